@@ -1,0 +1,182 @@
+package com.solvobex.alarmclock.clock;
+
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
+import android.view.MenuItem;
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.LinearLayout;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.coordinatorlayout.widget.CoordinatorLayout;
+import androidx.lifecycle.LiveData$1;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.material.appbar.AppBarLayout;
+import com.google.android.material.appbar.MaterialToolbar;
+import com.google.android.material.textfield.TextInputEditText;
+import com.google.android.material.textfield.TextInputLayout;
+import com.solvobex.alarmclock.R;
+import com.solvobex.alarmclock.Utils;
+import com.solvobex.alarmclock.databinding.WorldClockSettingsBinding;
+import com.solvobex.alarmclock.spotify.SpotifyBrowseFragment$1;
+import com.solvobex.alarmclock.ui.BrowseActivity$QueryItemListAdaper;
+
+import dev.chrisbanes.insetter.Insetter$Builder;
+
+import java.util.ArrayList;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
+
+import kotlin.ResultKt;
+
+import okio._UtilKt;
+
+/**
+ * Screen for searching world clock cities. The results sit in mAdapter, and the list is refreshed
+ * from work posted to the main thread.
+ */
+public class WorldClockBrowseActivity extends AppCompatActivity {
+    public WorldClockSettingsBinding mBinding;
+
+    public AppBarLayout mAppBarLayout;
+
+    public final ArrayList mWorldBlockBrowseList = new ArrayList<>();
+
+    public String mQueryString;
+
+    public BrowseActivity$QueryItemListAdaper mAdapter;
+
+    /**
+     * A single-thread executor, so submitted tasks run one at a time in the order they were
+     * submitted.
+     */
+    public final ExecutorService mExecutorService = Executors.newSingleThreadExecutor();
+    /**
+     * Bound to the main looper, so work posted here may touch views and the adapter.
+     */
+    public final Handler mHandler = new Handler(Looper.getMainLooper());
+
+    public final LiveData$1 mQueryRunnable = new LiveData$1(this, 15);
+
+    @Override
+    public final void onCreate(Bundle savedInstanceState) {
+        // The theme must be set before super.onCreate so that views inflated afterwards use it.
+        setTheme(Utils.getThemeResourceId(this));
+        super.onCreate(savedInstanceState);
+        // Content is drawn behind the system bars. The Insetter padding set up below keeps the
+        // list and the app bar clear of the window insets.
+        ResultKt.setDecorFitsSystemWindows(getWindow(), false);
+
+        // Bind the layout views by hand; the first missing one is reported below.
+        View root = getLayoutInflater().inflate(R.layout.world_clock_browse_activity, null, false);
+        // missingId is updated before each lookup, so on failure it names the first view not
+        // found. No later lookups run after that.
+        int missingId = R.id.app_bar_top;
+        AppBarLayout appBarTop = (AppBarLayout) _UtilKt.findChildViewById(R.id.app_bar_top, root);
+        if (appBarTop != null) {
+            missingId = R.id.fragment_container;
+            FrameLayout fragmentContainer = (FrameLayout) _UtilKt.findChildViewById(R.id.fragment_container, root);
+            if (fragmentContainer != null) {
+                missingId = R.id.query_header;
+                // query_header is only checked for presence and is not kept in the binding.
+                if ((LinearLayout) _UtilKt.findChildViewById(R.id.query_header, root) != null) {
+                    missingId = R.id.query_pattern_text;
+                    TextInputEditText queryPatternText = (TextInputEditText) _UtilKt.findChildViewById(
+                            R.id.query_pattern_text, root);
+                    if (queryPatternText != null) {
+                        missingId = R.id.query_pattern_text_layout;
+                        TextInputLayout queryPatternTextLayout = (TextInputLayout) _UtilKt.findChildViewById(
+                                R.id.query_pattern_text_layout, root);
+                        if (queryPatternTextLayout != null) {
+                            missingId = R.id.query_progressbar;
+                            FrameLayout queryProgressbar = (FrameLayout) _UtilKt.findChildViewById(
+                                    R.id.query_progressbar, root);
+                            if (queryProgressbar != null) {
+                                missingId = R.id.query_result;
+                                RecyclerView queryResult = (RecyclerView) _UtilKt.findChildViewById(
+                                        R.id.query_result, root);
+                                if (queryResult != null) {
+                                    missingId = R.id.toolbar;
+                                    MaterialToolbar toolbar = (MaterialToolbar) _UtilKt.findChildViewById(
+                                            R.id.toolbar, root);
+                                    if (toolbar != null) {
+                                        // This uses the browse constructor. The app bar goes to
+                                        // clockSettingsAlarm and the fragment container to
+                                        // clockSettingsAnalog. The search field goes to
+                                        // clockSettingsDate and its layout to
+                                        // clockSettingsSeconds. The progress overlay goes to
+                                        // clockSettingsStacked, the list to clockSettingsStyled
+                                        // and the toolbar to clockSettingsStyle.
+                                        mBinding = new WorldClockSettingsBinding((CoordinatorLayout) root, appBarTop,
+                                                fragmentContainer, queryPatternText, queryPatternTextLayout,
+                                                queryProgressbar, queryResult, toolbar);
+                                        setContentView(root);
+
+                                        MaterialToolbar materialToolbar = (MaterialToolbar) mBinding.clockSettingsStyle;
+                                        mAppBarLayout = (AppBarLayout) mBinding.clockSettingsAlarm;
+
+                                        setSupportActionBar(materialToolbar);
+                                        // getSupportActionBar is non-null here because
+                                        // setSupportActionBar was just called.
+                                        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+
+                                        Utils.getColorAttr(this, android.R.attr.colorPrimary);
+
+                                        ((TextInputLayout) mBinding.clockSettingsSeconds).setEndIconMode(TextInputLayout.END_ICON_CLEAR_TEXT);
+                                        ((TextInputLayout) mBinding.clockSettingsSeconds).setEndIconDrawable(R.drawable.ic_close);
+                                        ((TextInputLayout) mBinding.clockSettingsSeconds).setStartIconDrawable(R.drawable.ic_search);
+
+                                        // getDimensionPixelSize rounds to whole pixels before the
+                                        // value is widened to float. The same radius is applied to
+                                        // all four corners.
+                                        float cornerRadius = getResources().getDimensionPixelSize(R.dimen.text_field_corner_radius_round);
+                                        ((TextInputLayout) mBinding.clockSettingsSeconds).setBoxCornerRadii(
+                                                cornerRadius, cornerRadius, cornerRadius, cornerRadius);
+
+                                        ((TextInputEditText) mBinding.clockSettingsDate).addTextChangedListener(
+                                                new SpotifyBrowseFragment$1(this, 2));
+
+                                        mAdapter = new BrowseActivity$QueryItemListAdaper(this, 2);
+                                        ((RecyclerView) mBinding.clockSettingsStyled).setAdapter(mAdapter);
+                                        ((RecyclerView) mBinding.clockSettingsStyled).setLayoutManager(new LinearLayoutManager());
+
+                                        // Inset padding is set up separately for the result list
+                                        // and for the app bar.
+                                        Insetter$Builder listInsets = new Insetter$Builder();
+                                        listInsets.padding();
+                                        listInsets.applyToView((RecyclerView) mBinding.clockSettingsStyled);
+
+                                        Insetter$Builder appBarInsets = new Insetter$Builder();
+                                        appBarInsets.padding(1, 2, false);
+                                        appBarInsets.padding(2, 4, false);
+                                        appBarInsets.applyToView(mAppBarLayout);
+                                        return;
+                                    }
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+        }
+        // This is reached only when a lookup above returned null. The message carries the resource
+        // name stored in missingId.
+        throw new NullPointerException("Missing required view with ID: "
+                .concat(root.getResources().getResourceName(missingId)));
+    }
+
+    @Override
+    public final boolean onOptionsItemSelected(MenuItem item) {
+        int menuItemId = item.getItemId();
+        // The up arrow enabled in onCreate arrives as android.R.id.home, and it finishes this
+        // screen.
+        if (menuItemId == android.R.id.home) {
+            finish();
+            return true;
+        }
+        return super.onOptionsItemSelected(item);
+    }
+}

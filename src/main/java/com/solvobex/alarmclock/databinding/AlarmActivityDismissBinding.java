@@ -1,0 +1,62 @@
+package com.solvobex.alarmclock.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.ImageView;
+
+import androidx.constraintlayout.motion.widget.MotionLayout;
+import androidx.constraintlayout.widget.Guideline;
+
+import com.solvobex.alarmclock.R;
+
+import okio._UtilKt;
+
+/**
+ * The layout root is itself the MotionLayout, so rootView and motionLayout refer to the same
+ * object.
+ */
+public final class AlarmActivityDismissBinding {
+    public final MotionLayout rootView;
+    public final ImageView background;
+    public final MotionLayout motionLayout;
+
+    /**
+     * The trailing int is accepted but not stored.
+     */
+    public AlarmActivityDismissBinding(MotionLayout rootView, ImageView background, MotionLayout motionLayout,
+            int unused) {
+        this.rootView = rootView;
+        this.background = background;
+        this.motionLayout = motionLayout;
+    }
+
+    /**
+     * Inflates without a parent. The four guidelines are only checked for presence and are not
+     * kept. The first missing view is reported by its resource name in a NullPointerException.
+     */
+    public static AlarmActivityDismissBinding inflate(LayoutInflater layoutInflater) {
+        View root = layoutInflater.inflate(R.layout.alarm_activity_dismiss, null, false);
+        int missingId = R.id.background;
+        ImageView background = (ImageView) _UtilKt.findChildViewById(R.id.background, root);
+        if (background != null) {
+            missingId = R.id.gutter_bottom;
+            if ((Guideline) _UtilKt.findChildViewById(R.id.gutter_bottom, root) != null) {
+                missingId = R.id.gutter_left;
+                if ((Guideline) _UtilKt.findChildViewById(R.id.gutter_left, root) != null) {
+                    missingId = R.id.gutter_right;
+                    if ((Guideline) _UtilKt.findChildViewById(R.id.gutter_right, root) != null) {
+                        missingId = R.id.horizontal_center;
+                        if ((Guideline) _UtilKt.findChildViewById(R.id.horizontal_center, root) != null) {
+                            // The cast requires the layout root to be a MotionLayout; otherwise a
+                            // ClassCastException is thrown.
+                            MotionLayout motionLayout = (MotionLayout) root;
+                            return new AlarmActivityDismissBinding(motionLayout, background, motionLayout, 0);
+                        }
+                    }
+                }
+            }
+        }
+        String resourceName = root.getResources().getResourceName(missingId);
+        throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
+    }
+}

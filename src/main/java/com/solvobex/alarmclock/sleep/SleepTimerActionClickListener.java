@@ -1,0 +1,98 @@
+package com.solvobex.alarmclock.sleep;
+
+import android.content.Context;
+import android.content.Intent;
+import android.view.View;
+
+import androidx.core.app.ActivityCompat$$ExternalSyntheticLambda1;
+
+import com.solvobex.alarmclock.R;
+import com.solvobex.alarmclock.Utils;
+import com.solvobex.alarmclock.ui.BrowseActivity$QueryItemListAdaper;
+import com.solvobex.alarmclock.ui.DeskClock;
+
+import okio.Options$Companion;
+
+/**
+ * classId 0 starts or stops the timer, 1 deletes it with undo, 2 and 3 edit the time, and any
+ * higher value picks the sound. The fragment is the adapter's this$0.
+ */
+public final class SleepTimerActionClickListener implements View.OnClickListener {
+
+    private final int classId;
+    private final BrowseActivity$QueryItemListAdaper adapter;
+    private final SleepTimerConfig config;
+
+    public SleepTimerActionClickListener(BrowseActivity$QueryItemListAdaper queryItemListAdaper, SleepTimerConfig sleepTimerConfig, int type) {
+        this.classId = type;
+        this.adapter = queryItemListAdaper;
+        this.config = sleepTimerConfig;
+    }
+
+    public final void onClick(View view) {
+        SleepTimerFragment fragment = (SleepTimerFragment) this.adapter.this$0;
+        switch (this.classId) {
+            case 0:
+                // A running timer is stopped instead, so this button toggles.
+                if (this.config.mRunning) {
+                    fragment.doStopSleepTimer();
+                } else {
+                    // Starting needs both notification permission and an enabled "defaultNotif"
+                    // channel. Otherwise the permission info is shown and nothing starts.
+                    if (Utils.hasNotificationPerms(fragment.getContext())) {
+                        Context context = fragment.getContext();
+                        if (Options$Companion.getInstance().isChannelEnabled(context, "defaultNotif")) {
+                            Context serviceContext = fragment.getContext();
+                            Intent intent = new Intent(serviceContext, SleepService.class);
+                            intent.setAction("START_SLEEP");
+                            // The service receives the config only as its toString() text.
+                            intent.putExtra("sleep_config", this.config.toString());
+                            serviceContext.startService(intent);
+                            return;
+                        }
+                    }
+                    ((DeskClock) fragment.getActivity()).showNotificationPermissionInfo();
+                }
+                return;
+            case 1:
+                if (this.config.mRunning) {
+                    fragment.doStopSleepTimer();
+                }
+                // Held on the fragment until hideUndoBar clears it.
+                fragment.mDeletedConfig = this.config;
+                this.config.mRunning = false;
+                SleepTimerManager manager = SleepTimerManager.getInstance();
+                Context context = fragment.getContext();
+                // Saves only if the config was still in the list, so a repeated delete does not
+                // write.
+                if (manager.mSleepTimerList.remove(fragment.mDeletedConfig)) {
+                    manager.saveTimerList(context);
+                }
+                fragment.mAdapter.notifyDataSetChanged();
+                fragment.mUndoShowing = true;
+                fragment.mUndoBar = ((DeskClock) fragment.getActivity())
+                        .getCustomSnackbar(new ActivityCompat$$ExternalSyntheticLambda1(fragment, 8),
+                        R.string.sleep_timer_deleted, R.string.alarm_undo, 0);
+                // Anchoring to the FAB keeps the snackbar above it.
+                fragment.mUndoBar.setAnchorView(fragment.mFab);
+                fragment.mUndoBar.show();
+                return;
+            case 2:
+                fragment.mEditConfig = this.config;
+                fragment.showTimePickerDialog();
+                return;
+            case 3:
+                fragment.mEditConfig = this.config;
+                fragment.showTimePickerDialog();
+                return;
+            case 4:
+                fragment.mEditConfig = this.config;
+                fragment.mBrowse.launch(fragment.getLocalBrowseIntent());
+                return;
+            default:
+                fragment.mEditConfig = this.config;
+                fragment.mBrowse.launch(fragment.getLocalBrowseIntent());
+                return;
+        }
+    }
+}

@@ -1,0 +1,439 @@
+package com.solvobex.alarmclock.stopwatch
+
+import android.content.ActivityNotFoundException
+import android.content.BroadcastReceiver
+import android.content.ClipData
+import android.content.Context
+import android.content.Intent
+import android.content.IntentFilter
+import android.os.Bundle
+import android.preference.PreferenceManager
+import android.text.TextUtils
+import android.util.Log
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.FrameLayout
+import android.widget.LinearLayout
+import android.widget.TextView
+
+import androidx.appcompat.app.AppCompatActivity
+import androidx.appcompat.widget.TooltipPopup
+import androidx.constraintlayout.core.Cache
+import androidx.core.app.ActivityCompat
+import androidx.core.content.FileProvider
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import androidx.transition.Fade
+import androidx.transition.Transition
+import androidx.transition.TransitionManager
+
+import com.elvishew.xlog.printer.file.FilePrinter
+import com.google.android.material.button.MaterialButton
+import com.google.android.material.card.MaterialCardView
+import com.google.android.material.floatingactionbutton.FloatingActionButton
+import com.solvobex.alarmclock.R
+import com.solvobex.alarmclock.Utils
+import com.solvobex.alarmclock.ui.AbstractFragment
+import com.solvobex.alarmclock.ui.DeskClock
+
+import okio._UtilKt
+
+import java.io.File
+import java.io.FileWriter
+import java.io.IOException
+import java.text.DateFormat
+import java.text.SimpleDateFormat
+import java.util.Arrays
+import java.util.Date
+import java.util.stream.Collectors
+
+class StopWatchFragment : AbstractFragment() {
+    lateinit var mBinding: TooltipPopup
+    var mAdapter: StopwatchLapListAdatper? = null
+
+    lateinit var mFab: FloatingActionButton
+    lateinit var mSmallFab: FloatingActionButton
+
+    companion object {
+        private const val TAG = "StopWatchFragment"
+    }
+
+    class StopwatchLapListAdatper(private val fragment: StopWatchFragment) : RecyclerView.Adapter<StopwatchLapListAdatper.ViewHolder>() {
+
+        /**
+         * SS prints milliseconds with at least two digits: 5 ms gives "05" and 250 ms gives "250".
+         */
+        private val sdf = SimpleDateFormat("mm:ss:SS")
+
+        override fun getItemCount(): Int {
+            // The count follows the shared lap list directly, so any change to it needs an adapter
+            // notify.
+            return (Cache.getInstance().mArrayRowPool as List<*>).size
+        }
+
+        override fun onBindViewHolder(holder: ViewHolder, position: Int) {
+            val lap = (Cache.getInstance().mArrayRowPool as List<Long>)[position]
+            // Row 0 has no previous lap, so its difference stays 0 and its difference column is
+            // left empty.
+            var lapDiff = 0L
+            if (position != 0) {
+                lapDiff = lap - (Cache.getInstance().mArrayRowPool as List<Long>)[position - 1]
+            }
+            val binding = holder.mBinding
+            (binding.cleanStrategy as TextView).text = "${position + 1}"
+
+            val dateFormat: DateFormat = sdf
+
+            // The sum column adds up entries 0..position of the lap list. For laps [1000, 1500,
+            // 1200], row 2 shows 3700 ms. Row 0 leaves the sum column blank.
+            if (position > 0) {
+                val count = longArrayOf(0L)
+                (Cache.getInstance().mArrayRowPool as List<Long>).stream().limit(position.toLong() + 1).forEach { c -> count[0] += c }
+                (binding.flattener as TextView).text = dateFormat.format(Date(count[0]))
+            } else {
+                (binding.flattener as TextView).text = ""
+            }
+            (binding.writer as TextView).text = dateFormat.format(Date(lap))
+            // With fewer than two laps, no row is highlighted.
+            if ((Cache.getInstance().mArrayRowPool as List<*>).size >= 2) {
+                // Green is checked before red, so a position listed in both mIndexedVariables and
+                // mSolverVariablePool gets the green background.
+                if ((Cache.getInstance().mIndexedVariables as List<Int>).contains(position)) {
+                    (binding.writer as TextView).background = fragment.context!!
+                            .getDrawable(R.drawable.ic_stopwatch_laptime_circle_green)
+                } else if ((Cache.getInstance().mSolverVariablePool as List<Int>).contains(position)) {
+                    (binding.writer as TextView).background = fragment.context!!
+                            .getDrawable(R.drawable.ic_stopwatch_laptime_circle_red)
+                } else {
+                    (binding.writer as TextView).background = null
+                }
+            } else {
+                (binding.writer as TextView).background = null
+            }
+
+            // The difference text shows the absolute value, so the arrow or equals icon is the
+            // only place the sign appears.
+            if (position != 0) {
+                (binding.fileNameGenerator as TextView).text = dateFormat.format(Math.abs(lapDiff))
+                // Kotlin Long division truncates toward zero, so this drops the sub-10 ms part of
+                // the difference. For example, 7 ms becomes 0 and shows the equals icon, 23 ms
+                // becomes 20 and shows the up arrow, and -15 ms becomes -10 and shows the down
+                // arrow.
+                val roundedLapTime = 10 * (lapDiff / 10)
+                val icon = if (roundedLapTime != 0L) {
+                    if (roundedLapTime > 0) {
+                        R.drawable.ic_arrow_up_thin
+                    } else {
+                        R.drawable.ic_arrow_down_thin
+                    }
+                } else {
+                    R.drawable.ic_equals
+                }
+                (binding.fileNameGenerator as TextView).setCompoundDrawablesWithIntrinsicBounds(null,
+                        null,
+                        fragment.context!!.getDrawable(icon),
+                        null)
+            } else {
+                (binding.fileNameGenerator as TextView).text = ""
+            }
+        }
+
+        override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ViewHolder {
+            val view = LayoutInflater.from(parent.context).inflate(R.layout.stopwatch_lap_item, parent, false)
+            // id of the first child view that could not be found
+            var missingId = R.id.stopwatch_lap_diff
+            val lapDiff = _UtilKt.findChildViewById(R.id.stopwatch_lap_diff, view) as TextView?
+            if (lapDiff != null) {
+                missingId = R.id.stopwatch_lap_line
+                val lapLine = _UtilKt.findChildViewById(R.id.stopwatch_lap_line, view) as LinearLayout?
+                if (lapLine != null) {
+                    missingId = R.id.stopwatch_lap_num
+                    val lapNum = _UtilKt.findChildViewById(R.id.stopwatch_lap_num, view) as TextView?
+                    if (lapNum != null) {
+                        missingId = R.id.stopwatch_lap_sum
+                        val lapSum = _UtilKt.findChildViewById(R.id.stopwatch_lap_sum, view) as TextView?
+                        if (lapSum != null) {
+                            missingId = R.id.stopwatch_lap_time
+                            val lapTime = _UtilKt.findChildViewById(R.id.stopwatch_lap_time, view) as TextView?
+                            if (lapTime != null) {
+                                val binding = FilePrinter.Builder(view as FrameLayout, lapDiff, lapLine,
+                                        lapNum, lapSum, lapTime)
+                                return ViewHolder(binding)
+                            }
+                        }
+                    }
+                }
+            }
+            throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(missingId))
+        }
+
+        class ViewHolder constructor(val mBinding: FilePrinter.Builder) :
+                RecyclerView.ViewHolder(mBinding.folderPath as FrameLayout)
+    }
+
+    val mReceiver = object : BroadcastReceiver() {
+        override fun onReceive(context: Context, intent: Intent) {
+            updateButtons()
+        }
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        setHasOptionsMenu(true)
+
+        val filter = IntentFilter("UPDATE_STOPWATCH")
+        // The receiver is not exported, so other apps cannot trigger it. It is removed again in
+        // onDestroy.
+        ActivityCompat.registerReceiver(context!!, this.mReceiver, filter, ActivityCompat.RECEIVER_NOT_EXPORTED)
+    }
+
+    override val staticTag: String
+        get() = "stopwatch_fragment"
+
+    override fun onCreateView(
+            inflater: LayoutInflater, container: ViewGroup?,
+            savedInstanceState: Bundle?
+    ): View {
+        // Inflated without a parent, so the root's layout params do not come from the container.
+        val view = layoutInflater.inflate(R.layout.stopwatch, null, false)
+        // id of the first child view that could not be found
+        var missingId = R.id.bottom_area
+        val bottomArea = _UtilKt.findChildViewById(R.id.bottom_area, view) as LinearLayout?
+        if (bottomArea != null) {
+            missingId = R.id.stopwatch_card
+            val card = _UtilKt.findChildViewById(R.id.stopwatch_card, view) as MaterialCardView?
+            if (card != null) {
+                missingId = R.id.stopwatch_lap_list
+                val lapList = _UtilKt.findChildViewById(R.id.stopwatch_lap_list, view) as RecyclerView?
+                if (lapList != null) {
+                    missingId = R.id.stopwatch_reset
+                    val resetButton = _UtilKt.findChildViewById(R.id.stopwatch_reset, view) as MaterialButton?
+                    if (resetButton != null) {
+                        missingId = R.id.stopwatch_share
+                        val shareButton = _UtilKt.findChildViewById(R.id.stopwatch_share, view) as MaterialButton?
+                        if (shareButton != null) {
+                            missingId = R.id.stopwatch_text
+                            val stopwatchText = _UtilKt.findChildViewById(R.id.stopwatch_text, view) as TextView?
+                            if (stopwatchText != null) {
+                                // The stopwatch layout root must be a FrameLayout, or this cast
+                                // throws.
+                                val root = view as FrameLayout
+                                mBinding = TooltipPopup(root, bottomArea, card, lapList, resetButton,
+                                        shareButton, stopwatchText)
+                                return root
+                            }
+                        }
+                    }
+                }
+            }
+        }
+        throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(missingId))
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        // Failures here are ignored, including a missing context or a receiver that is no longer
+        // registered.
+        try {
+            context!!.unregisterReceiver(mReceiver)
+        } catch (e: Exception) {
+            // nothing
+        }
+    }
+
+    override fun onPause() {
+        super.onPause()
+        // The handler stops updating the time text while the fragment is paused. onResume hands it
+        // the text view again.
+        val handler = Cache.getInstance().mOptimizedArrayRowPool as StopWatchHandler
+        val handlerTimerJob = handler.timerJob
+        if (handlerTimerJob != null) {
+            handlerTimerJob.cancel()
+            handler.timerTextView = null
+        }
+        // The small fab belongs to DeskClock, so it is hidden when this fragment stops being in
+        // front.
+        mSmallFab.visibility = View.GONE
+    }
+
+    override fun onResume() {
+        super.onResume()
+        (Cache.getInstance().mOptimizedArrayRowPool as StopWatchHandler).setTextView(mBinding.mMessageView as TextView)
+        updateButtons()
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        (activity as AppCompatActivity).supportActionBar!!.setDisplayHomeAsUpEnabled(false)
+        (activity as AppCompatActivity).supportActionBar!!.setTitle(R.string.menu_item_stopwatch)
+
+        mFab = (activity as DeskClock).mFab
+        mFab.setOnClickListener {
+            val intent = Intent(context, StopwatchService::class.java)
+            intent.action = "START_STOPWATCH"
+
+            context!!.startService(intent)
+        }
+        // The long click is consumed with no action.
+        mFab.setOnLongClickListener {
+            true
+        }
+        mSmallFab = (activity as DeskClock).mSmallFab
+        mSmallFab.setOnClickListener {
+            // A lap is only added while the stopwatch is running. Every row reads the shared lap
+            // list and highlight lists, so the whole adapter is refreshed.
+            if (Cache.getInstance().isRunning()) {
+                Cache.getInstance().startNewLap(context!!)
+
+                val intent = Intent(context, StopwatchService::class.java)
+                intent.action = "UPDATE_STOPWATCH"
+
+                context!!.startService(intent)
+                mAdapter!!.notifyDataSetChanged()
+            }
+        }
+        (mBinding.mTmpAnchorPos as MaterialButton).setOnClickListener {
+            Cache.getInstance().resetTimer(context!!)
+
+            val intent = Intent(context, StopwatchService::class.java)
+            intent.action = "STOP_STOPWATCH"
+
+            context!!.startService(intent)
+        }
+        (mBinding.mTmpAppPos as MaterialButton).setOnClickListener {
+            // Sharing works only while stopped, and only when there are laps or a nonzero elapsed
+            // time.
+            if (!Cache.getInstance().isRunning() && ((Cache.getInstance().mArrayRowPool as List<*>).size != 0 || Cache.getInstance().getEllapsedTime() != 0L)) {
+                val sendIntent = Intent(Intent.ACTION_SEND)
+                sendIntent.type = "text/csv"
+                sendIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_DOCUMENT)
+
+                val sdf = SimpleDateFormat("yyyyMMdd-HHmm")
+                val mmss = SimpleDateFormat("mm:ss:SS")
+                val durationString = mmss.format(Cache.getInstance().getEllapsedTime())
+                if ((Cache.getInstance().mArrayRowPool as List<*>).size != 0) {
+                    val sb = StringBuilder()
+                    sb.append("num,lapTime,diffTime,sumTime\n")
+                    var diff: Long
+                    var count: LongArray
+                    var i = 0
+                    for (lap in Cache.getInstance().mArrayRowPool as List<Long>) {
+                        diff = 0
+                        if (i != 0) {
+                            diff = lap - (Cache.getInstance().mArrayRowPool as List<Long>)[i - 1]
+                        }
+                        // Row 0 keeps a sum of 0. Later rows add up entries 0..i, the same way the
+                        // list rows do.
+                        count = longArrayOf(0)
+                        if (i > 0) {
+                            (Cache.getInstance().mArrayRowPool as List<Long>).stream().limit(i.toLong() + 1).forEach { c -> count[0] += c }
+                        }
+                        val num = i + 1
+                        sb.append("$num,")
+                        sb.append(mmss.format(lap)).append(",")
+                        // mmss formats the absolute difference, so the sign is written separately:
+                        // "-" for negative, a space otherwise.
+                        sb.append(if (diff < 0) "-" else " ")
+                        sb.append(mmss.format(Math.abs(diff))).append(",")
+                        sb.append(mmss.format(count[0])).append("\n")
+                        i++
+                    }
+                    try {
+                        // shared directory
+                        val parentDirectory = File(context!!.cacheDir, "laptimes")
+                        // The mkdir result is not checked. An existing directory is fine, and a
+                        // failed create shows up as an IOException when the file is opened.
+                        parentDirectory.mkdir()
+
+                        // The name has minute resolution, so two shares within the same minute
+                        // write to the same file.
+                        val fileName = "laptimes-${sdf.format(Date())}.csv"
+
+                        // open file
+                        val file = File(parentDirectory, fileName)
+                        val writer = FileWriter(file)
+
+                        writer.write(sb.toString())
+
+                        writer.flush()
+                        writer.close()
+
+                        val contentUri = FileProvider.getUriForFile(context!!, file)
+                        sendIntent.putExtra(Intent.EXTRA_STREAM, contentUri)
+                        // The URI is also put in ClipData so the read grant below reaches the app
+                        // picked in the chooser.
+                        sendIntent.clipData = ClipData.newRawUri("", contentUri)
+                        sendIntent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION)
+                    } catch (e: IOException) {
+                        Log.e(TAG, "shareLapTimes", e)
+                        // If writing the file fails, only the total duration is shared as text.
+                        sendIntent.putExtra(Intent.EXTRA_TEXT, durationString)
+                    }
+                } else {
+                    sendIntent.putExtra(Intent.EXTRA_TEXT, durationString)
+                }
+                val shareIntent = Intent.createChooser(sendIntent, null)
+                try {
+                    context!!.startActivity(shareIntent)
+                } catch (e: ActivityNotFoundException) {
+                    Log.e(TAG, "shareLapTimes", e)
+                }
+            }
+        }
+        (mBinding.mMessageView as TextView).setOnLongClickListener {
+            Cache.getInstance().clearLaps(context!!)
+            mAdapter!!.notifyDataSetChanged()
+            true
+        }
+
+        val instance = Cache.getInstance()
+        (instance.mArrayRowPool as MutableList<*>).clear()
+        val lapList = PreferenceManager.getDefaultSharedPreferences(context).getString("laplist", "")
+        if (!TextUtils.isEmpty(lapList)) {
+            // The preference holds comma-separated millisecond values. dropLastWhile removes the
+            // empty piece left by a trailing comma, so "1200,1500," gives [1200, 1500]. A
+            // non-numeric entry throws NumberFormatException.
+            instance.mArrayRowPool = Arrays.stream(lapList!!.split(",").dropLastWhile { it.isEmpty() }.toTypedArray())
+                    .map { it.toLong() }
+                    .collect(Collectors.toList())
+        }
+        // This runs after the reload so it works on the restored list rather than the previous
+        // one.
+        instance.updateMinMaxLaptimes()
+        mAdapter = StopwatchLapListAdatper(this)
+
+        (mBinding.mTmpDisplayFrame as RecyclerView).setAdapter(mAdapter)
+        (mBinding.mTmpDisplayFrame as RecyclerView).setLayoutManager(LinearLayoutManager(context))
+
+        // The reveal is shown only the first time for the key "reveal_share_stopwatch".
+        if (Utils.showFirstTimeReveal(context!!, "reveal_share_stopwatch")) {
+            Utils.showViewReveal(activity!!, mBinding.mTmpAppPos as MaterialButton,
+                    resources!!.getString(R.string.reveal_share_stopwatch_title),
+                    resources!!.getString(R.string.reveal_share_stopwatch_message))
+        }
+    }
+
+    fun showSmallFabButton(show: Boolean) {
+        val fade: Transition = Fade()
+        // The fade lasts 600 ms and targets only the small fab inside the activity's coordinator
+        // layout.
+        fade.duration = 600
+        fade.addTarget(mSmallFab)
+        TransitionManager.beginDelayedTransition((activity as DeskClock).mCoordinatorLayout, fade)
+        mSmallFab.visibility = if (show) View.VISIBLE else View.GONE
+    }
+
+    fun updateButtons() {
+        if (Cache.getInstance().isRunning()) {
+            mFab.setImageResource(R.drawable.ic_stopwatch_pause)
+            showSmallFabButton(true)
+        } else {
+            mFab.setImageResource(R.drawable.ic_stopwatch_play)
+            // When stopped with time on the clock, the small fab stays visible. Its click does
+            // nothing until the stopwatch runs again.
+            if (Cache.getInstance().getEllapsedTime() == 0L) {
+                showSmallFabButton(false)
+            }
+        }
+    }
+}

@@ -1,0 +1,332 @@
+package com.solvobex.alarmclock.ui;
+
+import android.content.Context;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Typeface;
+import android.graphics.drawable.Drawable;
+import android.net.Uri;
+import android.os.Build;
+import android.os.Handler;
+import android.os.Looper;
+import android.text.TextUtils;
+import android.view.View;
+
+import androidx.appcompat.app.AppLocalesStorageHelper$SerialExecutor;
+import androidx.constraintlayout.motion.widget.ViewTransition;
+import androidx.core.app.ActivityCompat$$ExternalSyntheticLambda1;
+import androidx.core.content.res.ResourcesCompat$FontCallback;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.profileinstaller.ProfileInstallerInitializer;
+import androidx.profileinstaller.ProfileInstallerInitializer$$ExternalSyntheticLambda0;
+import androidx.profileinstaller.ProfileInstallerInitializer$Handler28Impl;
+
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.RequestManager;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
+import com.bumptech.glide.manager.RequestManagerRetriever;
+import com.bumptech.glide.request.BaseRequestOptions;
+import com.bumptech.glide.request.RequestOptions;
+import com.solvobex.alarmclock.R;
+import com.solvobex.alarmclock.Utils;
+import com.solvobex.alarmclock.alarms.AlarmKlaxon;
+import com.solvobex.alarmclock.provider.Alarm;
+import com.solvobex.alarmclock.spotify.ReSpotifyHandler;
+import com.solvobex.alarmclock.spotify.SpotifyTestBottomSheet3;
+import com.solvobex.alarmclock.spotify.SpotifyTestBottomSheet3$1;
+import com.solvobex.alarmclock.spotify.SpotifyTestKlaxon3;
+import com.solvobex.alarmclock.timer.CountdownTimerFragment;
+import com.solvobex.alarmclock.timer.CountdownTimerFragment$CountdownTimerListAdapter$ViewHolder;
+
+import java.io.File;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Random;
+
+import kotlin.ResultKt;
+
+import okhttp3.ConnectionPool;
+
+import xyz.gianlu.librespot.audio.MetadataWrapper;
+import xyz.gianlu.librespot.cache.CacheManager;
+import xyz.gianlu.librespot.core.Session;
+
+/**
+ * Runs one of several bodies chosen by classId; first and second are cast to whatever that body
+ * expects, so a mismatched pair fails with ClassCastException when run.
+ */
+public final class BrowseActivity$$ExternalSyntheticLambda7 implements Runnable {
+    public final int classId;
+    public final Object first;
+    public final Object second;
+
+    public BrowseActivity$$ExternalSyntheticLambda7(Object first, Object second, int classId) {
+        this.classId = classId;
+        this.first = first;
+        this.second = second;
+    }
+
+    // Each id selects one of several merged lambda bodies
+    public final void run() {
+        switch (this.classId) {
+            case 0: {
+                BrowseActivity activity = (BrowseActivity) this.first;
+                List list = (List) this.second;
+                ArrayList resultList = activity.mQueryResultList;
+                // The list is cleared and refilled in place, so the adapter keeps the same list
+                // object. It is notified only after the list is complete.
+                resultList.clear();
+                resultList.addAll(list);
+                activity.mAdapter.notifyDataSetChanged();
+                activity.stopProgress();
+                return;
+            }
+            case 1: {
+                AppLocalesStorageHelper$SerialExecutor executor = (AppLocalesStorageHelper$SerialExecutor) this.first;
+                Runnable task = (Runnable) this.second;
+                // scheduleNext runs whether the task returns or throws, so one failing task never
+                // stalls the queue. The exception is rethrown afterwards.
+                try {
+                    task.run();
+                    executor.scheduleNext();
+                } catch (Throwable e) {
+                    executor.scheduleNext();
+                    throw e;
+                }
+                return;
+            }
+            case 2: {
+                ViewTransition transition = (ViewTransition) this.first;
+                View[] views = (View[]) this.second;
+                // -1 marks "no tag id". Each view gets the current nanoTime under mSetsTag.
+                if (transition.mSetsTag != -1) {
+                    for (View view : views) {
+                        view.setTag(transition.mSetsTag, Long.valueOf(System.nanoTime()));
+                    }
+                }
+                // Clearing runs after setting, so if both ids are equal the tag ends up null.
+                if (transition.mClearsTag != -1) {
+                    for (View view : views) {
+                        view.setTag(transition.mClearsTag, null);
+                    }
+                }
+                return;
+            }
+            case 3:
+                ((ResourcesCompat$FontCallback) this.first).onFontRetrieved((Typeface) this.second);
+                return;
+            case 4: {
+                Context context = (Context) this.second;
+                Handler handler;
+                if (Build.VERSION.SDK_INT >= 28) {
+                    handler = ProfileInstallerInitializer$Handler28Impl.createAsync(Looper.getMainLooper());
+                } else {
+                    handler = new Handler(Looper.getMainLooper());
+                }
+                // Delay the profile install by 5 seconds plus a random jitter
+                int jitter = new Random().nextInt(Math.max(1000, 1));
+                // The jitter is 0 to 999, so the post fires 5000 to 5999 ms after this runs.
+                handler.postDelayed(new ProfileInstallerInitializer$$ExternalSyntheticLambda0(context, 0), jitter + 5000);
+                return;
+            }
+            case 5: {
+                Context context = (Context) this.second;
+                try {
+                    File artworkImageFile = Utils.getArtworkImageFile(context);
+                    // A missing file is skipped and the result of delete is ignored. Any exception
+                    // is only logged, so this never throws.
+                    if (artworkImageFile.exists()) {
+                        artworkImageFile.delete();
+                    }
+                } catch (Exception e) {
+                    ResultKt.e("deleteCurrentTrackImage", e);
+                }
+                return;
+            }
+            case 6: {
+                SpotifyTestBottomSheet3$1 callback = (SpotifyTestBottomSheet3$1) this.first;
+                String status = (String) this.second;
+                SpotifyTestBottomSheet3 sheet = callback.this$0;
+                // 8, 0 and 4 are View.GONE, VISIBLE and INVISIBLE. This shows the status text
+                // alone and hides playback info and credentials.
+                sheet.mProgress.setVisibility(8);
+                SpotifyTestBottomSheet3._$$Nest$msetEmptyLayout(sheet);
+                sheet.mStatus.setText(status);
+                sheet.mPlayInfoContainer.setVisibility(8);
+                sheet.mStatusContainer.setVisibility(0);
+                sheet.mCredentials.setVisibility(8);
+                return;
+            }
+            case 7: {
+                SpotifyTestBottomSheet3$1 callback = (SpotifyTestBottomSheet3$1) this.first;
+                MetadataWrapper metadata = (MetadataWrapper) this.second;
+                SpotifyTestBottomSheet3 sheet = callback.this$0;
+                sheet.mProgress.setVisibility(8);
+                sheet.mPlayInfoContainer.setVisibility(0);
+                sheet.mPlayInfo.setVisibility(0);
+                sheet.mPlayInfo.setText(metadata.getAlbumName());
+                sheet.mPlayInfoSubTitle.setVisibility(0);
+                sheet.mPlayInfoSubTitle.setText(metadata.getArtist());
+                sheet.mPlayInfoSub.setVisibility(0);
+                sheet.mPlayInfoSub.setText(metadata.track.getName());
+                // INVISIBLE rather than GONE keeps the button's space in the layout when there is
+                // no next song.
+                sheet.mNextSong.setVisibility(SpotifyTestKlaxon3.getInstance().hasNextSong() ? 0 : 4);
+                ConnectionPool imageTarget = new ConnectionPool(sheet, 12);
+                // Artwork is fetched on ReSpotifyHandler's executor only while a player exists;
+                // otherwise the image view is left as it was.
+                if (ReSpotifyHandler.sPlayer != null) {
+                    ReSpotifyHandler.sExecutorService.submit(new ActivityCompat$$ExternalSyntheticLambda1(imageTarget, 10));
+                }
+                return;
+            }
+            case 8: {
+                ConnectionPool imageTarget = (ConnectionPool) this.first;
+                Bitmap bitmap = (Bitmap) this.second;
+                SpotifyTestBottomSheet3 sheet = (SpotifyTestBottomSheet3) imageTarget.delegate;
+                Context context = sheet.requireContext();
+                RequestManager manager = Glide.getRetriever(context).get(context);
+                RequestBuilder builder = new RequestBuilder(manager.glide, manager, Drawable.class, manager.context)
+                        .loadGeneric(bitmap);
+                BaseRequestOptions options = builder.apply((RequestOptions) new RequestOptions()
+                        .diskCacheStrategy(DiskCacheStrategy.NONE));
+                // Crop runs before rounding so the corners are cut on the final cropped shape.
+                BaseRequestOptions cropped = (RequestBuilder) options.transform(new CenterCrop());
+                ((RequestBuilder) cropped.transform(new RoundedCorners(sheet.mImageCornerRadius), true))
+                        .into(sheet.mPlayInfoImage);
+                return;
+            }
+            case 9: {
+                BrowseActivity$QueryItemListAdaper listAdapter = (BrowseActivity$QueryItemListAdaper) this.first;
+                CountdownTimerFragment$CountdownTimerListAdapter$ViewHolder holder = (CountdownTimerFragment$CountdownTimerListAdapter$ViewHolder) this.second;
+                CountdownTimerFragment fragment = (CountdownTimerFragment) listAdapter.this$0;
+                // Both adapters show the same auto-delete reveal on their deleteAfterUse view.
+                Utils.showViewReveal(fragment.getActivity(), holder.deleteAfterUse,
+                        fragment.getResources().getString(R.string.reveal_auto_delete_title),
+                        fragment.getResources().getString(R.string.reveal_auto_delete_message));
+                return;
+            }
+            case 10: {
+                AlarmActivityNew activity = (AlarmActivityNew) this.first;
+                String alarmName = (String) this.second;
+                boolean hasNext = activity.mHasNext;
+                // An empty or null name leaves the media info views unchanged.
+                if (!TextUtils.isEmpty(alarmName)) {
+                    activity.mMediaInfo.setVisibility(0);
+                    activity.mMediaInfo.setText(alarmName);
+                    activity.mNext.setVisibility(hasNext ? 0 : 4);
+                }
+                // Artwork is resolved only for image setting 2 and only when an alarm URI is set.
+                if (Utils.getAlarmImageValue(activity) == 2 && !TextUtils.isEmpty(activity.mAlarmUriString)) {
+                    ResultKt.d("updateTrackArtwork");
+                    Utils.resolveArtwork(activity, activity.mBackground, R.drawable.alarm_bg_default);
+                }
+                return;
+            }
+            case 11: {
+                AlarmClockFragment fragment = (AlarmClockFragment) this.first;
+                Alarm alarm = (Alarm) this.second;
+                // The undo bar is hidden before the alarm is added back.
+                fragment.hideUndoBar();
+                fragment.asyncAddAlarm(alarm, false, false);
+                return;
+            }
+            case 12: {
+                AlarmClockFragment$AlarmItemAdapter listAdapter = (AlarmClockFragment$AlarmItemAdapter) this.first;
+                AlarmClockFragment$AlarmItemAdapter$ViewHolder holder = (AlarmClockFragment$AlarmItemAdapter$ViewHolder) this.second;
+                Fragment fragment = listAdapter.this$0;
+                Utils.showViewReveal(fragment.getActivity(), holder.deleteAfterUse,
+                        fragment.getResources().getString(R.string.reveal_auto_delete_title),
+                        fragment.getResources().getString(R.string.reveal_auto_delete_message));
+                return;
+            }
+            case 13: {
+                AlarmTestBottomSheet sheet = (AlarmTestBottomSheet) this.first;
+                Uri trackUri = (Uri) this.second;
+                Uri artworkUri = Utils.resolveTrackArtwork(sheet.getContext(), trackUri.toString());
+                // With no resolved artwork the image view keeps what it already shows.
+                if (artworkUri != null) {
+                    int radius = sheet.getContext().getResources()
+                            .getDimensionPixelSize(R.dimen.artwork_image_radius_large);
+                    RequestManagerRetriever retriever = Glide.getRetriever(sheet.getContext());
+                    if (sheet.getContext() == null) {
+                        throw new NullPointerException("You cannot start a load on a fragment before it is attached or after it is destroyed");
+                    }
+                    RequestManager manager;
+                    // Off the main thread the load is bound to the application context, so it is
+                    // not tied to the sheet's lifecycle.
+                    if (Looper.myLooper() != Looper.getMainLooper()) {
+                        manager = retriever.get(sheet.getContext().getApplicationContext());
+                    } else {
+                        // On the main thread the load follows the sheet's lifecycle and child
+                        // fragment manager, so it stops with the sheet.
+                        if (sheet.getActivity() != null) {
+                            retriever.frameWaiter.registerSelf(sheet.getActivity());
+                        }
+                        FragmentManager childFragmentManager = sheet.getChildFragmentManager();
+                        Context context = sheet.getContext();
+                        Glide glide = Glide.get(context.getApplicationContext());
+                        manager = retriever.lifecycleRequestManagerRetriever.getOrCreate(context, glide,
+                                sheet.getLifecycle(), childFragmentManager, sheet.isVisible());
+                    }
+                    BaseRequestOptions options = manager.load(artworkUri);
+                    ((RequestBuilder) ((RequestBuilder) ((RequestBuilder) options.transform(new CenterCrop()))
+                            .transform(new RoundedCorners(radius), true)).error(sheet.mImageResourceId))
+                            .into(sheet.mPlayInfoImage);
+                }
+                return;
+            }
+            case 14: {
+                AlarmTestBottomSheet$3$1 callback = (AlarmTestBottomSheet$3$1) this.first;
+                Uri uri = (Uri) this.second;
+                // Cases 14 and 15 do the same thing for a different callback id.
+                AlarmTestBottomSheet._$$Nest$mupdateTrackMediaInfo((AlarmTestBottomSheet) callback.this$1.this$0, uri);
+                return;
+            }
+            case 15: {
+                AlarmTestBottomSheet$3$1 callback = (AlarmTestBottomSheet$3$1) this.first;
+                Uri uri = (Uri) this.second;
+                AlarmTestBottomSheet._$$Nest$mupdateTrackMediaInfo((AlarmTestBottomSheet) callback.this$1.this$0, uri);
+                return;
+            }
+            case 16: {
+                SecureAlarmActivityNew activity = (SecureAlarmActivityNew) this.first;
+                String alarmName = (String) this.second;
+                boolean hasNext = activity.mHasNext;
+                if (!TextUtils.isEmpty(alarmName)) {
+                    activity.mMediaInfo.setVisibility(0);
+                    activity.mMediaInfo.setText(alarmName);
+                    activity.mNext.setVisibility(hasNext ? 0 : 4);
+                }
+                if (Utils.getAlarmImageValue(activity) == 2 && !TextUtils.isEmpty(activity.mAlarmUriString)) {
+                    ResultKt.d("updateTrackArtwork");
+                    Utils.resolveArtwork(activity, activity.mBackground, R.drawable.secure_alarm_bg_default);
+                }
+                return;
+            }
+            case 17: {
+                SplashActivity activity = (SplashActivity) this.first;
+                Intent intent = (Intent) this.second;
+                Intent mainIntent = new Intent(activity, DeskClock.class);
+                mainIntent.setAction("splash_shown");
+                String forwardAction = intent.getStringExtra("action_forward");
+                // The forwarded action is copied only when present, so DeskClock never receives a
+                // null extra.
+                if (forwardAction != null) {
+                    mainIntent.putExtra("action_forward", forwardAction);
+                }
+                activity.startActivity(mainIntent);
+                // The splash finishes after starting DeskClock, so Back does not return to it.
+                activity.finish();
+                return;
+            }
+            default:
+                CacheManager.$r8$lambda$a8g_IepwukdzNdU97y_sNmHn1rw((CacheManager) this.first, (Session.Configuration) this.second);
+                return;
+        }
+    }
+}

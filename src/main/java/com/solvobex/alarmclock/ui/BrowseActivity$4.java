@@ -1,0 +1,80 @@
+package com.solvobex.alarmclock.ui;
+
+import android.view.View;
+
+/**
+ * Each classId is one tab. mQueryType is set before updateTabs and updateQueryList so both see the
+ * new type.
+ */
+public final class BrowseActivity$4 implements View.OnClickListener {
+    public final int classId;
+    public final BrowseActivity activity;
+
+    public BrowseActivity$4(BrowseActivity activity, int classId) {
+        this.classId = classId;
+        this.activity = activity;
+    }
+
+    public final void onClick(View view) {
+        switch (this.classId) {
+            case 0:
+                // Case 1, type 8, shows the paste URL field in place of the search field. Every
+                // other tab does the reverse.
+                this.activity.mPasteUrlViewLayout.setVisibility(8);
+                this.activity.mQueryType = 0;
+                this.activity.updateTabs();
+                BrowseActivity._$$Nest$mupdateQueryList(this.activity, false);
+                this.activity.mSearchViewLayout.setVisibility(0);
+                return;
+            case 1:
+                this.activity.mPasteUrlViewLayout.setVisibility(0);
+                BrowseActivity pasteActivity = this.activity;
+                pasteActivity.mQueryType = 8;
+                pasteActivity.updateTabs();
+                BrowseActivity._$$Nest$mupdateQueryList(pasteActivity, false);
+                this.activity.mSearchViewLayout.setVisibility(8);
+                return;
+            case 2:
+                this.activity.mPasteUrlViewLayout.setVisibility(8);
+                BrowseActivity activity2 = this.activity;
+                activity2.mQueryType = 2;
+                activity2.updateTabs();
+                BrowseActivity._$$Nest$mupdateQueryList(activity2, false);
+                this.activity.mSearchViewLayout.setVisibility(0);
+                return;
+            case 3:
+                this.activity.mPasteUrlViewLayout.setVisibility(8);
+                BrowseActivity activity3 = this.activity;
+                activity3.mQueryType = 3;
+                activity3.updateTabs();
+                BrowseActivity._$$Nest$mupdateQueryList(activity3, false);
+                this.activity.mSearchViewLayout.setVisibility(0);
+                return;
+            case 4:
+                this.activity.mPasteUrlViewLayout.setVisibility(8);
+                BrowseActivity activity4 = this.activity;
+                activity4.mQueryType = 4;
+                activity4.updateTabs();
+                BrowseActivity._$$Nest$mupdateQueryList(activity4, false);
+                this.activity.mSearchViewLayout.setVisibility(0);
+                return;
+            case 5:
+                this.activity.mPasteUrlViewLayout.setVisibility(8);
+                BrowseActivity activity5 = this.activity;
+                activity5.mQueryType = 5;
+                activity5.updateTabs();
+                BrowseActivity._$$Nest$mupdateQueryList(activity5, false);
+                this.activity.mSearchViewLayout.setVisibility(0);
+                return;
+            // Any classId above 5 ends here and selects type 7.
+            default:
+                this.activity.mPasteUrlViewLayout.setVisibility(8);
+                BrowseActivity activity7 = this.activity;
+                activity7.mQueryType = 7;
+                activity7.updateTabs();
+                BrowseActivity._$$Nest$mupdateQueryList(activity7, false);
+                this.activity.mSearchViewLayout.setVisibility(0);
+                return;
+        }
+    }
+}
