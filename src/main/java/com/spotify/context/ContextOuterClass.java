@@ -303,27 +303,27 @@ public final class ContextOuterClass {
          return this.loading_;
       }
 
-      public static Context parseFrom(ByteBuffer data) {
+      public static Context parseFrom(ByteBuffer data) throws InvalidProtocolBufferException {
          return PARSER.parseFrom(data);
       }
 
-      public static Context parseFrom(ByteBuffer data, ExtensionRegistryLite extensionRegistry) {
+      public static Context parseFrom(ByteBuffer data, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
          return PARSER.parseFrom(data, extensionRegistry);
       }
 
-      public static Context parseFrom(ByteString data) {
+      public static Context parseFrom(ByteString data) throws InvalidProtocolBufferException {
          return PARSER.parseFrom(data);
       }
 
-      public static Context parseFrom(ByteString data, ExtensionRegistryLite extensionRegistry) {
+      public static Context parseFrom(ByteString data, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
          return PARSER.parseFrom(data, extensionRegistry);
       }
 
-      public static Context parseFrom(byte[] data) {
+      public static Context parseFrom(byte[] data) throws InvalidProtocolBufferException {
          return PARSER.parseFrom(data);
       }
 
-      public static Context parseFrom(byte[] data, ExtensionRegistryLite extensionRegistry) {
+      public static Context parseFrom(byte[] data, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
          return PARSER.parseFrom(data, extensionRegistry);
       }
 

@@ -540,6 +540,23 @@ public final class ContextPageOuterClass {
             return this;
          }
 
+         public ContextPageOuterClass.ContextPage.Builder addTracks(ContextTrackOuterClass.ContextTrack value) {
+            RepeatedFieldBuilderV3 tracksBuilder = this.tracksBuilder_;
+            if (tracksBuilder == null) {
+               if (value == null) {
+                  throw new NullPointerException();
+               }
+
+               this.ensureTracksIsMutable();
+               this.tracks_.add(value);
+               this.onChanged();
+            } else {
+               tracksBuilder.addMessage(value);
+            }
+
+            return this;
+         }
+
          public ContextPageOuterClass.ContextPage.Builder addTracks(ContextTrackOuterClass.ContextTrack.Builder builderForValue) {
             RepeatedFieldBuilderV3 tracksBuilder = this.tracksBuilder_;
             if (tracksBuilder == null) {
