@@ -1,18 +1,17 @@
 package com.solvobex.alarmclock.clock;
 
-import android.widget.FrameLayout;
+import androidx.recyclerview.widget.RecyclerView;
 
-import androidx.constraintlayout.core.Cache;
-import androidx.recyclerview.widget.RecyclerView$ViewHolder;
+import com.solvobex.alarmclock.databinding.WorldClockBrowseItemBinding;
 
 /**
- * The item's root view is the FrameLayout held in mOptimizedArrayRowPool of the Cache binding.
+ * The item's root view is the FrameLayout held in rootView of the binding.
  */
-public final class WorldClockBrowseActivity$WorldClockListAdapter$ViewHolder extends RecyclerView$ViewHolder {
-    public final Cache mBinding;
+public final class WorldClockBrowseActivity$WorldClockListAdapter$ViewHolder extends RecyclerView.ViewHolder {
+    public final WorldClockBrowseItemBinding mBinding;
 
-    public WorldClockBrowseActivity$WorldClockListAdapter$ViewHolder(Cache binding) {
-        super((FrameLayout) binding.mOptimizedArrayRowPool);
+    public WorldClockBrowseActivity$WorldClockListAdapter$ViewHolder(WorldClockBrowseItemBinding binding) {
+        super(binding.rootView);
         mBinding = binding;
     }
 }

@@ -10,9 +10,12 @@ import android.widget.LinearLayout;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
+import androidx.core.view.WindowCompat;
+import androidx.core.view.WindowInsetsCompat;
 import androidx.lifecycle.LiveData$1;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.appbar.MaterialToolbar;
@@ -24,15 +27,11 @@ import com.solvobex.alarmclock.databinding.WorldClockSettingsBinding;
 import com.solvobex.alarmclock.spotify.SpotifyBrowseFragment$1;
 import com.solvobex.alarmclock.ui.BrowseActivity$QueryItemListAdaper;
 
-import dev.chrisbanes.insetter.Insetter$Builder;
+import dev.chrisbanes.insetter.Insetter;
 
 import java.util.ArrayList;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
-
-import kotlin.ResultKt;
-
-import okio._UtilKt;
 
 /**
  * Screen for searching world clock cities. The results sit in mAdapter, and the list is refreshed
@@ -68,40 +67,35 @@ public class WorldClockBrowseActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         // Content is drawn behind the system bars. The Insetter padding set up below keeps the
         // list and the app bar clear of the window insets.
-        ResultKt.setDecorFitsSystemWindows(getWindow(), false);
+        WindowCompat.setDecorFitsSystemWindows(getWindow(), false);
 
         // Bind the layout views by hand; the first missing one is reported below.
         View root = getLayoutInflater().inflate(R.layout.world_clock_browse_activity, null, false);
         // missingId is updated before each lookup, so on failure it names the first view not
         // found. No later lookups run after that.
         int missingId = R.id.app_bar_top;
-        AppBarLayout appBarTop = (AppBarLayout) _UtilKt.findChildViewById(R.id.app_bar_top, root);
+        AppBarLayout appBarTop = (AppBarLayout) ViewBindings.findChildViewById(root, R.id.app_bar_top);
         if (appBarTop != null) {
             missingId = R.id.fragment_container;
-            FrameLayout fragmentContainer = (FrameLayout) _UtilKt.findChildViewById(R.id.fragment_container, root);
+            FrameLayout fragmentContainer = (FrameLayout) ViewBindings.findChildViewById(root, R.id.fragment_container);
             if (fragmentContainer != null) {
                 missingId = R.id.query_header;
                 // query_header is only checked for presence and is not kept in the binding.
-                if ((LinearLayout) _UtilKt.findChildViewById(R.id.query_header, root) != null) {
+                if ((LinearLayout) ViewBindings.findChildViewById(root, R.id.query_header) != null) {
                     missingId = R.id.query_pattern_text;
-                    TextInputEditText queryPatternText = (TextInputEditText) _UtilKt.findChildViewById(
-                            R.id.query_pattern_text, root);
+                    TextInputEditText queryPatternText = (TextInputEditText) ViewBindings.findChildViewById(root, R.id.query_pattern_text);
                     if (queryPatternText != null) {
                         missingId = R.id.query_pattern_text_layout;
-                        TextInputLayout queryPatternTextLayout = (TextInputLayout) _UtilKt.findChildViewById(
-                                R.id.query_pattern_text_layout, root);
+                        TextInputLayout queryPatternTextLayout = (TextInputLayout) ViewBindings.findChildViewById(root, R.id.query_pattern_text_layout);
                         if (queryPatternTextLayout != null) {
                             missingId = R.id.query_progressbar;
-                            FrameLayout queryProgressbar = (FrameLayout) _UtilKt.findChildViewById(
-                                    R.id.query_progressbar, root);
+                            FrameLayout queryProgressbar = (FrameLayout) ViewBindings.findChildViewById(root, R.id.query_progressbar);
                             if (queryProgressbar != null) {
                                 missingId = R.id.query_result;
-                                RecyclerView queryResult = (RecyclerView) _UtilKt.findChildViewById(
-                                        R.id.query_result, root);
+                                RecyclerView queryResult = (RecyclerView) ViewBindings.findChildViewById(root, R.id.query_result);
                                 if (queryResult != null) {
                                     missingId = R.id.toolbar;
-                                    MaterialToolbar toolbar = (MaterialToolbar) _UtilKt.findChildViewById(
-                                            R.id.toolbar, root);
+                                    MaterialToolbar toolbar = (MaterialToolbar) ViewBindings.findChildViewById(root, R.id.toolbar);
                                     if (toolbar != null) {
                                         // This uses the browse constructor. The app bar goes to
                                         // clockSettingsAlarm and the fragment container to
@@ -141,15 +135,15 @@ public class WorldClockBrowseActivity extends AppCompatActivity {
 
                                         mAdapter = new BrowseActivity$QueryItemListAdaper(this, 2);
                                         ((RecyclerView) mBinding.clockSettingsStyled).setAdapter(mAdapter);
-                                        ((RecyclerView) mBinding.clockSettingsStyled).setLayoutManager(new LinearLayoutManager());
+                                        ((RecyclerView) mBinding.clockSettingsStyled).setLayoutManager(new LinearLayoutManager(this));
 
                                         // Inset padding is set up separately for the result list
                                         // and for the app bar.
-                                        Insetter$Builder listInsets = new Insetter$Builder();
-                                        listInsets.padding();
+                                        Insetter.Builder listInsets = new Insetter.Builder();
+                                        listInsets.padding(WindowInsetsCompat.Type.navigationBars(), 15, false);
                                         listInsets.applyToView((RecyclerView) mBinding.clockSettingsStyled);
 
-                                        Insetter$Builder appBarInsets = new Insetter$Builder();
+                                        Insetter.Builder appBarInsets = new Insetter.Builder();
                                         appBarInsets.padding(1, 2, false);
                                         appBarInsets.padding(2, 4, false);
                                         appBarInsets.applyToView(mAppBarLayout);

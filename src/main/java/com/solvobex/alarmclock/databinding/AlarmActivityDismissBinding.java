@@ -9,7 +9,7 @@ import androidx.constraintlayout.widget.Guideline;
 
 import com.solvobex.alarmclock.R;
 
-import okio._UtilKt;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * The layout root is itself the MotionLayout, so rootView and motionLayout refer to the same
@@ -30,6 +30,10 @@ public final class AlarmActivityDismissBinding {
         this.motionLayout = motionLayout;
     }
 
+    public MotionLayout getRoot() {
+        return rootView;
+    }
+
     /**
      * Inflates without a parent. The four guidelines are only checked for presence and are not
      * kept. The first missing view is reported by its resource name in a NullPointerException.
@@ -37,16 +41,16 @@ public final class AlarmActivityDismissBinding {
     public static AlarmActivityDismissBinding inflate(LayoutInflater layoutInflater) {
         View root = layoutInflater.inflate(R.layout.alarm_activity_dismiss, null, false);
         int missingId = R.id.background;
-        ImageView background = (ImageView) _UtilKt.findChildViewById(R.id.background, root);
+        ImageView background = (ImageView) ViewBindings.findChildViewById(root, R.id.background);
         if (background != null) {
             missingId = R.id.gutter_bottom;
-            if ((Guideline) _UtilKt.findChildViewById(R.id.gutter_bottom, root) != null) {
+            if ((Guideline) ViewBindings.findChildViewById(root, R.id.gutter_bottom) != null) {
                 missingId = R.id.gutter_left;
-                if ((Guideline) _UtilKt.findChildViewById(R.id.gutter_left, root) != null) {
+                if ((Guideline) ViewBindings.findChildViewById(root, R.id.gutter_left) != null) {
                     missingId = R.id.gutter_right;
-                    if ((Guideline) _UtilKt.findChildViewById(R.id.gutter_right, root) != null) {
+                    if ((Guideline) ViewBindings.findChildViewById(root, R.id.gutter_right) != null) {
                         missingId = R.id.horizontal_center;
-                        if ((Guideline) _UtilKt.findChildViewById(R.id.horizontal_center, root) != null) {
+                        if ((Guideline) ViewBindings.findChildViewById(root, R.id.horizontal_center) != null) {
                             // The cast requires the layout root to be a MotionLayout; otherwise a
                             // ClassCastException is thrown.
                             MotionLayout motionLayout = (MotionLayout) root;

@@ -24,7 +24,7 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.HashMap;
 
-import kotlin.ResultKt;
+import com.solvobex.alarmclock.LogUtils;
 
 /**
  * A process-wide singleton from getInstance. mErrorHandler must be set before playback starts or
@@ -188,7 +188,7 @@ public final class LocalSleepKlaxon extends AbstractKlaxon {
             mMediaPlayer.prepareAsync();
         } catch (Exception ex) {
             createErrorNotification(context, R.string.klaxon_play_error_play);
-            ResultKt.e("playUri", ex);
+            LogUtils.e("playUri", ex);
         }
     }
 

@@ -10,6 +10,7 @@ import android.content.IntentFilter;
 import android.content.SharedPreferences;
 import android.content.res.Resources;
 import android.media.AudioManager;
+import android.net.ConnectivityManager;
 import android.net.Uri;
 import android.os.Handler;
 import android.os.IBinder;
@@ -21,6 +22,7 @@ import android.text.format.DateFormat;
 import androidx.core.app.ActivityCompat;
 import androidx.core.app.NotificationCompat;
 import androidx.core.app.NotificationManagerCompat;
+import androidx.core.content.ContextCompat;
 import androidx.lifecycle.LiveData$1;
 
 import com.solvobex.alarmclock.R;
@@ -36,11 +38,11 @@ import java.util.List;
 import java.util.Map;
 import java.util.stream.Collectors;
 
-import kotlin.ResultKt;
+import com.solvobex.alarmclock.LogUtils;
 
 import okhttp3.ConnectionPool;
 
-import okio._UtilKt;
+import com.solvobex.alarmclock.WakeLockUtils;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -51,7 +53,7 @@ import org.json.JSONObject;
 public class SleepService extends Service {
 
     /**
-     * Log tag passed as the first argument to the ResultKt.v, ResultKt.d and ResultKt.e calls in
+     * Log tag passed as the first argument to the LogUtils.v, LogUtils.d and LogUtils.e calls in
      * this class.
      */
     private static final String TAG = "SleepService";
@@ -110,7 +112,7 @@ public class SleepService extends Service {
     @Override
     public final void onDestroy() {
         super.onDestroy();
-        ResultKt.v(TAG, "SleepService.onDestroy() called", new Object[0]);
+        LogUtils.v(TAG, "SleepService.onDestroy() called", new Object[0]);
 
         // Cancel both pending alarms so neither can fire for a timer whose service has already
         // gone.
@@ -138,7 +140,7 @@ public class SleepService extends Service {
         // With START_NOT_STICKY the service is not restarted after its process dies, so a
         // persisted config can still be marked running. The dangling-config check below handles
         // that case.
-        ResultKt.v(TAG, "SleepService.onStartCommand() with action: " + intent.getAction(), new Object[0]);
+        LogUtils.v(TAG, "SleepService.onStartCommand() with action: " + intent.getAction(), new Object[0]);
 
         if (ACTION_START_SLEEP.equals(intent.getAction())) {
             try {
@@ -148,7 +150,7 @@ public class SleepService extends Service {
                     SleepTimerConfig config = new SleepTimerConfig(jsonObject);
                     // config is still marked running although no timer is active
                     if (config.mRunning && mSleepConfig == null) {
-                        ResultKt.d(TAG, "reset dangling running config = " + config, new Object[0]);
+                        LogUtils.d(TAG, "reset dangling running config = " + config, new Object[0]);
                         config.mRunning = false;
                         sendUpdateBroadcast(config);
                         stopForeground(true);
@@ -158,13 +160,13 @@ public class SleepService extends Service {
                     if (mSleepConfig == null) {
                         mSleepConfig = new SleepTimerConfig(jsonObject);
                     } else if (config.mId != mSleepConfig.mId) {
-                        ResultKt.d(TAG, "switch config - stop current running config = " + mSleepConfig, new Object[0]);
+                        LogUtils.d(TAG, "switch config - stop current running config = " + mSleepConfig, new Object[0]);
                         stopSleepTimer();
                         mSleepConfig = new SleepTimerConfig(jsonObject);
                     } else {
                         // Same timer started again: only re-post the foreground notification. The
                         // stop alarm and playback stay as they are.
-                        ResultKt.d(TAG, "keep running config = " + mSleepConfig, new Object[0]);
+                        LogUtils.d(TAG, "keep running config = " + mSleepConfig, new Object[0]);
                         Notification notification;
                         if (mCurrentMediaInfo != null) {
                             String mTrack = (String) mCurrentMediaInfo.get("track");
@@ -180,7 +182,7 @@ public class SleepService extends Service {
                     }
                 }
                 if (mSleepConfig != null) {
-                    ResultKt.d(TAG, "start config = "+ mSleepConfig, new Object[0]);
+                    LogUtils.d(TAG, "start config = "+ mSleepConfig, new Object[0]);
                     // Computed before the notification is built because the notification displays
                     // this end time.
                     mStopTime = createStopAlarm(mSleepConfig);
@@ -194,7 +196,7 @@ public class SleepService extends Service {
                     prefs.edit().putBoolean("sleep_service_running", true).apply();
                 }
             } catch (JSONException e) {
-                ResultKt.e(TAG, "SleepService.onStartCommand()", e);
+                LogUtils.e(TAG, "SleepService.onStartCommand()", e);
             }
         } else if (ACTION_STOP_SLEEP.equals(intent.getAction())) {
             stopSleepTimer();
@@ -226,7 +228,7 @@ public class SleepService extends Service {
                     case KLAXON_TYPE_NONE:
                         break;
                 }
-                ResultKt.d(TAG, "startVolumeDecrease - needed volume decrease time "+ duration, new Object[0]);
+                LogUtils.d(TAG, "startVolumeDecrease - needed volume decrease time "+ duration, new Object[0]);
                 // fade out the volume step by step before the timer stops
                 switch (mPlayer.mStartedKlaxon) {
                     case KLAXON_TYPE_LOCAL_MEDIA: {
@@ -272,7 +274,7 @@ public class SleepService extends Service {
      */
     public final void sendUpdateBroadcast(SleepTimerConfig config) {
         SleepTimerManager manager = SleepTimerManager.getInstance();
-        ResultKt.d("updateSleepTimerRunningState config " + config);
+        LogUtils.d("updateSleepTimerRunningState config " + config);
         List<SleepTimerConfig> matching = (List<SleepTimerConfig>) manager.mSleepTimerList.stream()
                 .filter(new SleepTimerManager$$ExternalSyntheticLambda0(config.mId, 0))
                 .collect(Collectors.toList());
@@ -282,7 +284,7 @@ public class SleepService extends Service {
             storedConfig.mRunning = config.mRunning;
             manager.saveTimerList(this);
         } else {
-            ResultKt.d("updateSleepTimerRunningState config not in list " + config.mId);
+            LogUtils.d("updateSleepTimerRunningState config not in list " + config.mId);
         }
         final Intent updateIntent = new Intent("UPDATE_SLEEP");
         // toString yields the config as JSON, or "" if serialising fails.
@@ -297,7 +299,7 @@ public class SleepService extends Service {
      * intents.
      */
     public final Notification showSleepNotification(Context context, long inTimeStamp, String track, boolean hasNext) {
-        ResultKt.v(TAG, "Displaying sleep notification", new Object[0]);
+        LogUtils.v(TAG, "Displaying sleep notification", new Object[0]);
         Resources res = context.getResources();
         String title = getResources().getString(R.string.sleep_timer_notif_title);
         NotificationCompat.Builder builder = new NotificationCompat.Builder(context, "defaultNotif");
@@ -346,7 +348,7 @@ public class SleepService extends Service {
      * stopSleepTimer.
      */
     public final void startSleepTimer() {
-        ResultKt.v(TAG, "SleepService.start", new Object[0]);
+        LogUtils.v(TAG, "SleepService.start", new Object[0]);
         // Set before the broadcast so the saved and broadcast config already reads running.
         mSleepConfig.mRunning = true;
         // persist the running state and notify listeners
@@ -356,9 +358,9 @@ public class SleepService extends Service {
         notificationManager.cancel(2147483643);
 
         mPlayer = new SleepKlaxon(SleepService.this);
-        _UtilKt.acquireCpuWakeLock(SleepService.this);
+        WakeLockUtils.acquireCpuWakeLock(SleepService.this);
         IntentFilter filter = new IntentFilter(ACTION_SLEEP_NEXT);
-        ActivityCompat.registerReceiver(SleepService.this, mReceiver, filter);
+        ActivityCompat.registerReceiver(SleepService.this, mReceiver, filter, ContextCompat.RECEIVER_NOT_EXPORTED);
 
         SleepKlaxon player = mPlayer;
         SleepTimerConfig config = mSleepConfig;
@@ -480,9 +482,8 @@ public class SleepService extends Service {
                 // The network listener is registered only in stream mode. The unregister in
                 // stopSleepTimer therefore tolerates a missing registration.
                 if (sleepKlaxon.mStreamMediaMode) {
-                    IntentFilter networkFilter = new IntentFilter();
-                    networkFilter.addAction("android.net.conn.CONNECTIVITY_CHANGE");
-                    context.registerReceiver(sleepKlaxon.mNetworkListener, networkFilter);
+                    context.getSystemService(ConnectivityManager.class)
+                            .registerDefaultNetworkCallback(sleepKlaxon.mNetworkListener);
                 }
             }
         }
@@ -522,7 +523,8 @@ public class SleepService extends Service {
                 }
                 sleepKlaxon.restoreVolumeDelayed(context, sleepKlaxon.mHandler);
                 try {
-                    context.unregisterReceiver(sleepKlaxon.mNetworkListener);
+                    context.getSystemService(ConnectivityManager.class)
+                            .unregisterNetworkCallback(sleepKlaxon.mNetworkListener);
                 } catch (Exception e) {
                     // receiver is only registered in stream mode
                 }
@@ -543,7 +545,7 @@ public class SleepService extends Service {
             // receiver may not be registered
         }
         // Pairs with the wake lock acquired in startSleepTimer.
-        _UtilKt.releaseCpuLock();
+        WakeLockUtils.releaseCpuLock();
     }
 
     /**
@@ -558,7 +560,7 @@ public class SleepService extends Service {
 
         Calendar calendar = Calendar.getInstance();
         calendar.add(Calendar.MINUTE, config.mTime);
-        ResultKt.v(TAG, "sleep timer ends at = " + sdf.format(calendar.getTime()), new Object[0]);
+        LogUtils.v(TAG, "sleep timer ends at = " + sdf.format(calendar.getTime()), new Object[0]);
         Utils.setExactAlarm(this, calendar.getTimeInMillis(), pi2);
         return calendar.getTimeInMillis();
     }

@@ -11,7 +11,7 @@ import com.solvobex.alarmclock.Utils;
 import com.solvobex.alarmclock.ui.BrowseActivity$QueryItemListAdaper;
 import com.solvobex.alarmclock.ui.DeskClock;
 
-import okio.Options$Companion;
+import com.solvobex.alarmclock.NotificationUtils;
 
 /**
  * classId 0 starts or stops the timer, 1 deletes it with undo, 2 and 3 edit the time, and any
@@ -41,7 +41,7 @@ public final class SleepTimerActionClickListener implements View.OnClickListener
                     // channel. Otherwise the permission info is shown and nothing starts.
                     if (Utils.hasNotificationPerms(fragment.getContext())) {
                         Context context = fragment.getContext();
-                        if (Options$Companion.getInstance().isChannelEnabled(context, "defaultNotif")) {
+                        if (NotificationUtils.getInstance().isChannelEnabled(context, "defaultNotif")) {
                             Context serviceContext = fragment.getContext();
                             Intent intent = new Intent(serviceContext, SleepService.class);
                             intent.setAction("START_SLEEP");

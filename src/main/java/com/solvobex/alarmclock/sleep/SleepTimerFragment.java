@@ -20,6 +20,7 @@ import androidx.activity.result.contract.ActivityResultContracts;
 import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -29,13 +30,12 @@ import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.google.android.material.snackbar.Snackbar;
 import com.solvobex.alarmclock.R;
 import com.solvobex.alarmclock.alarms.AlarmKlaxon$1;
-import com.solvobex.alarmclock.clock.ClockFragment$$ExternalSyntheticLambda1;
 import com.solvobex.alarmclock.ui.AbstractFragment;
 import com.solvobex.alarmclock.ui.AlarmClockFragment$$ExternalSyntheticLambda6;
 import com.solvobex.alarmclock.ui.BrowseActivity;
 import com.solvobex.alarmclock.ui.BrowseActivity$QueryItemListAdaper;
 import com.solvobex.alarmclock.ui.DeskClock;
-import com.solvobex.alarmclock.ui.DeskClock$$ExternalSyntheticLambda3;
+import com.solvobex.alarmclock.ui.DeskClockClickListener;
 import com.solvobex.alarmclock.ui.SelectStringDialogFragment;
 import com.solvobex.alarmclock.widgets.TimerSetupViewMinutes;
 
@@ -118,8 +118,9 @@ public class SleepTimerFragment extends AbstractFragment
         // every time this view is created.
         mFab = ((DeskClock) getActivity()).mFab;
         mFab.setOnClickListener(
-                new DeskClock$$ExternalSyntheticLambda3(this, 1));
-        mFab.setOnLongClickListener(new ClockFragment$$ExternalSyntheticLambda1(1));
+                new DeskClockClickListener(this, 1));
+        // The long click is consumed with no action.
+        mFab.setOnLongClickListener(v -> true);
         mFab.setImageResource(R.drawable.ic_fab_plus);
 
         mTimersList = view.findViewById(R.id.timer_list);
@@ -268,7 +269,7 @@ public class SleepTimerFragment extends AbstractFragment
         super.onResume();
         IntentFilter filter = new IntentFilter("UPDATE_SLEEP");
         filter.addAction("ERROR_SLEEP");
-        ActivityCompat.registerReceiver(getContext(), mReceiver, filter);
+        ActivityCompat.registerReceiver(getContext(), mReceiver, filter, ContextCompat.RECEIVER_NOT_EXPORTED);
         PreferenceManager.getDefaultSharedPreferences(getContext()).registerOnSharedPreferenceChangeListener(this);
         if (mAdapter != null) {
             // Rows are redrawn because the running state may have changed while paused.

@@ -8,7 +8,7 @@ import java.io.File;
 import java.util.ArrayList;
 import java.util.Iterator;
 
-import kotlin.ResultKt;
+import com.solvobex.alarmclock.LogUtils;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -50,7 +50,7 @@ public final class SleepTimerManager {
             SafeJsonWriter safeJsonWriter = new SafeJsonWriter(sleepTimerPath);
             safeJsonWriter.saveFile(sleepTimerList);
         } catch (JSONException e) {
-            ResultKt.e("saveTimerList", e);
+            LogUtils.e("saveTimerList", e);
         }
 
     }

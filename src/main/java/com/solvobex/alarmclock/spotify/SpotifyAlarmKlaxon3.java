@@ -10,7 +10,7 @@ import android.os.Handler;
 import android.os.Looper;
 import android.text.TextUtils;
 
-import androidx.core.app.NotificationCompat$Builder;
+import androidx.core.app.NotificationCompat;
 import androidx.core.app.NotificationManagerCompat;
 
 import com.solvobex.alarmclock.R;
@@ -24,8 +24,7 @@ import com.solvobex.alarmclock.provider.AlarmInstance;
 import java.io.File;
 import java.util.HashMap;
 
-import kotlin.LazyKt__LazyKt;
-import kotlin.ResultKt;
+import com.solvobex.alarmclock.LogUtils;
 
 import xyz.gianlu.librespot.audio.MetadataWrapper;
 
@@ -96,7 +95,7 @@ public final class SpotifyAlarmKlaxon3 extends SpotifyAbstractKlaxon3 {
                 // maximum, so a maximum of 1 plays at 1 with no ramp.
                 this.mCurrentVolume = 1;
                 this.setVolume(context, this.mCurrentVolume);
-                ResultKt.v("Starting alarm volume " + this.mCurrentVolume + " max volume " + this.mMaxVolume);
+                LogUtils.v("Starting alarm volume " + this.mCurrentVolume + " max volume " + this.mMaxVolume);
                 if (this.mCurrentVolume < this.mMaxVolume) {
                     // The handler is reused across alarms, so no second ramp loop is created.
                     if (this.mVolumeHandler == null) {
@@ -107,7 +106,7 @@ public final class SpotifyAlarmKlaxon3 extends SpotifyAbstractKlaxon3 {
                 }
             } else {
                 this.setVolume(context, this.mMaxVolume);
-                ResultKt.v("Alarm volume " + this.mMaxVolume);
+                LogUtils.v("Alarm volume " + this.mMaxVolume);
             }
         }
 
@@ -115,7 +114,7 @@ public final class SpotifyAlarmKlaxon3 extends SpotifyAbstractKlaxon3 {
 
     @Override
     public final void startPlay(final Context context) {
-        ResultKt.v("SpotifyAlarmKlaxon.startPlay");
+        LogUtils.v("SpotifyAlarmKlaxon.startPlay");
         this.mConnected = true;
         this.mRandomPlayback = this.mRandomPlayback;
         this.mLoopingPlayback = true;
@@ -143,7 +142,7 @@ public final class SpotifyAlarmKlaxon3 extends SpotifyAbstractKlaxon3 {
     public final void maybeRetryConnect(final Context context, final boolean playerError, final boolean loginError) {
         // Retry the connection once before falling back to the local alarm
         if (this.mRetryConnectCount == 0) {
-            ResultKt.v("Retry connect");
+            LogUtils.v("Retry connect");
             ++this.mRetryConnectCount;
             this.mHandler.postDelayed(() -> {
                 // mRetryCount is zeroed before doConnect, so the retried connection starts from a
@@ -163,10 +162,10 @@ public final class SpotifyAlarmKlaxon3 extends SpotifyAbstractKlaxon3 {
      */
     public final void doFallbackAlarm(final Context context, final boolean playerError, final boolean loginError) {
         if (!this.mLocalAlarmStarted) {
-            ResultKt.v("doFallbackAlarm");
+            LogUtils.v("doFallbackAlarm");
             this.mLocalAlarmStarted = true;
             if (playerError) {
-                NotificationCompat$Builder identifier = new NotificationCompat$Builder(context, "highNotif");
+                NotificationCompat.Builder identifier = new NotificationCompat.Builder(context, "highNotif");
                 identifier.setContentTitle(context.getString(R.string.spotify_player_error_notif_title));
                 identifier.setContentText(context.getString(R.string.spotify_alarm_player_error_notif_message));
                 identifier.setSmallIcon(R.drawable.ic_notify_alarm);
@@ -188,13 +187,13 @@ public final class SpotifyAlarmKlaxon3 extends SpotifyAbstractKlaxon3 {
                                 Utils.getAlarmsFragmentIntent(context),
                                 PendingIntent.FLAG_IMMUTABLE | PendingIntent.FLAG_UPDATE_CURRENT));
                 Notification notification = identifier.build();
-                NotificationManagerCompat notificationManager = new NotificationManagerCompat(context);
+                NotificationManagerCompat notificationManager = NotificationManagerCompat.from(context);
                 notificationManager.cancel(2147483644);
                 notificationManager.notify(2147483644, notification);
             }
 
             if (loginError) {
-                NotificationCompat$Builder identifier = new NotificationCompat$Builder(context, "highNotif");
+                NotificationCompat.Builder identifier = new NotificationCompat.Builder(context, "highNotif");
                 identifier.setContentTitle(context.getString(R.string.spotify_login_failed_notif_title));
                 identifier.setContentText(context.getString(R.string.spotify_login_failed_notif_message));
                 identifier.setSmallIcon(R.drawable.ic_notify_alarm);
@@ -212,12 +211,12 @@ public final class SpotifyAlarmKlaxon3 extends SpotifyAbstractKlaxon3 {
                                 Utils.getAlarmsFragmentIntent(context),
                                 PendingIntent.FLAG_IMMUTABLE | PendingIntent.FLAG_UPDATE_CURRENT));
                 Notification notification = identifier.build();
-                NotificationManagerCompat notificationManager = new NotificationManagerCompat(context);
+                NotificationManagerCompat notificationManager = NotificationManagerCompat.from(context);
                 notificationManager.cancel(2147483644);
                 notificationManager.notify(2147483644, notification);
             }
 
-            ResultKt.v("Play fallback alarm");
+            LogUtils.v("Play fallback alarm");
             // The ramp is stopped first so a pending 1002 message cannot change volume during
             // fallback playback.
             if (this.mVolumeHandler != null) {
@@ -240,7 +239,7 @@ public final class SpotifyAlarmKlaxon3 extends SpotifyAbstractKlaxon3 {
                     file.delete();
                 }
             } catch (Exception e) {
-                ResultKt.e("deleteCurrentTrackImage", e);
+                LogUtils.e("deleteCurrentTrackImage", e);
             }
             // unregisterReceiver throws when the receiver was never registered, as when the
             // fallback runs before startPlay.
@@ -249,7 +248,7 @@ public final class SpotifyAlarmKlaxon3 extends SpotifyAbstractKlaxon3 {
             } catch (Exception e) {
                 // ignore
             }
-            LazyKt__LazyKt.stopAlarmVibrate(context);
+            AlarmKlaxon.stopAlarmVibrate(context);
             // Set before startWithUri so hasNextSong already answers from the local klaxon.
             this.mPlayFallbackAlarm = true;
             String alarmTone = Utils.getFallbackAlarmUri(context);
@@ -271,8 +270,8 @@ public final class SpotifyAlarmKlaxon3 extends SpotifyAbstractKlaxon3 {
             // thread.
             Runnable task = () -> {
                 this.mErrorHandler.onMediaChanged(this.mMediaInfo);
-                if (!TextUtils.isEmpty(info.getAlbumArtUrl(1))) {
-                    this.updateTrackImage(context, info.getAlbumArtUrl(0));
+                if (!TextUtils.isEmpty(getAlbumArtUrl(info, 1))) {
+                    this.updateTrackImage(context, getAlbumArtUrl(info, 0));
                 } else {
                     // Without album art, task 0 deletes the stored artwork so the previous track's
                     // image is not shown.
@@ -289,7 +288,7 @@ public final class SpotifyAlarmKlaxon3 extends SpotifyAbstractKlaxon3 {
 
     @Override
     public final void onTimeoutError(final Context context) {
-        NotificationCompat$Builder builder = new NotificationCompat$Builder(context, "highNotif");
+        NotificationCompat.Builder builder = new NotificationCompat.Builder(context, "highNotif");
         builder.setContentTitle(context.getString(R.string.spotify_player_error_notif_title));
         builder.setContentText(context.getString(R.string.spotify_timeout_notif_title));
         builder.setSmallIcon(R.drawable.ic_notify_alarm);
@@ -298,7 +297,7 @@ public final class SpotifyAlarmKlaxon3 extends SpotifyAbstractKlaxon3 {
         builder.setCategory("err");
         builder.setContentIntent(PendingIntent.getActivity(context, 2147483638, Utils.getAlarmsFragmentIntent(context), PendingIntent.FLAG_IMMUTABLE | PendingIntent.FLAG_UPDATE_CURRENT));
         Notification notification = builder.build();
-        NotificationManagerCompat notificationManager = new NotificationManagerCompat(context);
+        NotificationManagerCompat notificationManager = NotificationManagerCompat.from(context);
         notificationManager.cancel(2147483644);
         notificationManager.notify(2147483644, notification);
         this.doFallbackAlarm(context, false, false);
@@ -309,7 +308,7 @@ public final class SpotifyAlarmKlaxon3 extends SpotifyAbstractKlaxon3 {
      * Uses ID Integer.MAX_VALUE, apart from the error ID 2147483644, so both can show at once.
      */
     public final void createOfflineNotification(Context context) {
-        NotificationCompat$Builder identifier = new NotificationCompat$Builder(context, "highNotif");
+        NotificationCompat.Builder identifier = new NotificationCompat.Builder(context, "highNotif");
         identifier.setContentTitle(context.getString(R.string.error_network_message));
         identifier.setContentText(context.getString(R.string.spotify_offline_notif_message));
         identifier.setSmallIcon(R.drawable.ic_notify_alarm);
@@ -323,7 +322,7 @@ public final class SpotifyAlarmKlaxon3 extends SpotifyAbstractKlaxon3 {
                         Utils.getAlarmsFragmentIntent(context),
                         PendingIntent.FLAG_IMMUTABLE | PendingIntent.FLAG_UPDATE_CURRENT));
         Notification notification = identifier.build();
-        NotificationManagerCompat notificationManager = new NotificationManagerCompat(context);
+        NotificationManagerCompat notificationManager = NotificationManagerCompat.from(context);
         notificationManager.cancel(Integer.MAX_VALUE);
         notificationManager.notify(Integer.MAX_VALUE, notification);
     }

@@ -6,7 +6,7 @@ import com.solvobex.alarmclock.Utils;
 
 import java.io.File;
 
-import kotlin.ResultKt;
+import com.solvobex.alarmclock.LogUtils;
 
 /**
  * Runnable for ReSpotifyHandler's executor: taskId 0 deletes the artwork file, and any other value
@@ -24,7 +24,7 @@ public final class SpotifyAlarmKlaxon3Task implements Runnable {
                         file.delete();
                     }
                 } catch (Exception e) {
-                    ResultKt.e("deleteCurrentTrackImage", e);
+                    LogUtils.e("deleteCurrentTrackImage", e);
                 }
                 return;
             default:

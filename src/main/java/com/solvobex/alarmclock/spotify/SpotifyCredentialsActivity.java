@@ -51,7 +51,7 @@ public class SpotifyCredentialsActivity extends AppCompatActivity {
         // padding.
         Insetter.builder().padding(WindowInsetsCompat.Type.statusBars(), Side.TOP, false).
                 padding(WindowInsetsCompat.Type.navigationBars(), Side.RIGHT, false).applyToView(mAppBarLayout);
-        Insetter.builder().padding().applyToView(mBinding.spotifyCredentialsScrollView);
+        Insetter.builder().padding(WindowInsetsCompat.Type.navigationBars(), Side.ALL, false).applyToView(mBinding.spotifyCredentialsScrollView);
 
         try {
             ReSpotifyHandler.Credentials credentials = ReSpotifyHandler.getCredentials(this);

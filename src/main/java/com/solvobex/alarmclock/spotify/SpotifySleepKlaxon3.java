@@ -19,7 +19,7 @@ import com.solvobex.alarmclock.alarms.AlarmKlaxon$1;
 
 import java.util.HashMap;
 
-import kotlin.ResultKt;
+import com.solvobex.alarmclock.LogUtils;
 
 import okhttp3.ConnectionPool;
 
@@ -101,7 +101,7 @@ public final class SpotifySleepKlaxon3 extends SpotifyAbstractKlaxon3 {
 
     @Override
     public final void startPlay(Context context) {
-        ResultKt.v(TAG, "startPlay", new Object[0]);
+        LogUtils.v(TAG, "startPlay", new Object[0]);
         mConnected = true;
         mRandomPlayback = mRandomPlayback;
         // Sleep playback always loops, whatever was stored before.

@@ -189,7 +189,7 @@ public class SpotifyTestBottomSheet3 extends BottomSheetDialogFragment {
         return view;
     }
 
-    private void setEmptyLayout() {
+    public void setEmptyLayout() {
         mPlayInfo.setText("");
         mPlayInfoSubTitle.setText("");
         mPlayInfoSub.setText("");

@@ -18,8 +18,6 @@ import android.widget.LinearLayout
 import android.widget.TextView
 
 import androidx.appcompat.app.AppCompatActivity
-import androidx.appcompat.widget.TooltipPopup
-import androidx.constraintlayout.core.Cache
 import androidx.core.app.ActivityCompat
 import androidx.core.content.FileProvider
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -28,16 +26,17 @@ import androidx.transition.Fade
 import androidx.transition.Transition
 import androidx.transition.TransitionManager
 
-import com.elvishew.xlog.printer.file.FilePrinter
 import com.google.android.material.button.MaterialButton
 import com.google.android.material.card.MaterialCardView
 import com.google.android.material.floatingactionbutton.FloatingActionButton
 import com.solvobex.alarmclock.R
 import com.solvobex.alarmclock.Utils
+import com.solvobex.alarmclock.databinding.StopwatchBinding
+import com.solvobex.alarmclock.databinding.StopwatchLapItemBinding
 import com.solvobex.alarmclock.ui.AbstractFragment
 import com.solvobex.alarmclock.ui.DeskClock
 
-import okio._UtilKt
+import androidx.viewbinding.ViewBindings
 
 import java.io.File
 import java.io.FileWriter
@@ -49,7 +48,7 @@ import java.util.Date
 import java.util.stream.Collectors
 
 class StopWatchFragment : AbstractFragment() {
-    lateinit var mBinding: TooltipPopup
+    lateinit var mBinding: StopwatchBinding
     var mAdapter: StopwatchLapListAdatper? = null
 
     lateinit var mFab: FloatingActionButton
@@ -69,19 +68,19 @@ class StopWatchFragment : AbstractFragment() {
         override fun getItemCount(): Int {
             // The count follows the shared lap list directly, so any change to it needs an adapter
             // notify.
-            return (Cache.getInstance().mArrayRowPool as List<*>).size
+            return (StopWatchManager.getInstance().mArrayRowPool as List<*>).size
         }
 
         override fun onBindViewHolder(holder: ViewHolder, position: Int) {
-            val lap = (Cache.getInstance().mArrayRowPool as List<Long>)[position]
+            val lap = (StopWatchManager.getInstance().mArrayRowPool as List<Long>)[position]
             // Row 0 has no previous lap, so its difference stays 0 and its difference column is
             // left empty.
             var lapDiff = 0L
             if (position != 0) {
-                lapDiff = lap - (Cache.getInstance().mArrayRowPool as List<Long>)[position - 1]
+                lapDiff = lap - (StopWatchManager.getInstance().mArrayRowPool as List<Long>)[position - 1]
             }
             val binding = holder.mBinding
-            (binding.cleanStrategy as TextView).text = "${position + 1}"
+            binding.stopwatchLapNum.text = "${position + 1}"
 
             val dateFormat: DateFormat = sdf
 
@@ -89,33 +88,33 @@ class StopWatchFragment : AbstractFragment() {
             // 1200], row 2 shows 3700 ms. Row 0 leaves the sum column blank.
             if (position > 0) {
                 val count = longArrayOf(0L)
-                (Cache.getInstance().mArrayRowPool as List<Long>).stream().limit(position.toLong() + 1).forEach { c -> count[0] += c }
-                (binding.flattener as TextView).text = dateFormat.format(Date(count[0]))
+                (StopWatchManager.getInstance().mArrayRowPool as List<Long>).stream().limit(position.toLong() + 1).forEach { c -> count[0] += c }
+                binding.stopwatchLapSum.text = dateFormat.format(Date(count[0]))
             } else {
-                (binding.flattener as TextView).text = ""
+                binding.stopwatchLapSum.text = ""
             }
-            (binding.writer as TextView).text = dateFormat.format(Date(lap))
+            binding.stopwatchLapTime.text = dateFormat.format(Date(lap))
             // With fewer than two laps, no row is highlighted.
-            if ((Cache.getInstance().mArrayRowPool as List<*>).size >= 2) {
+            if ((StopWatchManager.getInstance().mArrayRowPool as List<*>).size >= 2) {
                 // Green is checked before red, so a position listed in both mIndexedVariables and
                 // mSolverVariablePool gets the green background.
-                if ((Cache.getInstance().mIndexedVariables as List<Int>).contains(position)) {
-                    (binding.writer as TextView).background = fragment.context!!
+                if ((StopWatchManager.getInstance().mIndexedVariables as List<Int>).contains(position)) {
+                    binding.stopwatchLapTime.background = fragment.context!!
                             .getDrawable(R.drawable.ic_stopwatch_laptime_circle_green)
-                } else if ((Cache.getInstance().mSolverVariablePool as List<Int>).contains(position)) {
-                    (binding.writer as TextView).background = fragment.context!!
+                } else if ((StopWatchManager.getInstance().mSolverVariablePool as List<Int>).contains(position)) {
+                    binding.stopwatchLapTime.background = fragment.context!!
                             .getDrawable(R.drawable.ic_stopwatch_laptime_circle_red)
                 } else {
-                    (binding.writer as TextView).background = null
+                    binding.stopwatchLapTime.background = null
                 }
             } else {
-                (binding.writer as TextView).background = null
+                binding.stopwatchLapTime.background = null
             }
 
             // The difference text shows the absolute value, so the arrow or equals icon is the
             // only place the sign appears.
             if (position != 0) {
-                (binding.fileNameGenerator as TextView).text = dateFormat.format(Math.abs(lapDiff))
+                binding.stopwatchLapDiff.text = dateFormat.format(Math.abs(lapDiff))
                 // Kotlin Long division truncates toward zero, so this drops the sub-10 ms part of
                 // the difference. For example, 7 ms becomes 0 and shows the equals icon, 23 ms
                 // becomes 20 and shows the up arrow, and -15 ms becomes -10 and shows the down
@@ -130,12 +129,12 @@ class StopWatchFragment : AbstractFragment() {
                 } else {
                     R.drawable.ic_equals
                 }
-                (binding.fileNameGenerator as TextView).setCompoundDrawablesWithIntrinsicBounds(null,
+                binding.stopwatchLapDiff.setCompoundDrawablesWithIntrinsicBounds(null,
                         null,
                         fragment.context!!.getDrawable(icon),
                         null)
             } else {
-                (binding.fileNameGenerator as TextView).text = ""
+                binding.stopwatchLapDiff.text = ""
             }
         }
 
@@ -143,21 +142,21 @@ class StopWatchFragment : AbstractFragment() {
             val view = LayoutInflater.from(parent.context).inflate(R.layout.stopwatch_lap_item, parent, false)
             // id of the first child view that could not be found
             var missingId = R.id.stopwatch_lap_diff
-            val lapDiff = _UtilKt.findChildViewById(R.id.stopwatch_lap_diff, view) as TextView?
+            val lapDiff = ViewBindings.findChildViewById(view, R.id.stopwatch_lap_diff) as TextView?
             if (lapDiff != null) {
                 missingId = R.id.stopwatch_lap_line
-                val lapLine = _UtilKt.findChildViewById(R.id.stopwatch_lap_line, view) as LinearLayout?
+                val lapLine = ViewBindings.findChildViewById(view, R.id.stopwatch_lap_line) as LinearLayout?
                 if (lapLine != null) {
                     missingId = R.id.stopwatch_lap_num
-                    val lapNum = _UtilKt.findChildViewById(R.id.stopwatch_lap_num, view) as TextView?
+                    val lapNum = ViewBindings.findChildViewById(view, R.id.stopwatch_lap_num) as TextView?
                     if (lapNum != null) {
                         missingId = R.id.stopwatch_lap_sum
-                        val lapSum = _UtilKt.findChildViewById(R.id.stopwatch_lap_sum, view) as TextView?
+                        val lapSum = ViewBindings.findChildViewById(view, R.id.stopwatch_lap_sum) as TextView?
                         if (lapSum != null) {
                             missingId = R.id.stopwatch_lap_time
-                            val lapTime = _UtilKt.findChildViewById(R.id.stopwatch_lap_time, view) as TextView?
+                            val lapTime = ViewBindings.findChildViewById(view, R.id.stopwatch_lap_time) as TextView?
                             if (lapTime != null) {
-                                val binding = FilePrinter.Builder(view as FrameLayout, lapDiff, lapLine,
+                                val binding = StopwatchLapItemBinding(view as FrameLayout, lapDiff, lapLine,
                                         lapNum, lapSum, lapTime)
                                 return ViewHolder(binding)
                             }
@@ -168,8 +167,8 @@ class StopWatchFragment : AbstractFragment() {
             throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(missingId))
         }
 
-        class ViewHolder constructor(val mBinding: FilePrinter.Builder) :
-                RecyclerView.ViewHolder(mBinding.folderPath as FrameLayout)
+        class ViewHolder constructor(val mBinding: StopwatchLapItemBinding) :
+                RecyclerView.ViewHolder(mBinding.rootView)
     }
 
     val mReceiver = object : BroadcastReceiver() {
@@ -199,27 +198,27 @@ class StopWatchFragment : AbstractFragment() {
         val view = layoutInflater.inflate(R.layout.stopwatch, null, false)
         // id of the first child view that could not be found
         var missingId = R.id.bottom_area
-        val bottomArea = _UtilKt.findChildViewById(R.id.bottom_area, view) as LinearLayout?
+        val bottomArea = ViewBindings.findChildViewById(view, R.id.bottom_area) as LinearLayout?
         if (bottomArea != null) {
             missingId = R.id.stopwatch_card
-            val card = _UtilKt.findChildViewById(R.id.stopwatch_card, view) as MaterialCardView?
+            val card = ViewBindings.findChildViewById(view, R.id.stopwatch_card) as MaterialCardView?
             if (card != null) {
                 missingId = R.id.stopwatch_lap_list
-                val lapList = _UtilKt.findChildViewById(R.id.stopwatch_lap_list, view) as RecyclerView?
+                val lapList = ViewBindings.findChildViewById(view, R.id.stopwatch_lap_list) as RecyclerView?
                 if (lapList != null) {
                     missingId = R.id.stopwatch_reset
-                    val resetButton = _UtilKt.findChildViewById(R.id.stopwatch_reset, view) as MaterialButton?
+                    val resetButton = ViewBindings.findChildViewById(view, R.id.stopwatch_reset) as MaterialButton?
                     if (resetButton != null) {
                         missingId = R.id.stopwatch_share
-                        val shareButton = _UtilKt.findChildViewById(R.id.stopwatch_share, view) as MaterialButton?
+                        val shareButton = ViewBindings.findChildViewById(view, R.id.stopwatch_share) as MaterialButton?
                         if (shareButton != null) {
                             missingId = R.id.stopwatch_text
-                            val stopwatchText = _UtilKt.findChildViewById(R.id.stopwatch_text, view) as TextView?
+                            val stopwatchText = ViewBindings.findChildViewById(view, R.id.stopwatch_text) as TextView?
                             if (stopwatchText != null) {
                                 // The stopwatch layout root must be a FrameLayout, or this cast
                                 // throws.
                                 val root = view as FrameLayout
-                                mBinding = TooltipPopup(root, bottomArea, card, lapList, resetButton,
+                                mBinding = StopwatchBinding(root, bottomArea, card, lapList, resetButton,
                                         shareButton, stopwatchText)
                                 return root
                             }
@@ -246,7 +245,7 @@ class StopWatchFragment : AbstractFragment() {
         super.onPause()
         // The handler stops updating the time text while the fragment is paused. onResume hands it
         // the text view again.
-        val handler = Cache.getInstance().mOptimizedArrayRowPool as StopWatchHandler
+        val handler = StopWatchManager.getInstance().mOptimizedArrayRowPool
         val handlerTimerJob = handler.timerJob
         if (handlerTimerJob != null) {
             handlerTimerJob.cancel()
@@ -259,7 +258,7 @@ class StopWatchFragment : AbstractFragment() {
 
     override fun onResume() {
         super.onResume()
-        (Cache.getInstance().mOptimizedArrayRowPool as StopWatchHandler).setTextView(mBinding.mMessageView as TextView)
+        StopWatchManager.getInstance().mOptimizedArrayRowPool.setTextViewmBinding.stopwatchText
         updateButtons()
     }
 
@@ -282,8 +281,8 @@ class StopWatchFragment : AbstractFragment() {
         mSmallFab.setOnClickListener {
             // A lap is only added while the stopwatch is running. Every row reads the shared lap
             // list and highlight lists, so the whole adapter is refreshed.
-            if (Cache.getInstance().isRunning()) {
-                Cache.getInstance().startNewLap(context!!)
+            if (StopWatchManager.getInstance().isRunning()) {
+                StopWatchManager.getInstance().startNewLap(context!!)
 
                 val intent = Intent(context, StopwatchService::class.java)
                 intent.action = "UPDATE_STOPWATCH"
@@ -292,41 +291,41 @@ class StopWatchFragment : AbstractFragment() {
                 mAdapter!!.notifyDataSetChanged()
             }
         }
-        (mBinding.mTmpAnchorPos as MaterialButton).setOnClickListener {
-            Cache.getInstance().resetTimer(context!!)
+        mBinding.stopwatchReset.setOnClickListener {
+            StopWatchManager.getInstance().resetTimer(context!!)
 
             val intent = Intent(context, StopwatchService::class.java)
             intent.action = "STOP_STOPWATCH"
 
             context!!.startService(intent)
         }
-        (mBinding.mTmpAppPos as MaterialButton).setOnClickListener {
+        mBinding.stopwatchShare.setOnClickListener {
             // Sharing works only while stopped, and only when there are laps or a nonzero elapsed
             // time.
-            if (!Cache.getInstance().isRunning() && ((Cache.getInstance().mArrayRowPool as List<*>).size != 0 || Cache.getInstance().getEllapsedTime() != 0L)) {
+            if (!StopWatchManager.getInstance().isRunning() && ((StopWatchManager.getInstance().mArrayRowPool as List<*>).size != 0 || StopWatchManager.getInstance().getEllapsedTime() != 0L)) {
                 val sendIntent = Intent(Intent.ACTION_SEND)
                 sendIntent.type = "text/csv"
                 sendIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_DOCUMENT)
 
                 val sdf = SimpleDateFormat("yyyyMMdd-HHmm")
                 val mmss = SimpleDateFormat("mm:ss:SS")
-                val durationString = mmss.format(Cache.getInstance().getEllapsedTime())
-                if ((Cache.getInstance().mArrayRowPool as List<*>).size != 0) {
+                val durationString = mmss.format(StopWatchManager.getInstance().getEllapsedTime())
+                if ((StopWatchManager.getInstance().mArrayRowPool as List<*>).size != 0) {
                     val sb = StringBuilder()
                     sb.append("num,lapTime,diffTime,sumTime\n")
                     var diff: Long
                     var count: LongArray
                     var i = 0
-                    for (lap in Cache.getInstance().mArrayRowPool as List<Long>) {
+                    for (lap in StopWatchManager.getInstance().mArrayRowPool as List<Long>) {
                         diff = 0
                         if (i != 0) {
-                            diff = lap - (Cache.getInstance().mArrayRowPool as List<Long>)[i - 1]
+                            diff = lap - (StopWatchManager.getInstance().mArrayRowPool as List<Long>)[i - 1]
                         }
                         // Row 0 keeps a sum of 0. Later rows add up entries 0..i, the same way the
                         // list rows do.
                         count = longArrayOf(0)
                         if (i > 0) {
-                            (Cache.getInstance().mArrayRowPool as List<Long>).stream().limit(i.toLong() + 1).forEach { c -> count[0] += c }
+                            (StopWatchManager.getInstance().mArrayRowPool as List<Long>).stream().limit(i.toLong() + 1).forEach { c -> count[0] += c }
                         }
                         val num = i + 1
                         sb.append("$num,")
@@ -358,7 +357,7 @@ class StopWatchFragment : AbstractFragment() {
                         writer.flush()
                         writer.close()
 
-                        val contentUri = FileProvider.getUriForFile(context!!, file)
+                        val contentUri = FileProvider.getUriForFile(context!!, context!!.packageName + ".fileprovider", file)
                         sendIntent.putExtra(Intent.EXTRA_STREAM, contentUri)
                         // The URI is also put in ClipData so the read grant below reaches the app
                         // picked in the chooser.
@@ -380,13 +379,13 @@ class StopWatchFragment : AbstractFragment() {
                 }
             }
         }
-        (mBinding.mMessageView as TextView).setOnLongClickListener {
-            Cache.getInstance().clearLaps(context!!)
+        mBinding.stopwatchText.setOnLongClickListener {
+            StopWatchManager.getInstance().clearLaps(context!!)
             mAdapter!!.notifyDataSetChanged()
             true
         }
 
-        val instance = Cache.getInstance()
+        val instance = StopWatchManager.getInstance()
         (instance.mArrayRowPool as MutableList<*>).clear()
         val lapList = PreferenceManager.getDefaultSharedPreferences(context).getString("laplist", "")
         if (!TextUtils.isEmpty(lapList)) {
@@ -402,12 +401,12 @@ class StopWatchFragment : AbstractFragment() {
         instance.updateMinMaxLaptimes()
         mAdapter = StopwatchLapListAdatper(this)
 
-        (mBinding.mTmpDisplayFrame as RecyclerView).setAdapter(mAdapter)
-        (mBinding.mTmpDisplayFrame as RecyclerView).setLayoutManager(LinearLayoutManager(context))
+        mBinding.stopwatchLapList.setAdapter(mAdapter)
+        mBinding.stopwatchLapList.setLayoutManager(LinearLayoutManager(context))
 
         // The reveal is shown only the first time for the key "reveal_share_stopwatch".
         if (Utils.showFirstTimeReveal(context!!, "reveal_share_stopwatch")) {
-            Utils.showViewReveal(activity!!, mBinding.mTmpAppPos as MaterialButton,
+            Utils.showViewReveal(activity!!, mBinding.stopwatchShare,
                     resources!!.getString(R.string.reveal_share_stopwatch_title),
                     resources!!.getString(R.string.reveal_share_stopwatch_message))
         }
@@ -424,14 +423,14 @@ class StopWatchFragment : AbstractFragment() {
     }
 
     fun updateButtons() {
-        if (Cache.getInstance().isRunning()) {
+        if (StopWatchManager.getInstance().isRunning()) {
             mFab.setImageResource(R.drawable.ic_stopwatch_pause)
             showSmallFabButton(true)
         } else {
             mFab.setImageResource(R.drawable.ic_stopwatch_play)
             // When stopped with time on the clock, the small fab stays visible. Its click does
             // nothing until the stopwatch runs again.
-            if (Cache.getInstance().getEllapsedTime() == 0L) {
+            if (StopWatchManager.getInstance().getEllapsedTime() == 0L) {
                 showSmallFabButton(false)
             }
         }

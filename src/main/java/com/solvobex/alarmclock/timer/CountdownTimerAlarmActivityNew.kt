@@ -17,6 +17,8 @@ import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
 import androidx.constraintlayout.motion.widget.MotionLayout
 import androidx.core.app.ActivityCompat
+import androidx.core.content.ContextCompat
+import androidx.core.view.WindowCompat
 import androidx.core.view.WindowInsetsControllerCompat
 
 import com.google.android.material.color.DynamicColors
@@ -26,10 +28,9 @@ import com.solvobex.alarmclock.Utils
 import com.solvobex.alarmclock.alarms.AlarmKlaxonReceiver
 import com.solvobex.alarmclock.alarms.FlipSensorListener
 import com.solvobex.alarmclock.alarms.ShakeSensorListener
-import com.solvobex.alarmclock.ui.AlarmActivityNewOnCreateListener
+import com.solvobex.alarmclock.ui.AlarmActivityTransitionListener
 import com.solvobex.alarmclock.widgets.CountingTimerTextView
-
-import kotlin.ResultKt
+import com.solvobex.alarmclock.LogUtils
 
 import org.json.JSONException
 import org.json.JSONObject
@@ -38,8 +39,9 @@ class CountdownTimerAlarmActivityNew : AppCompatActivity() {
 
     val LOGTAG = CountdownTimerAlarmActivityNew::class.java.simpleName
 
-    private var mTestMode: Boolean = false
-    private lateinit var mTimerConfig: CountdownTimerConfig
+    @JvmField
+    var mTestMode: Boolean = false
+    lateinit var mTimerConfig: CountdownTimerConfig
     private var mTimerFinised: Boolean = false
     private lateinit var mTitle: TextView
     private lateinit var mBackground: ImageView
@@ -74,16 +76,16 @@ class CountdownTimerAlarmActivityNew : AppCompatActivity() {
      * dismiss on the first new reading.
      */
     private val mAttachListener = Runnable {
-        ResultKt.v(LOGTAG, "attachListeners")
+        LogUtils.v(LOGTAG, "attachListeners")
         if (mFlipAction) {
-            ResultKt.v(LOGTAG, "register mFlipListener")
+            LogUtils.v(LOGTAG, "register mFlipListener")
             mFlipListener!!.reset()
             mSensorManager?.registerListener(mFlipListener,
                 mSensorManager?.getDefaultSensor(Sensor.TYPE_ACCELEROMETER),
                 SensorManager.SENSOR_DELAY_NORMAL)
         }
         if (mShakeAction) {
-            ResultKt.v(LOGTAG, "register mShakeListener")
+            LogUtils.v(LOGTAG, "register mShakeListener")
             mShakeListener!!.mStopped = false
             mShakeListener!!.average = 0f
             mShakeListener!!.fill = 0
@@ -93,7 +95,7 @@ class CountdownTimerAlarmActivityNew : AppCompatActivity() {
         }
 
         if (mWaveAction) {
-            ResultKt.v(LOGTAG, "register mProxiListener")
+            LogUtils.v(LOGTAG, "register mProxiListener")
             if (mProxiListener != null) {
                 mProxiListener!!.reset()
             }
@@ -107,26 +109,26 @@ class CountdownTimerAlarmActivityNew : AppCompatActivity() {
     }
 
     private val mDetachListener = Runnable {
-        ResultKt.v(LOGTAG, "detachListeners")
+        LogUtils.v(LOGTAG, "detachListeners")
         if (mFlipAction) {
-            ResultKt.v(LOGTAG, "unregister mFlipListener")
+            LogUtils.v(LOGTAG, "unregister mFlipListener")
             mSensorManager?.unregisterListener(mFlipListener)
         }
 
         if (mShakeAction) {
-            ResultKt.v(LOGTAG, "unregister mShakeListener")
+            LogUtils.v(LOGTAG, "unregister mShakeListener")
             mSensorManager?.unregisterListener(mShakeListener)
         }
 
         if (mWaveAction) {
-            ResultKt.v(LOGTAG, "unregister mProxiListener")
+            LogUtils.v(LOGTAG, "unregister mProxiListener")
             mSensorManager?.unregisterListener(mProxiListener)
         }
 
         mSensorsAttached = false
     }
 
-    private fun dismiss() {
+    fun dismiss() {
         // Set before resetting so the volume key and sensor callbacks ignore any further triggers.
         mTimerFinised = true
         // Test mode has no timer registered under an id, so the screen just closes itself.
@@ -138,7 +140,7 @@ class CountdownTimerAlarmActivityNew : AppCompatActivity() {
     }
 
     override fun dispatchKeyEvent(keyEvent: KeyEvent): Boolean {
-        ResultKt.v(LOGTAG, "dispatchKeyEvent: $keyEvent")
+        LogUtils.v(LOGTAG, "dispatchKeyEvent: $keyEvent")
 
         // special case dealing with the volume buttons
         val keyCode = keyEvent.keyCode
@@ -147,7 +149,7 @@ class CountdownTimerAlarmActivityNew : AppCompatActivity() {
             // Volume keys are consumed only while the timer is unfinished and the volume setting
             // is on; otherwise they keep their normal handling.
             if (!mTimerFinised) {
-                ResultKt.v(LOGTAG, "keyAction: ")
+                LogUtils.v(LOGTAG, "keyAction: ")
                 if (mVolumeBehavior) {
                     dismiss()
                     return true
@@ -167,7 +169,7 @@ class CountdownTimerAlarmActivityNew : AppCompatActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        ResultKt.setDecorFitsSystemWindows(window, false)
+        WindowCompat.setDecorFitsSystemWindows(window, false)
         WindowInsetsControllerCompat(window, window.decorView).apply {
             isAppearanceLightNavigationBars = false
         }
@@ -191,7 +193,7 @@ class CountdownTimerAlarmActivityNew : AppCompatActivity() {
                 config.fromJSONObject(json)
                 mTimerConfig = config
             } catch (e: JSONException) {
-                ResultKt.e(LOGTAG, "onCreate()", e)
+                LogUtils.e(LOGTAG, "onCreate()", e)
                 // Returning here skips setContentView and receiver registration, so the views stay
                 // uninitialised and onDestroy must cope with an unregistered receiver.
                 finish()
@@ -232,7 +234,7 @@ class CountdownTimerAlarmActivityNew : AppCompatActivity() {
         mTimerView = countdownTimerRemaining
         mBackground = background
         motionLayout.addTransitionListener(
-            AlarmActivityNewOnCreateListener(
+            AlarmActivityTransitionListener(
                 this,
                 1
             )
@@ -242,20 +244,20 @@ class CountdownTimerAlarmActivityNew : AppCompatActivity() {
         mSensorManager = getSystemService(SENSOR_SERVICE) as SensorManager
         mFlipListener = FlipSensorListener(Runnable {
             if (!mTimerFinised) {
-                ResultKt.v(LOGTAG, "mFlipListener: ")
+                LogUtils.v(LOGTAG, "mFlipListener: ")
                 dismiss()
             }
         })
         mShakeListener = ShakeSensorListener(Runnable {
             if (!mTimerFinised) {
-                ResultKt.v(LOGTAG, "mShakeListener: ")
+                LogUtils.v(LOGTAG, "mShakeListener: ")
                 dismiss()
             }
         })
         // Unlike the flip listener, this one also receives the sensor manager.
         mProxiListener = FlipSensorListener(Runnable {
             if (!mTimerFinised) {
-                ResultKt.v(LOGTAG, "mProxiListener: ")
+                LogUtils.v(LOGTAG, "mProxiListener: ")
                 dismiss()
             }
         }, mSensorManager)
@@ -276,7 +278,7 @@ class CountdownTimerAlarmActivityNew : AppCompatActivity() {
         val timer_wave_action_setting = "timer_wave_action_setting"
         mWaveAction = prefs.getBoolean(timer_wave_action_setting, false);
 
-        ResultKt.v(LOGTAG, "mVolumeBehavior: $mVolumeBehavior " +
+        LogUtils.v(LOGTAG, "mVolumeBehavior: $mVolumeBehavior " +
                 "mFlipAction $mFlipAction " +
                 "mShakeAction $mShakeAction " +
                 "mWaveAction $mWaveAction")
@@ -316,7 +318,7 @@ class CountdownTimerAlarmActivityNew : AppCompatActivity() {
         val filter = IntentFilter("TIMER_ALARM_DONE")
         // Registered last, after every early return, so only a fully created screen listens for
         // it.
-        ActivityCompat.registerReceiver(this, mReceiver, filter)
+        ActivityCompat.registerReceiver(this, mReceiver, filter, ContextCompat.RECEIVER_NOT_EXPORTED)
     }
 
     override fun onDestroy() {

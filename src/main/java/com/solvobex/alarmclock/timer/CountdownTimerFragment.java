@@ -13,6 +13,7 @@ import android.preference.PreferenceManager;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.ViewTreeObserver;
 import android.view.Window;
 
 import androidx.activity.result.ActivityResultLauncher;
@@ -21,7 +22,6 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatActivity;
-import androidx.appcompat.view.menu.StandardMenuPopup$1;
 import androidx.core.app.ActivityCompat;
 import androidx.lifecycle.LiveData$1;
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -249,7 +249,15 @@ public class CountdownTimerFragment extends AbstractFragment {
             return false;
         });
 
-        mTimersList.getViewTreeObserver().addOnGlobalLayoutListener(new StandardMenuPopup$1(this, 2));
+        mTimersList.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
+            @Override
+            public void onGlobalLayout() {
+                // The progress bars are drawn from the row width, which is known only after the
+                // first layout, so the rows are bound again once.
+                mTimersList.getViewTreeObserver().removeOnGlobalLayoutListener(this);
+                mAdapter.notifyDataSetChanged();
+            }
+        });
         ((AppCompatActivity) getActivity()).getSupportActionBar().setDisplayHomeAsUpEnabled(false);
         ((AppCompatActivity) getActivity()).getSupportActionBar().setTitle(R.string.menu_item_timer);
         ((DeskClock) getActivity()).mAppBarLayout.setLiftOnScrollTargetViewId(R.id.timer_list);

@@ -21,9 +21,9 @@ import dev.chrisbanes.insetter.Insetter$$ExternalSyntheticLambda0;
 import java.util.ArrayList;
 import java.util.Collections;
 
-import kotlin.ResultKt;
+import com.solvobex.alarmclock.LogUtils;
 
-import okio.Options$Companion;
+import com.solvobex.alarmclock.NotificationUtils;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -133,7 +133,7 @@ public class CountdownTimerItemClickListener implements View.OnClickListener {
                 if (!config.mRunning || config.isPaused()) {
                     CountdownTimerFragment fragment = ((CountdownTimerFragment) adapter.this$0);
                     if (Utils.hasNotificationPerms(fragment.getContext())) {
-                        Options$Companion notifications = Options$Companion.getInstance();
+                        NotificationUtils notifications = NotificationUtils.getInstance();
                         if (!notifications.isChannelEnabled(fragment.getContext(), "eventExpire")) {
                             ((DeskClock) fragment.getActivity()).showNotificationPermissionInfo();
                         }
@@ -149,7 +149,7 @@ public class CountdownTimerItemClickListener implements View.OnClickListener {
                     // service's broadcast arrives.
                     CountdownTimerConfig timerWithId = CountdownTimerManager.getInstance().getTimerWithId(config.mId);
                     if (timerWithId != null && timerWithId.mRunning) {
-                        ResultKt.d("CountdownTimerManager", "pauserTimer config " + timerWithId, new Object[0]);
+                        LogUtils.d("CountdownTimerManager", "pauserTimer config " + timerWithId, new Object[0]);
                         Intent intent = new Intent(context, CountdownTimerService.class);
                         intent.setAction("PAUSE_TIMER");
                         intent.putExtra("timer_config", timerWithId.toString());

@@ -34,9 +34,9 @@ import com.solvobex.alarmclock.alarms.AlarmKlaxonReceiver
 import com.solvobex.alarmclock.alarms.AlarmStateManager
 import com.solvobex.alarmclock.alarms.FlipSensorListener
 import com.solvobex.alarmclock.alarms.ShakeSensorListener
+import com.solvobex.alarmclock.databinding.AlarmActivityContentBinding
 import com.solvobex.alarmclock.databinding.AlarmActivityDismissBinding
 import com.solvobex.alarmclock.provider.AlarmInstance
-import com.solvobex.alarmclock.stopwatch.StopWatchHandler
 import java.util.Calendar
 
 /**
@@ -52,11 +52,11 @@ class AlarmActivityNew : AppCompatActivity() {
 
     private var mAlarmHandled = false
 
-    private lateinit var mNext: MaterialButton
+    lateinit var mNext: MaterialButton
     private lateinit var mTitle: TextView
-    private lateinit var mMediaInfo: TextView
+    lateinit var mMediaInfo: TextView
     private lateinit var mTextClock: TextClock
-    private lateinit var mBackground: ImageView
+    lateinit var mBackground: ImageView
 
     private var mAlarmInstance: AlarmInstance? = null
     private var mAlarmInstanceData: Uri? = null
@@ -65,8 +65,10 @@ class AlarmActivityNew : AppCompatActivity() {
     private var mSecureDismiss = false
 
     private var mAlarmName: String? = null
-    private var mHasNext = false
-    private var mAlarmUriString: String? = null
+    @JvmField
+    var mHasNext = false
+    @JvmField
+    var mAlarmUriString: String? = null
 
     private var mSensorManager: SensorManager? = null
     private var mFlipListener: FlipSensorListener? = null
@@ -306,7 +308,7 @@ class AlarmActivityNew : AppCompatActivity() {
         }
 
         val motionLayout: MotionLayout
-        val handler: StopWatchHandler
+        val content: AlarmActivityContentBinding
         val background: ImageView
         // Snoozing must be supported before the MotionLayout with the snooze target is used.
         if (AlarmStateManager.canSnooze(this)) {
@@ -328,7 +330,7 @@ class AlarmActivityNew : AppCompatActivity() {
                 ?: throw NullPointerException("Missing required view with ID: ${root.resources.getResourceName(R.id.horizontal_center)}")
             // The root of alarm_activity_snooze_dismiss must be a MotionLayout.
             motionLayout = root as MotionLayout
-            handler = StopWatchHandler.bindHandler(motionLayout)
+            content = AlarmActivityContentBinding.bind(motionLayout)
             ViewBindings.findChildViewById<MaterialButton>(motionLayout, R.id.dismiss_drag_target)
                 ?: throw NullPointerException("Missing required view with ID: ${root.resources.getResourceName(R.id.dismiss_drag_target)}")
             ViewBindings.findChildViewById<MaterialButton>(motionLayout, R.id.snooze_drag_target)
@@ -350,15 +352,14 @@ class AlarmActivityNew : AppCompatActivity() {
             val viewBinding = AlarmActivityDismissBinding.inflate(layoutInflater)
             motionLayout = viewBinding.motionLayout
             background = viewBinding.background
-            handler = StopWatchHandler.bindHandler(viewBinding.root)
-            StopWatchHandler.bind(viewBinding.root)
+            content = AlarmActivityContentBinding.bind(viewBinding.root)
+            AlarmActivityContentBinding.bind(viewBinding.root)
             setContentView(viewBinding.root)
         }
-        // These casts require the views the handler binds to have exactly these types.
-        mNext = handler.next as MaterialButton
-        mTitle = handler.title as TextView
-        mMediaInfo = handler.mediaInfo as TextView
-        mTextClock = handler.digitalClock as TextClock
+        mNext = content.next
+        mTitle = content.title
+        mMediaInfo = content.mediaInfo
+        mTextClock = content.digitalClock
         mBackground = background
         // classId 0 tells the listener to treat the activity as AlarmActivityNew.
         motionLayout.addTransitionListener(

@@ -18,7 +18,7 @@ class AlarmActivityTransitionListener(
     private val activity: AppCompatActivity,
     private val classId: Int
 ) : MotionLayout.TransitionListener {
-    final override fun onTransitionCompleted(motionLayout: MotionLayout?) {
+    final override fun onTransitionCompleted(motionLayout: MotionLayout?, currentId: Int) {
         when (classId) {
             0 -> {
                 motionLayout?.apply {

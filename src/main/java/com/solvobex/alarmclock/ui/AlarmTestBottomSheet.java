@@ -46,13 +46,13 @@ public class AlarmTestBottomSheet extends BottomSheetDialogFragment {
     private String mAlarmSubTitle;
     private TextView mStatus;
     private MaterialButton mNextSong;
-    private int mImageResourceId;
+    int mImageResourceId;
     private boolean mRandom;
     private int mVolume = -1;
     private Alarm mAlarm;
     private boolean mPreAlarm;
     private int mAudioStream = -1;
-    private ImageView mPlayInfoImage;
+    ImageView mPlayInfoImage;
     private TextView mPlayInfo;
     private TextView mPlayInfoSubTitle;
     private ProgressBar mProgress;
@@ -230,7 +230,7 @@ public class AlarmTestBottomSheet extends BottomSheetDialogFragment {
         });
     }
 
-    private void updateTrackMediaInfo(Uri uri) {
+    void updateTrackMediaInfo(Uri uri) {
         // only media store tracks carry album and artist info
         if (uri.toString().contains("/external/audio/media/")) {
             String track = Utils.resolveTrack(getContext(), uri);

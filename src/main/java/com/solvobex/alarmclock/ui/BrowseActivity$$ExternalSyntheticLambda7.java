@@ -3,37 +3,19 @@ package com.solvobex.alarmclock.ui;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
-import android.graphics.Typeface;
-import android.graphics.drawable.Drawable;
 import android.net.Uri;
-import android.os.Build;
-import android.os.Handler;
-import android.os.Looper;
 import android.text.TextUtils;
-import android.view.View;
 
-import androidx.appcompat.app.AppLocalesStorageHelper$SerialExecutor;
-import androidx.constraintlayout.motion.widget.ViewTransition;
-import androidx.core.app.ActivityCompat$$ExternalSyntheticLambda1;
-import androidx.core.content.res.ResourcesCompat$FontCallback;
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentManager;
-import androidx.profileinstaller.ProfileInstallerInitializer;
-import androidx.profileinstaller.ProfileInstallerInitializer$$ExternalSyntheticLambda0;
-import androidx.profileinstaller.ProfileInstallerInitializer$Handler28Impl;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.RequestBuilder;
-import com.bumptech.glide.RequestManager;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.bumptech.glide.load.resource.bitmap.CenterCrop;
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
-import com.bumptech.glide.manager.RequestManagerRetriever;
-import com.bumptech.glide.request.BaseRequestOptions;
 import com.bumptech.glide.request.RequestOptions;
+import com.solvobex.alarmclock.LogUtils;
 import com.solvobex.alarmclock.R;
 import com.solvobex.alarmclock.Utils;
-import com.solvobex.alarmclock.alarms.AlarmKlaxon;
 import com.solvobex.alarmclock.provider.Alarm;
 import com.solvobex.alarmclock.spotify.ReSpotifyHandler;
 import com.solvobex.alarmclock.spotify.SpotifyTestBottomSheet3;
@@ -45,15 +27,8 @@ import com.solvobex.alarmclock.timer.CountdownTimerFragment$CountdownTimerListAd
 import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.Random;
-
-import kotlin.ResultKt;
-
-import okhttp3.ConnectionPool;
 
 import xyz.gianlu.librespot.audio.MetadataWrapper;
-import xyz.gianlu.librespot.cache.CacheManager;
-import xyz.gianlu.librespot.core.Session;
 
 /**
  * Runs one of several bodies chosen by classId; first and second are cast to whatever that body
@@ -85,54 +60,6 @@ public final class BrowseActivity$$ExternalSyntheticLambda7 implements Runnable 
                 activity.stopProgress();
                 return;
             }
-            case 1: {
-                AppLocalesStorageHelper$SerialExecutor executor = (AppLocalesStorageHelper$SerialExecutor) this.first;
-                Runnable task = (Runnable) this.second;
-                // scheduleNext runs whether the task returns or throws, so one failing task never
-                // stalls the queue. The exception is rethrown afterwards.
-                try {
-                    task.run();
-                    executor.scheduleNext();
-                } catch (Throwable e) {
-                    executor.scheduleNext();
-                    throw e;
-                }
-                return;
-            }
-            case 2: {
-                ViewTransition transition = (ViewTransition) this.first;
-                View[] views = (View[]) this.second;
-                // -1 marks "no tag id". Each view gets the current nanoTime under mSetsTag.
-                if (transition.mSetsTag != -1) {
-                    for (View view : views) {
-                        view.setTag(transition.mSetsTag, Long.valueOf(System.nanoTime()));
-                    }
-                }
-                // Clearing runs after setting, so if both ids are equal the tag ends up null.
-                if (transition.mClearsTag != -1) {
-                    for (View view : views) {
-                        view.setTag(transition.mClearsTag, null);
-                    }
-                }
-                return;
-            }
-            case 3:
-                ((ResourcesCompat$FontCallback) this.first).onFontRetrieved((Typeface) this.second);
-                return;
-            case 4: {
-                Context context = (Context) this.second;
-                Handler handler;
-                if (Build.VERSION.SDK_INT >= 28) {
-                    handler = ProfileInstallerInitializer$Handler28Impl.createAsync(Looper.getMainLooper());
-                } else {
-                    handler = new Handler(Looper.getMainLooper());
-                }
-                // Delay the profile install by 5 seconds plus a random jitter
-                int jitter = new Random().nextInt(Math.max(1000, 1));
-                // The jitter is 0 to 999, so the post fires 5000 to 5999 ms after this runs.
-                handler.postDelayed(new ProfileInstallerInitializer$$ExternalSyntheticLambda0(context, 0), jitter + 5000);
-                return;
-            }
             case 5: {
                 Context context = (Context) this.second;
                 try {
@@ -143,7 +70,7 @@ public final class BrowseActivity$$ExternalSyntheticLambda7 implements Runnable 
                         artworkImageFile.delete();
                     }
                 } catch (Exception e) {
-                    ResultKt.e("deleteCurrentTrackImage", e);
+                    LogUtils.e("deleteCurrentTrackImage", e);
                 }
                 return;
             }
@@ -154,7 +81,7 @@ public final class BrowseActivity$$ExternalSyntheticLambda7 implements Runnable 
                 // 8, 0 and 4 are View.GONE, VISIBLE and INVISIBLE. This shows the status text
                 // alone and hides playback info and credentials.
                 sheet.mProgress.setVisibility(8);
-                SpotifyTestBottomSheet3._$$Nest$msetEmptyLayout(sheet);
+                sheet.setEmptyLayout();
                 sheet.mStatus.setText(status);
                 sheet.mPlayInfoContainer.setVisibility(8);
                 sheet.mStatusContainer.setVisibility(0);
@@ -176,27 +103,21 @@ public final class BrowseActivity$$ExternalSyntheticLambda7 implements Runnable 
                 // INVISIBLE rather than GONE keeps the button's space in the layout when there is
                 // no next song.
                 sheet.mNextSong.setVisibility(SpotifyTestKlaxon3.getInstance().hasNextSong() ? 0 : 4);
-                ConnectionPool imageTarget = new ConnectionPool(sheet, 12);
                 // Artwork is fetched on ReSpotifyHandler's executor only while a player exists;
                 // otherwise the image view is left as it was.
                 if (ReSpotifyHandler.sPlayer != null) {
-                    ReSpotifyHandler.sExecutorService.submit(new ActivityCompat$$ExternalSyntheticLambda1(imageTarget, 10));
+                    ReSpotifyHandler.sExecutorService.submit(sheet::fetchCoverArt);
                 }
                 return;
             }
             case 8: {
-                ConnectionPool imageTarget = (ConnectionPool) this.first;
+                SpotifyTestBottomSheet3 sheet = (SpotifyTestBottomSheet3) this.first;
                 Bitmap bitmap = (Bitmap) this.second;
-                SpotifyTestBottomSheet3 sheet = (SpotifyTestBottomSheet3) imageTarget.delegate;
                 Context context = sheet.requireContext();
-                RequestManager manager = Glide.getRetriever(context).get(context);
-                RequestBuilder builder = new RequestBuilder(manager.glide, manager, Drawable.class, manager.context)
-                        .loadGeneric(bitmap);
-                BaseRequestOptions options = builder.apply((RequestOptions) new RequestOptions()
-                        .diskCacheStrategy(DiskCacheStrategy.NONE));
                 // Crop runs before rounding so the corners are cut on the final cropped shape.
-                BaseRequestOptions cropped = (RequestBuilder) options.transform(new CenterCrop());
-                ((RequestBuilder) cropped.transform(new RoundedCorners(sheet.mImageCornerRadius), true))
+                Glide.with(context).load(bitmap)
+                        .apply(new RequestOptions().diskCacheStrategy(DiskCacheStrategy.NONE))
+                        .transform(new CenterCrop(), new RoundedCorners(sheet.mImageCornerRadius))
                         .into(sheet.mPlayInfoImage);
                 return;
             }
@@ -222,7 +143,7 @@ public final class BrowseActivity$$ExternalSyntheticLambda7 implements Runnable 
                 }
                 // Artwork is resolved only for image setting 2 and only when an alarm URI is set.
                 if (Utils.getAlarmImageValue(activity) == 2 && !TextUtils.isEmpty(activity.mAlarmUriString)) {
-                    ResultKt.d("updateTrackArtwork");
+                    LogUtils.d("updateTrackArtwork");
                     Utils.resolveArtwork(activity, activity.mBackground, R.drawable.alarm_bg_default);
                 }
                 return;
@@ -252,45 +173,25 @@ public final class BrowseActivity$$ExternalSyntheticLambda7 implements Runnable 
                 if (artworkUri != null) {
                     int radius = sheet.getContext().getResources()
                             .getDimensionPixelSize(R.dimen.artwork_image_radius_large);
-                    RequestManagerRetriever retriever = Glide.getRetriever(sheet.getContext());
-                    if (sheet.getContext() == null) {
-                        throw new NullPointerException("You cannot start a load on a fragment before it is attached or after it is destroyed");
-                    }
-                    RequestManager manager;
-                    // Off the main thread the load is bound to the application context, so it is
-                    // not tied to the sheet's lifecycle.
-                    if (Looper.myLooper() != Looper.getMainLooper()) {
-                        manager = retriever.get(sheet.getContext().getApplicationContext());
-                    } else {
-                        // On the main thread the load follows the sheet's lifecycle and child
-                        // fragment manager, so it stops with the sheet.
-                        if (sheet.getActivity() != null) {
-                            retriever.frameWaiter.registerSelf(sheet.getActivity());
-                        }
-                        FragmentManager childFragmentManager = sheet.getChildFragmentManager();
-                        Context context = sheet.getContext();
-                        Glide glide = Glide.get(context.getApplicationContext());
-                        manager = retriever.lifecycleRequestManagerRetriever.getOrCreate(context, glide,
-                                sheet.getLifecycle(), childFragmentManager, sheet.isVisible());
-                    }
-                    BaseRequestOptions options = manager.load(artworkUri);
-                    ((RequestBuilder) ((RequestBuilder) ((RequestBuilder) options.transform(new CenterCrop()))
-                            .transform(new RoundedCorners(radius), true)).error(sheet.mImageResourceId))
+                    // The load follows the sheet's lifecycle, so it stops with the sheet.
+                    Glide.with(sheet).load(artworkUri)
+                            .transform(new CenterCrop(), new RoundedCorners(radius))
+                            .error(sheet.mImageResourceId)
                             .into(sheet.mPlayInfoImage);
                 }
                 return;
             }
             case 14: {
-                AlarmTestBottomSheet$3$1 callback = (AlarmTestBottomSheet$3$1) this.first;
+                AlarmTestBottomSheet sheet = (AlarmTestBottomSheet) this.first;
                 Uri uri = (Uri) this.second;
                 // Cases 14 and 15 do the same thing for a different callback id.
-                AlarmTestBottomSheet._$$Nest$mupdateTrackMediaInfo((AlarmTestBottomSheet) callback.this$1.this$0, uri);
+                sheet.updateTrackMediaInfo(uri);
                 return;
             }
             case 15: {
-                AlarmTestBottomSheet$3$1 callback = (AlarmTestBottomSheet$3$1) this.first;
+                AlarmTestBottomSheet sheet = (AlarmTestBottomSheet) this.first;
                 Uri uri = (Uri) this.second;
-                AlarmTestBottomSheet._$$Nest$mupdateTrackMediaInfo((AlarmTestBottomSheet) callback.this$1.this$0, uri);
+                sheet.updateTrackMediaInfo(uri);
                 return;
             }
             case 16: {
@@ -303,7 +204,7 @@ public final class BrowseActivity$$ExternalSyntheticLambda7 implements Runnable 
                     activity.mNext.setVisibility(hasNext ? 0 : 4);
                 }
                 if (Utils.getAlarmImageValue(activity) == 2 && !TextUtils.isEmpty(activity.mAlarmUriString)) {
-                    ResultKt.d("updateTrackArtwork");
+                    LogUtils.d("updateTrackArtwork");
                     Utils.resolveArtwork(activity, activity.mBackground, R.drawable.secure_alarm_bg_default);
                 }
                 return;
@@ -324,9 +225,6 @@ public final class BrowseActivity$$ExternalSyntheticLambda7 implements Runnable 
                 activity.finish();
                 return;
             }
-            default:
-                CacheManager.$r8$lambda$a8g_IepwukdzNdU97y_sNmHn1rw((CacheManager) this.first, (Session.Configuration) this.second);
-                return;
         }
     }
 }

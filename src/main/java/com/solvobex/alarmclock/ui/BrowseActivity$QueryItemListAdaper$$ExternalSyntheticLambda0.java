@@ -2,7 +2,7 @@ package com.solvobex.alarmclock.ui;
 
 import android.view.View;
 
-import androidx.recyclerview.widget.RecyclerView$Adapter;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.solvobex.alarmclock.spotify.SpotifyBrowseFragment;
 import com.solvobex.alarmclock.spotify.SpotifyBrowseFragment$QueryItem;
@@ -15,10 +15,10 @@ import java.util.ArrayList;
  */
 public final class BrowseActivity$QueryItemListAdaper$$ExternalSyntheticLambda0 implements View.OnLongClickListener {
     public final int classId;
-    public final RecyclerView$Adapter adapter;
+    public final RecyclerView.Adapter adapter;
     public final Object item;
 
-    public BrowseActivity$QueryItemListAdaper$$ExternalSyntheticLambda0(RecyclerView$Adapter adapter, Object item, int classId) {
+    public BrowseActivity$QueryItemListAdaper$$ExternalSyntheticLambda0(RecyclerView.Adapter adapter, Object item, int classId) {
         this.classId = classId;
         this.adapter = adapter;
         this.item = item;

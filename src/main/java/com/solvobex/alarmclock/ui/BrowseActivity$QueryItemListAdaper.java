@@ -16,20 +16,15 @@ import android.widget.SeekBar;
 import android.widget.TextClock;
 import android.widget.TextView;
 
-import androidx.appcompat.widget.TooltipPopup;
-import androidx.constraintlayout.core.Cache;
-import androidx.recyclerview.widget.RecyclerView$Adapter;
-import androidx.recyclerview.widget.RecyclerView$ViewHolder;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBindings;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.RequestBuilder;
-import com.bumptech.glide.RequestManager;
 import com.bumptech.glide.load.resource.bitmap.CenterCrop;
-import com.bumptech.glide.load.resource.bitmap.DownsampleStrategy;
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
-import com.bumptech.glide.request.BaseRequestOptions;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.card.MaterialCardView;
+import com.solvobex.alarmclock.LogUtils;
 import com.solvobex.alarmclock.R;
 import com.solvobex.alarmclock.Utils;
 import com.solvobex.alarmclock.clock.ClockFragment;
@@ -38,56 +33,54 @@ import com.solvobex.alarmclock.clock.WorldClockBrowseActivity;
 import com.solvobex.alarmclock.clock.WorldClockBrowseActivity$WorldClockConfigBrowse;
 import com.solvobex.alarmclock.clock.WorldClockBrowseActivity$WorldClockListAdapter$ViewHolder;
 import com.solvobex.alarmclock.clock.WorldClockConfig;
+import com.solvobex.alarmclock.clock.WorldClockManager;
+import com.solvobex.alarmclock.databinding.WorldClockBrowseItemBinding;
+import com.solvobex.alarmclock.databinding.WorldClockItemBinding;
 import com.solvobex.alarmclock.provider.ClockContract$AlarmSettingColumns;
 import com.solvobex.alarmclock.share.ShareFragment;
+import com.solvobex.alarmclock.share.ShareFragment$ShareItemsListAdapter$1;
 import com.solvobex.alarmclock.share.ShareFragment$ShareItemsListAdapter$2;
 import com.solvobex.alarmclock.share.ShareFragment$ShareItemsListAdapter$ViewHolder;
 import com.solvobex.alarmclock.share.ShareGoogleDriveBackend;
 import com.solvobex.alarmclock.sleep.SleepTimerConfig;
 import com.solvobex.alarmclock.sleep.SleepTimerFragment;
-import com.solvobex.alarmclock.sleep.SleepTimerFragment$SleepTimerListAdapter$$ExternalSyntheticLambda0;
-import com.solvobex.alarmclock.sleep.SleepTimerFragment$SleepTimerListAdapter$$ExternalSyntheticLambda1;
-import com.solvobex.alarmclock.sleep.SleepTimerFragment$SleepTimerListAdapter$$ExternalSyntheticLambda2;
-import com.solvobex.alarmclock.sleep.SleepTimerFragment$SleepTimerListAdapter$$ExternalSyntheticLambda3;
-import com.solvobex.alarmclock.sleep.SleepTimerFragment$SleepTimerListAdapter$1;
-import com.solvobex.alarmclock.sleep.SleepTimerFragment$SleepTimerListAdapter$4;
-import com.solvobex.alarmclock.sleep.SleepTimerFragment$SleepTimerListAdapter$ViewHolder;
+import com.solvobex.alarmclock.sleep.SleepTimerActionClickListener;
 import com.solvobex.alarmclock.sleep.SleepTimerManager;
+import com.solvobex.alarmclock.sleep.SleepTimerOptionClickListener;
+import com.solvobex.alarmclock.sleep.SleepTimerShuffleListener;
+import com.solvobex.alarmclock.sleep.SleepTimerSystemVolumeListener;
+import com.solvobex.alarmclock.sleep.SleepTimerViewHolder;
+import com.solvobex.alarmclock.sleep.SleepTimerVolumeSeekBarListener;
+import com.solvobex.alarmclock.sleep.SleepTimerVolumeStepListener;
 import com.solvobex.alarmclock.spotify.SpotifyBrowseFragment;
 import com.solvobex.alarmclock.spotify.SpotifyBrowseFragment$QueryItem;
 import com.solvobex.alarmclock.spotify.SpotifyBrowseFragment$QueryItemListAdaper$1;
 import com.solvobex.alarmclock.spotify.SpotifyBrowseFragment$QueryItemListAdaper$ViewHolder;
 import com.solvobex.alarmclock.timer.CountdownTimerConfig;
 import com.solvobex.alarmclock.timer.CountdownTimerFragment;
-import com.solvobex.alarmclock.timer.CountdownTimerFragment$CountdownTimerListAdapter$$ExternalSyntheticLambda0;
-import com.solvobex.alarmclock.timer.CountdownTimerFragment$CountdownTimerListAdapter$$ExternalSyntheticLambda1;
 import com.solvobex.alarmclock.timer.CountdownTimerFragment$CountdownTimerListAdapter$ViewHolder;
+import com.solvobex.alarmclock.timer.CountdownTimerItemClickListener;
 import com.solvobex.alarmclock.timer.CountdownTimerManager;
+import com.solvobex.alarmclock.timer.VolumeStepListener;
 import com.solvobex.alarmclock.widgets.TextTime;
 
 import java.util.Date;
 import java.util.List;
 import java.util.TimeZone;
 
-import kotlin.ResultKt;
-
-import okhttp3.Headers$Builder;
-
-import okio._UtilKt;
-
 import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
  * One adapter serving seven lists. adapterKind picks the list, the row layout and the bind logic.
- * owner is the host, cast to the type that kind expects: 0 BrowseActivity, 1 ClockFragment, 2
+ * this$0 is the host, cast to the type that kind expects: 0 BrowseActivity, 1 ClockFragment, 2
  * WorldClockBrowseActivity, 3 ShareFragment, 4 SleepTimerFragment, 5 SpotifyBrowseFragment, and
  * any other value CountdownTimerFragment. A mismatched pair fails with ClassCastException only
  * when a row is bound.
  */
-public final class BrowseActivity$QueryItemListAdaper extends RecyclerView$Adapter {
+public final class BrowseActivity$QueryItemListAdaper extends RecyclerView.Adapter {
     public int adapterKind;
-    public final Object owner;
+    public final Object this$0;
 
     /**
      * Spotify browse list, kind 5.
@@ -108,29 +101,29 @@ public final class BrowseActivity$QueryItemListAdaper extends RecyclerView$Adapt
      */
     public BrowseActivity$QueryItemListAdaper(Object host, int kind) {
         this.adapterKind = kind;
-        this.owner = host;
+        this.this$0 = host;
     }
 
     /**
      * Each count must come from the same list onBindViewHolder indexes. Kinds 1, 3, 4 and the
-     * default read lists through getInstance() rather than from owner. A change to those lists
+     * default read lists through getInstance() rather than from this$0. A change to those lists
      * needs a notify before the next bind, or the position can fall outside the list.
      */
     @Override // androidx.recyclerview.widget.RecyclerView$Adapter
     public final int getItemCount() {
         switch (this.adapterKind) {
             case 0:
-                return ((BrowseActivity) this.owner).mQueryResultList.size();
+                return ((BrowseActivity) this.this$0).mQueryResultList.size();
             case 1:
-                return Headers$Builder.getInstance().namesAndValues.size();
+                return WorldClockManager.getInstance().mWorldClockList.size();
             case 2:
-                return ((WorldClockBrowseActivity) this.owner).mWorldBlockBrowseList.size();
+                return ((WorldClockBrowseActivity) this.this$0).mWorldBlockBrowseList.size();
             case 3:
                 return ShareGoogleDriveBackend.getInstance().mListItems.size();
             case 4:
                 return SleepTimerManager.getInstance().mSleepTimerList.size();
             case 5:
-                return ((SpotifyBrowseFragment) this.owner).mQueryResultList.size();
+                return ((SpotifyBrowseFragment) this.this$0).mQueryResultList.size();
             default:
                 return CountdownTimerManager.getInstance().mTimerList.size();
         }
@@ -142,11 +135,11 @@ public final class BrowseActivity$QueryItemListAdaper extends RecyclerView$Adapt
      * position.
      */
     @Override // androidx.recyclerview.widget.RecyclerView$Adapter
-    public final void onBindViewHolder(RecyclerView$ViewHolder recyclerView$ViewHolder, int position) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder recyclerView$ViewHolder, int position) {
         // Starts as GONE (8) and is only ever raised to VISIBLE (0) inside a case. Case 0 uses it
         // for the delete icon; case 5 uses it for the icon and the separator.
         int visibility = 8;
-        Object host = this.owner;
+        Object host = this.this$0;
         switch (this.adapterKind) {
             case 0:
                 BrowseActivity$QueryItemListAdaper$ViewHolder browseActivity$QueryItemListAdaper$ViewHolder = (BrowseActivity$QueryItemListAdaper$ViewHolder) recyclerView$ViewHolder;
@@ -202,13 +195,11 @@ public final class BrowseActivity$QueryItemListAdaper extends RecyclerView$Adapt
                 Drawable drawable = browseActivity.getDrawable(iconId);
                 if (browseActivity$QueryItem.mImageUri != null) {
                     // Glide is obtained for the activity, so the request follows that activity's
-                    // lifecycle.
-                    RequestBuilder load = Glide.getRetriever(browseActivity).get(browseActivity).load(browseActivity$QueryItem.mImageUri);
-                    // CenterCrop runs before RoundedCorners, so the corners are cut on the cropped
-                    // bitmap.
-                    BaseRequestOptions transform = load.transform(new CenterCrop());
-                    DownsampleStrategy downsampleStrategy = DownsampleStrategy.FIT_CENTER;
-                    ((RequestBuilder) ((RequestBuilder) transform.transform(new RoundedCorners(browseActivity.mImageCornerRadius), true)).placeholder(drawable)).into(imageView2);
+                    // lifecycle. CenterCrop runs before RoundedCorners, so the corners are cut on
+                    // the cropped bitmap.
+                    Glide.with(browseActivity).load(browseActivity$QueryItem.mImageUri)
+                            .transform(new CenterCrop(), new RoundedCorners(browseActivity.mImageCornerRadius))
+                            .placeholder(drawable).into(imageView2);
                 } else {
                     imageView2.setImageDrawable(drawable);
                 }
@@ -220,8 +211,8 @@ public final class BrowseActivity$QueryItemListAdaper extends RecyclerView$Adapt
                 return;
             case 1:
                 ClockFragment$WorldClockListAdapter$ViewHolder clockFragment$WorldClockListAdapter$ViewHolder = (ClockFragment$WorldClockListAdapter$ViewHolder) recyclerView$ViewHolder;
-                // namesAndValues holds WorldClockConfig entries in display order.
-                WorldClockConfig config = (WorldClockConfig) Headers$Builder.getInstance().namesAndValues.get(position);
+                // mWorldClockList holds WorldClockConfig entries in display order.
+                WorldClockConfig config = (WorldClockConfig) WorldClockManager.getInstance().mWorldClockList.get(position);
                 String tz = config.mTz;
                 TimeZone timeZone = TimeZone.getTimeZone(tz);
                 TimeZone aDefault = TimeZone.getDefault();
@@ -246,40 +237,40 @@ public final class BrowseActivity$QueryItemListAdaper extends RecyclerView$Adapt
                 // %02d pads the minute part, e.g. 5 becomes "05". A negative remainder keeps its
                 // sign, e.g. "-30".
                 formatArgs[1] = String.format("%02d", Integer.valueOf(offsetMinutes % 60));
-                ((TextView) clockFragment$WorldClockListAdapter$ViewHolder.mBinding.mMessageView).setText(config.mCity);
-                TooltipPopup tooltipPopup = clockFragment$WorldClockListAdapter$ViewHolder.mBinding;
-                ((TextClock) tooltipPopup.mLayoutParams).setTimeZone(tz);
+                clockFragment$WorldClockListAdapter$ViewHolder.mBinding.clockCity.setText(config.mCity);
+                WorldClockItemBinding binding = clockFragment$WorldClockListAdapter$ViewHolder.mBinding;
+                binding.clockTimeDigital.setTimeZone(tz);
                 ClockFragment clockFragment = (ClockFragment) host;
                 // Only the 12-hour pattern goes through applyStyleToFormatApp; the 24-hour pattern
                 // is passed with other flags.
                 String string = clockFragment.getString(R.string.default_time_format_12h);
                 String string2 = clockFragment.getString(R.string.default_time_format_24h);
-                TextClock textClock = (TextClock) tooltipPopup.mLayoutParams;
+                TextClock textClock = binding.clockTimeDigital;
                 textClock.setFormat12Hour(Utils.applyStyleToFormatApp(clockFragment.getContext(), string, false, true, false));
                 textClock.setFormat24Hour(Utils.applyStyleToFormatApp(clockFragment.getContext(), string2, false, false, false));
                 textClock.setMaxLines(1);
                 // hours_minutes_short takes the signed hour string and the padded minute string as
                 // its two arguments.
                 String string3 = clockFragment.getResources().getString(R.string.hours_minutes_short, formatArgs);
-                ((TextView) tooltipPopup.mTmpDisplayFrame).setText(tz);
-                ((TextView) tooltipPopup.mTmpAnchorPos).setText(string3);
-                ((MaterialButton) tooltipPopup.mTmpAppPos).setOnClickListener(new AppIntroActivity$$ExternalSyntheticLambda0(this, config, 2));
+                binding.clockTz.setText(tz);
+                binding.clockTzDiff.setText(string3);
+                binding.deleteButton.setOnClickListener(v -> clockFragment.deleteWorldClock(config));
                 return;
             case 2:
                 WorldClockBrowseActivity$WorldClockListAdapter$ViewHolder worldClockBrowseActivity$WorldClockListAdapter$ViewHolder = (WorldClockBrowseActivity$WorldClockListAdapter$ViewHolder) recyclerView$ViewHolder;
                 WorldClockBrowseActivity worldClockBrowseActivity = (WorldClockBrowseActivity) host;
                 WorldClockBrowseActivity$WorldClockConfigBrowse worldClockBrowseActivity$WorldClockConfigBrowse = (WorldClockBrowseActivity$WorldClockConfigBrowse) worldClockBrowseActivity.mWorldBlockBrowseList.get(position);
                 String tz2 = worldClockBrowseActivity$WorldClockConfigBrowse.mTz;
-                ((TextView) worldClockBrowseActivity$WorldClockListAdapter$ViewHolder.mBinding.mArrayRowPool).setText(worldClockBrowseActivity$WorldClockConfigBrowse.mCity);
-                ((TextView) worldClockBrowseActivity$WorldClockListAdapter$ViewHolder.mBinding.mSolverVariablePool).setText(worldClockBrowseActivity$WorldClockConfigBrowse.mCityExt);
-                ((TextClock) worldClockBrowseActivity$WorldClockListAdapter$ViewHolder.mBinding.mIndexedVariables).setTimeZone(tz2);
+                ((TextView) worldClockBrowseActivity$WorldClockListAdapter$ViewHolder.mBinding.clockCity).setText(worldClockBrowseActivity$WorldClockConfigBrowse.mCity);
+                ((TextView) worldClockBrowseActivity$WorldClockListAdapter$ViewHolder.mBinding.clockCityExt).setText(worldClockBrowseActivity$WorldClockConfigBrowse.mCityExt);
+                ((TextClock) worldClockBrowseActivity$WorldClockListAdapter$ViewHolder.mBinding.clockTimeDigital).setTimeZone(tz2);
                 // Unlike case 1, these patterns are used as plain resource strings.
                 String string4 = worldClockBrowseActivity.getResources().getString(R.string.default_time_format_12h);
                 String string5 = worldClockBrowseActivity.getResources().getString(R.string.default_time_format_24h);
-                ((TextClock) worldClockBrowseActivity$WorldClockListAdapter$ViewHolder.mBinding.mIndexedVariables).setFormat12Hour(string4);
-                ((TextClock) worldClockBrowseActivity$WorldClockListAdapter$ViewHolder.mBinding.mIndexedVariables).setFormat24Hour(string5);
-                ((TextClock) worldClockBrowseActivity$WorldClockListAdapter$ViewHolder.mBinding.mIndexedVariables).setMaxLines(1);
-                worldClockBrowseActivity$WorldClockListAdapter$ViewHolder.itemView.setOnClickListener(new AppIntroActivity$$ExternalSyntheticLambda0(this, worldClockBrowseActivity$WorldClockConfigBrowse, 3));
+                ((TextClock) worldClockBrowseActivity$WorldClockListAdapter$ViewHolder.mBinding.clockTimeDigital).setFormat12Hour(string4);
+                ((TextClock) worldClockBrowseActivity$WorldClockListAdapter$ViewHolder.mBinding.clockTimeDigital).setFormat24Hour(string5);
+                ((TextClock) worldClockBrowseActivity$WorldClockListAdapter$ViewHolder.mBinding.clockTimeDigital).setMaxLines(1);
+                worldClockBrowseActivity$WorldClockListAdapter$ViewHolder.itemView.setOnClickListener(v -> worldClockBrowseActivity.selectWorldClock(worldClockBrowseActivity$WorldClockConfigBrowse));
                 return;
             case 3:
                 ShareFragment$ShareItemsListAdapter$ViewHolder shareFragment$ShareItemsListAdapter$ViewHolder = (ShareFragment$ShareItemsListAdapter$ViewHolder) recyclerView$ViewHolder;
@@ -291,7 +282,7 @@ public final class BrowseActivity$QueryItemListAdaper extends RecyclerView$Adapt
                     View view3 = shareFragment$ShareItemsListAdapter$ViewHolder.deleteButton;
                     // Delete and import listeners are bound before the remaining fields are read,
                     // so they work even when a later field fails to parse.
-                    view3.setOnClickListener(new AlarmClockFragment$AlarmItemAdapter$9(this, jSONObject, 1));
+                    view3.setOnClickListener(new ShareFragment$ShareItemsListAdapter$1(this, jSONObject));
                     ShareFragment$ShareItemsListAdapter$2 shareFragment$ShareItemsListAdapter$2 = new ShareFragment$ShareItemsListAdapter$2(this, type, jSONObject);
                     View view4 = shareFragment$ShareItemsListAdapter$ViewHolder.importButton;
                     view4.setOnClickListener(shareFragment$ShareItemsListAdapter$2);
@@ -356,14 +347,14 @@ public final class BrowseActivity$QueryItemListAdaper extends RecyclerView$Adapt
                         shareFragment$ShareItemsListAdapter$ViewHolder.subtext2.setText(ShareFragment.formatTime.format(new Date(jSONObject.getLong("timestamp"))));
                         return;
                     } catch (JSONException e) {
-                        ResultKt.e("showAlarm", e);
+                        LogUtils.e("showAlarm", e);
                         return;
                     }
                 } catch (JSONException e2) {
                     return;
                 }
             case 4:
-                SleepTimerFragment$SleepTimerListAdapter$ViewHolder sleepTimerFragment$SleepTimerListAdapter$ViewHolder = (SleepTimerFragment$SleepTimerListAdapter$ViewHolder) recyclerView$ViewHolder;
+                SleepTimerViewHolder sleepTimerFragment$SleepTimerListAdapter$ViewHolder = (SleepTimerViewHolder) recyclerView$ViewHolder;
                 SleepTimerConfig sleepTimerConfig = (SleepTimerConfig) SleepTimerManager.getInstance().mSleepTimerList.get(position);
                 // Records which config this holder shows, by id.
                 sleepTimerFragment$SleepTimerListAdapter$ViewHolder.timerConfigId = sleepTimerConfig.mId;
@@ -393,7 +384,6 @@ public final class BrowseActivity$QueryItemListAdaper extends RecyclerView$Adapt
                 boolean shuffle = sleepTimerConfig.mShuffle;
                 CheckBox checkBox = sleepTimerFragment$SleepTimerListAdapter$ViewHolder.shuffle;
                 checkBox.setChecked(shuffle);
-                int sleepTimerClinit = SleepTimerFragment.$r8$clinit;
                 String uri2 = sleepTimerConfig.mUri;
                 boolean isSpotifyUri;
                 if (uri2 == null) {
@@ -445,13 +435,13 @@ public final class BrowseActivity$QueryItemListAdaper extends RecyclerView$Adapt
                 // The minimum label is fixed at 1, matching the one-based volume.
                 sleepTimerFragment$SleepTimerListAdapter$ViewHolder.minVolumeText.setText(String.valueOf(1));
                 // Plus and minus share one lambda class and differ only in the trailing int.
-                SleepTimerFragment$SleepTimerListAdapter$$ExternalSyntheticLambda0 sleepTimerFragment$SleepTimerListAdapter$$ExternalSyntheticLambda0 = new SleepTimerFragment$SleepTimerListAdapter$$ExternalSyntheticLambda0(sleepTimerFragment$SleepTimerListAdapter$ViewHolder, 0);
+                SleepTimerVolumeStepListener sleepTimerFragment$SleepTimerListAdapter$$ExternalSyntheticLambda0 = new SleepTimerVolumeStepListener(sleepTimerFragment$SleepTimerListAdapter$ViewHolder, 0);
                 View plusButton = sleepTimerFragment$SleepTimerListAdapter$ViewHolder.volumePlus;
                 plusButton.setOnClickListener(sleepTimerFragment$SleepTimerListAdapter$$ExternalSyntheticLambda0);
-                SleepTimerFragment$SleepTimerListAdapter$$ExternalSyntheticLambda0 sleepTimerFragment$SleepTimerListAdapter$$ExternalSyntheticLambda02 = new SleepTimerFragment$SleepTimerListAdapter$$ExternalSyntheticLambda0(sleepTimerFragment$SleepTimerListAdapter$ViewHolder, 1);
+                SleepTimerVolumeStepListener sleepTimerFragment$SleepTimerListAdapter$$ExternalSyntheticLambda02 = new SleepTimerVolumeStepListener(sleepTimerFragment$SleepTimerListAdapter$ViewHolder, 1);
                 View minusButton = sleepTimerFragment$SleepTimerListAdapter$ViewHolder.volumeMinus;
                 minusButton.setOnClickListener(sleepTimerFragment$SleepTimerListAdapter$$ExternalSyntheticLambda02);
-                SleepTimerFragment$SleepTimerListAdapter$$ExternalSyntheticLambda1 sleepTimerFragment$SleepTimerListAdapter$$ExternalSyntheticLambda1 = new SleepTimerFragment$SleepTimerListAdapter$$ExternalSyntheticLambda1(this, sleepTimerConfig, 0);
+                SleepTimerActionClickListener sleepTimerFragment$SleepTimerListAdapter$$ExternalSyntheticLambda1 = new SleepTimerActionClickListener(this, sleepTimerConfig, 0);
                 MaterialButton materialButton3 = sleepTimerFragment$SleepTimerListAdapter$ViewHolder.startStopButton;
                 materialButton3.setOnClickListener(sleepTimerFragment$SleepTimerListAdapter$$ExternalSyntheticLambda1);
                 boolean running = sleepTimerConfig.mRunning;
@@ -463,13 +453,13 @@ public final class BrowseActivity$QueryItemListAdaper extends RecyclerView$Adapt
                 materialButton3.setIconResource(startStopIcon);
                 // Re-enabled on every bind.
                 materialButton3.setEnabled(true);
-                SleepTimerFragment$SleepTimerListAdapter$$ExternalSyntheticLambda1 sleepTimerFragment$SleepTimerListAdapter$$ExternalSyntheticLambda12 = new SleepTimerFragment$SleepTimerListAdapter$$ExternalSyntheticLambda1(this, sleepTimerConfig, 1);
+                SleepTimerActionClickListener sleepTimerFragment$SleepTimerListAdapter$$ExternalSyntheticLambda12 = new SleepTimerActionClickListener(this, sleepTimerConfig, 1);
                 View deleteView = sleepTimerFragment$SleepTimerListAdapter$ViewHolder.deleteButton;
                 deleteView.setOnClickListener(sleepTimerFragment$SleepTimerListAdapter$$ExternalSyntheticLambda12);
                 View shareView = sleepTimerFragment$SleepTimerListAdapter$ViewHolder.shareButton;
                 // The share button appears only when Utils.isShareEnabled returns true.
                 shareView.setVisibility(Utils.isShareEnabled(sleepTimerFragment.getContext()) ? 0 : 8);
-                shareView.setOnClickListener(new SleepTimerFragment$SleepTimerListAdapter$1(this, sleepTimerConfig, 0));
+                shareView.setOnClickListener(new SleepTimerOptionClickListener(this, sleepTimerConfig, 0));
                 TextView textView8 = sleepTimerFragment$SleepTimerListAdapter$ViewHolder.label;
                 if (!TextUtils.isEmpty(sleepTimerConfig.mLabel)) {
                     textView8.setText(sleepTimerConfig.mLabel);
@@ -479,23 +469,23 @@ public final class BrowseActivity$QueryItemListAdaper extends RecyclerView$Adapt
                 }
                 // The label button and the label text each get their own listener variant, 1 and
                 // 2.
-                SleepTimerFragment$SleepTimerListAdapter$1 sleepTimerFragment$SleepTimerListAdapter$1 = new SleepTimerFragment$SleepTimerListAdapter$1(this, sleepTimerConfig, 1);
+                SleepTimerOptionClickListener sleepTimerFragment$SleepTimerListAdapter$1 = new SleepTimerOptionClickListener(this, sleepTimerConfig, 1);
                 View labelView = sleepTimerFragment$SleepTimerListAdapter$ViewHolder.labelButton;
                 labelView.setOnClickListener(sleepTimerFragment$SleepTimerListAdapter$1);
-                textView8.setOnClickListener(new SleepTimerFragment$SleepTimerListAdapter$1(this, sleepTimerConfig, 2));
-                SleepTimerFragment$SleepTimerListAdapter$$ExternalSyntheticLambda1 sleepTimerFragment$SleepTimerListAdapter$$ExternalSyntheticLambda13 = new SleepTimerFragment$SleepTimerListAdapter$$ExternalSyntheticLambda1(this, sleepTimerConfig, 2);
+                textView8.setOnClickListener(new SleepTimerOptionClickListener(this, sleepTimerConfig, 2));
+                SleepTimerActionClickListener sleepTimerFragment$SleepTimerListAdapter$$ExternalSyntheticLambda13 = new SleepTimerActionClickListener(this, sleepTimerConfig, 2);
                 View editTimeView = sleepTimerFragment$SleepTimerListAdapter$ViewHolder.editSleepTimeButton;
                 editTimeView.setOnClickListener(sleepTimerFragment$SleepTimerListAdapter$$ExternalSyntheticLambda13);
-                SleepTimerFragment$SleepTimerListAdapter$$ExternalSyntheticLambda1 sleepTimerFragment$SleepTimerListAdapter$$ExternalSyntheticLambda14 = new SleepTimerFragment$SleepTimerListAdapter$$ExternalSyntheticLambda1(this, sleepTimerConfig, 3);
+                SleepTimerActionClickListener sleepTimerFragment$SleepTimerListAdapter$$ExternalSyntheticLambda14 = new SleepTimerActionClickListener(this, sleepTimerConfig, 3);
                 sleepTimerFragment$SleepTimerListAdapter$ViewHolder.sleepTimeAmount.setOnClickListener(sleepTimerFragment$SleepTimerListAdapter$$ExternalSyntheticLambda14);
-                textView5.setOnClickListener(new SleepTimerFragment$SleepTimerListAdapter$$ExternalSyntheticLambda1(this, sleepTimerConfig, 4));
-                SleepTimerFragment$SleepTimerListAdapter$$ExternalSyntheticLambda1 sleepTimerFragment$SleepTimerListAdapter$$ExternalSyntheticLambda15 = new SleepTimerFragment$SleepTimerListAdapter$$ExternalSyntheticLambda1(this, sleepTimerConfig, 5);
+                textView5.setOnClickListener(new SleepTimerActionClickListener(this, sleepTimerConfig, 4));
+                SleepTimerActionClickListener sleepTimerFragment$SleepTimerListAdapter$$ExternalSyntheticLambda15 = new SleepTimerActionClickListener(this, sleepTimerConfig, 5);
                 View editUriView = sleepTimerFragment$SleepTimerListAdapter$ViewHolder.editSleepUriButton;
                 editUriView.setOnClickListener(sleepTimerFragment$SleepTimerListAdapter$$ExternalSyntheticLambda15);
-                checkBox.setOnClickListener(new SleepTimerFragment$SleepTimerListAdapter$$ExternalSyntheticLambda2(this, sleepTimerConfig, sleepTimerFragment$SleepTimerListAdapter$ViewHolder));
+                checkBox.setOnClickListener(new SleepTimerShuffleListener(this, sleepTimerConfig, sleepTimerFragment$SleepTimerListAdapter$ViewHolder));
                 // The same listener class is reused by the countdown branch with variant 1.
-                checkBox2.setOnClickListener(new SleepTimerFragment$SleepTimerListAdapter$$ExternalSyntheticLambda3(this, audioManager, sleepTimerFragment$SleepTimerListAdapter$ViewHolder, sleepTimerConfig, 0));
-                seekBar.setOnSeekBarChangeListener(new SleepTimerFragment$SleepTimerListAdapter$4(this, sleepTimerConfig, sleepTimerFragment$SleepTimerListAdapter$ViewHolder, 0));
+                checkBox2.setOnClickListener(new SleepTimerSystemVolumeListener(this, audioManager, sleepTimerFragment$SleepTimerListAdapter$ViewHolder, sleepTimerConfig, 0));
+                seekBar.setOnSeekBarChangeListener(new SleepTimerVolumeSeekBarListener(this, sleepTimerConfig, sleepTimerFragment$SleepTimerListAdapter$ViewHolder, 0));
                 return;
             case 5:
                 SpotifyBrowseFragment$QueryItemListAdaper$ViewHolder spotifyBrowseFragment$QueryItemListAdaper$ViewHolder = (SpotifyBrowseFragment$QueryItemListAdaper$ViewHolder) recyclerView$ViewHolder;
@@ -534,14 +524,10 @@ public final class BrowseActivity$QueryItemListAdaper extends RecyclerView$Adapt
                     if (spotifyBrowseFragment$QueryItem.mImageUrl != null) {
                         SpotifyBrowseFragment spotifyBrowseFragment2 = (SpotifyBrowseFragment) host;
                         Context requireContext = spotifyBrowseFragment2.requireContext();
-                        RequestManager requestManager2 = Glide.getRetriever(requireContext).get(requireContext);
                         String imageUrl = spotifyBrowseFragment$QueryItem.mImageUrl;
-                        // The request is built to decode into a Drawable.
-                        RequestBuilder requestBuilder2 = new RequestBuilder(requestManager2.glide, requestManager2, Drawable.class, requestManager2.context);
-                        RequestBuilder load2 = requestBuilder2.loadGeneric(imageUrl);
-                        BaseRequestOptions transform2 = load2.transform(new CenterCrop());
-                        DownsampleStrategy downsampleStrategy2 = DownsampleStrategy.FIT_CENTER;
-                        ((RequestBuilder) ((RequestBuilder) transform2.transform(new RoundedCorners(spotifyBrowseFragment2.mImageCornerRadius), true)).placeholder(drawable2)).into(imageView5);
+                        Glide.with(requireContext).load(imageUrl)
+                                .transform(new CenterCrop(), new RoundedCorners(spotifyBrowseFragment2.mImageCornerRadius))
+                                .placeholder(drawable2).into(imageView5);
                     } else {
                         imageView5.setImageDrawable(drawable2);
                     }
@@ -552,7 +538,7 @@ public final class BrowseActivity$QueryItemListAdaper extends RecyclerView$Adapt
                 // Always shown here, unlike case 0.
                 view7.setVisibility(0);
                 view7.setOnClickListener(new SpotifyBrowseFragment$QueryItemListAdaper$1(this, spotifyBrowseFragment$QueryItem));
-                spotifyBrowseFragment$QueryItemListAdaper$ViewHolder.itemView.setOnClickListener(new AppIntroActivity$$ExternalSyntheticLambda0(this, spotifyBrowseFragment$QueryItem, 4));
+                spotifyBrowseFragment$QueryItemListAdaper$ViewHolder.itemView.setOnClickListener(v -> spotifyBrowseFragment.selectItem(spotifyBrowseFragment$QueryItem));
                 // Long press is attached only for query type 4.
                 if (spotifyBrowseFragment.mQueryType == 4) {
                     spotifyBrowseFragment$QueryItemListAdaper$ViewHolder.itemView.setOnLongClickListener(new BrowseActivity$QueryItemListAdaper$$ExternalSyntheticLambda0(this, spotifyBrowseFragment$QueryItem, 1));
@@ -586,8 +572,8 @@ public final class BrowseActivity$QueryItemListAdaper extends RecyclerView$Adapt
                     checkBox3.setText(R.string.alarm_title);
                     countdownTimerFragment$CountdownTimerListAdapter$ViewHolder.countdownAlarm.setVisibility(8);
                 }
-                checkBox3.setOnClickListener(new CountdownTimerFragment$CountdownTimerListAdapter$$ExternalSyntheticLambda0(this, countdownTimerConfig, 0));
-                countdownTimerFragment$CountdownTimerListAdapter$ViewHolder.countdownAlarm.setOnClickListener(new CountdownTimerFragment$CountdownTimerListAdapter$$ExternalSyntheticLambda0(this, countdownTimerConfig, 3));
+                checkBox3.setOnClickListener(new CountdownTimerItemClickListener(this, countdownTimerConfig, 0));
+                countdownTimerFragment$CountdownTimerListAdapter$ViewHolder.countdownAlarm.setOnClickListener(new CountdownTimerItemClickListener(this, countdownTimerConfig, 3));
                 CountdownTimerFragment countdownTimerFragment2 = (CountdownTimerFragment) host;
                 AudioManager audioManager2 = (AudioManager) countdownTimerFragment2.getContext().getSystemService("audio");
                 // Countdown timers use stream 4, AudioManager.STREAM_ALARM, while sleep timers use
@@ -613,10 +599,10 @@ public final class BrowseActivity$QueryItemListAdaper extends RecyclerView$Adapt
                 seekBar2.setMax(streamMaxVolume2 - 1);
                 countdownTimerFragment$CountdownTimerListAdapter$ViewHolder.maxVolumeText.setText(String.valueOf(streamMaxVolume2));
                 countdownTimerFragment$CountdownTimerListAdapter$ViewHolder.minVolumeText.setText(String.valueOf(1));
-                CountdownTimerFragment$CountdownTimerListAdapter$$ExternalSyntheticLambda1 countdownTimerFragment$CountdownTimerListAdapter$$ExternalSyntheticLambda1 = new CountdownTimerFragment$CountdownTimerListAdapter$$ExternalSyntheticLambda1(countdownTimerFragment$CountdownTimerListAdapter$ViewHolder, 0);
+                VolumeStepListener countdownTimerFragment$CountdownTimerListAdapter$$ExternalSyntheticLambda1 = new VolumeStepListener(countdownTimerFragment$CountdownTimerListAdapter$ViewHolder, 0);
                 View plusButton2 = countdownTimerFragment$CountdownTimerListAdapter$ViewHolder.volumePlus;
                 plusButton2.setOnClickListener(countdownTimerFragment$CountdownTimerListAdapter$$ExternalSyntheticLambda1);
-                CountdownTimerFragment$CountdownTimerListAdapter$$ExternalSyntheticLambda1 countdownTimerFragment$CountdownTimerListAdapter$$ExternalSyntheticLambda12 = new CountdownTimerFragment$CountdownTimerListAdapter$$ExternalSyntheticLambda1(countdownTimerFragment$CountdownTimerListAdapter$ViewHolder, 1);
+                VolumeStepListener countdownTimerFragment$CountdownTimerListAdapter$$ExternalSyntheticLambda12 = new VolumeStepListener(countdownTimerFragment$CountdownTimerListAdapter$ViewHolder, 1);
                 View minusButton2 = countdownTimerFragment$CountdownTimerListAdapter$ViewHolder.volumeMinus;
                 minusButton2.setOnClickListener(countdownTimerFragment$CountdownTimerListAdapter$$ExternalSyntheticLambda12);
                 Context context = countdownTimerFragment2.getContext();
@@ -631,11 +617,11 @@ public final class BrowseActivity$QueryItemListAdaper extends RecyclerView$Adapt
                 CheckBox checkBox5 = countdownTimerFragment$CountdownTimerListAdapter$ViewHolder.vibrate;
                 checkBox5.setVisibility(hasVibrator ? 0 : 8);
                 checkBox5.setChecked(countdownTimerConfig.mVibrate);
-                checkBox5.setOnClickListener(new CountdownTimerFragment$CountdownTimerListAdapter$$ExternalSyntheticLambda0(this, countdownTimerConfig, 4));
+                checkBox5.setOnClickListener(new CountdownTimerItemClickListener(this, countdownTimerConfig, 4));
                 // The sleep timer listener classes are reused here with variant 1 for countdown
                 // configs.
-                checkBox4.setOnClickListener(new SleepTimerFragment$SleepTimerListAdapter$$ExternalSyntheticLambda3(this, audioManager2, countdownTimerFragment$CountdownTimerListAdapter$ViewHolder, countdownTimerConfig, 1));
-                seekBar2.setOnSeekBarChangeListener(new SleepTimerFragment$SleepTimerListAdapter$4(this, countdownTimerConfig, countdownTimerFragment$CountdownTimerListAdapter$ViewHolder, 1));
+                checkBox4.setOnClickListener(new SleepTimerSystemVolumeListener(this, audioManager2, countdownTimerFragment$CountdownTimerListAdapter$ViewHolder, countdownTimerConfig, 1));
+                seekBar2.setOnSeekBarChangeListener(new SleepTimerVolumeSeekBarListener(this, countdownTimerConfig, countdownTimerFragment$CountdownTimerListAdapter$ViewHolder, 1));
                 // Icon rule: any elapsed timer shows close, even if still marked running. A
                 // running, unpaused timer shows pause. Everything else shows play. The
                 // remaining-time check must come first.
@@ -648,18 +634,18 @@ public final class BrowseActivity$QueryItemListAdaper extends RecyclerView$Adapt
                 }
                 MaterialButton materialButton11 = countdownTimerFragment$CountdownTimerListAdapter$ViewHolder.startPauseButton;
                 materialButton11.setIconResource(startPauseIcon);
-                materialButton11.setOnClickListener(new CountdownTimerFragment$CountdownTimerListAdapter$$ExternalSyntheticLambda0(this, countdownTimerConfig, 5));
-                countdownTimerFragment$CountdownTimerListAdapter$ViewHolder.resetButton.setOnClickListener(new CountdownTimerFragment$CountdownTimerListAdapter$$ExternalSyntheticLambda0(this, countdownTimerConfig, 6));
-                countdownTimerFragment$CountdownTimerListAdapter$ViewHolder.deleteButton.setOnClickListener(new CountdownTimerFragment$CountdownTimerListAdapter$$ExternalSyntheticLambda0(this, countdownTimerConfig, 7));
-                countdownTimerFragment$CountdownTimerListAdapter$ViewHolder.plusOneButton.setOnClickListener(new CountdownTimerFragment$CountdownTimerListAdapter$$ExternalSyntheticLambda0(this, countdownTimerConfig, 8));
-                countdownTimerFragment$CountdownTimerListAdapter$ViewHolder.countdownTimeRemaining.setOnClickListener(new CountdownTimerFragment$CountdownTimerListAdapter$$ExternalSyntheticLambda0(this, countdownTimerConfig, 1));
+                materialButton11.setOnClickListener(new CountdownTimerItemClickListener(this, countdownTimerConfig, 5));
+                countdownTimerFragment$CountdownTimerListAdapter$ViewHolder.resetButton.setOnClickListener(new CountdownTimerItemClickListener(this, countdownTimerConfig, 6));
+                countdownTimerFragment$CountdownTimerListAdapter$ViewHolder.deleteButton.setOnClickListener(new CountdownTimerItemClickListener(this, countdownTimerConfig, 7));
+                countdownTimerFragment$CountdownTimerListAdapter$ViewHolder.plusOneButton.setOnClickListener(new CountdownTimerItemClickListener(this, countdownTimerConfig, 8));
+                countdownTimerFragment$CountdownTimerListAdapter$ViewHolder.countdownTimeRemaining.setOnClickListener(new CountdownTimerItemClickListener(this, countdownTimerConfig, 1));
                 CheckBox checkBox6 = countdownTimerFragment$CountdownTimerListAdapter$ViewHolder.deleteAfterUse;
                 boolean deleteAfterUse = countdownTimerConfig.mDeleteAfterUse;
                 // The delete-after-use box is only visible while the flag is set, so here it can
                 // only be cleared.
                 checkBox6.setVisibility(deleteAfterUse ? 0 : 8);
                 checkBox6.setChecked(deleteAfterUse);
-                checkBox6.setOnClickListener(new CountdownTimerFragment$CountdownTimerListAdapter$$ExternalSyntheticLambda0(this, countdownTimerConfig, 2));
+                checkBox6.setOnClickListener(new CountdownTimerItemClickListener(this, countdownTimerConfig, 2));
                 // The one-time reveal runs only for the config equal to
                 // mRevealDeleteAfterUseConfig, and only while showFirstTimeReveal allows
                 // "reveal_auto_delete". It is posted to mHandler, so it runs after this bind
@@ -676,7 +662,7 @@ public final class BrowseActivity$QueryItemListAdaper extends RecyclerView$Adapt
      * viewType is ignored, so each kind always has exactly one row layout.
      */
     @Override // androidx.recyclerview.widget.RecyclerView$Adapter
-    public final RecyclerView$ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         switch (this.adapterKind) {
             case 0:
                 // attachToRoot is false because RecyclerView adds the row itself.
@@ -686,26 +672,24 @@ public final class BrowseActivity$QueryItemListAdaper extends RecyclerView$Adapt
                 // missingId is advanced before each lookup, so the exception names the first
                 // required child that is absent.
                 int missingId = R.id.clock_card;
-                MaterialCardView materialCardView = (MaterialCardView) _UtilKt.findChildViewById(R.id.clock_card, inflate);
+                MaterialCardView materialCardView = (MaterialCardView) ViewBindings.findChildViewById(inflate, R.id.clock_card);
                 if (materialCardView != null) {
                     missingId = R.id.clock_city;
-                    TextView textView = (TextView) _UtilKt.findChildViewById(R.id.clock_city, inflate);
+                    TextView textView = (TextView) ViewBindings.findChildViewById(inflate, R.id.clock_city);
                     if (textView != null) {
                         missingId = R.id.clock_time_digital;
-                        TextClock textClock = (TextClock) _UtilKt.findChildViewById(R.id.clock_time_digital, inflate);
+                        TextClock textClock = (TextClock) ViewBindings.findChildViewById(inflate, R.id.clock_time_digital);
                         if (textClock != null) {
                             missingId = R.id.clock_tz;
-                            TextView textView2 = (TextView) _UtilKt.findChildViewById(R.id.clock_tz, inflate);
+                            TextView textView2 = (TextView) ViewBindings.findChildViewById(inflate, R.id.clock_tz);
                             if (textView2 != null) {
                                 missingId = R.id.clock_tz_diff;
-                                TextView textView3 = (TextView) _UtilKt.findChildViewById(R.id.clock_tz_diff, inflate);
+                                TextView textView3 = (TextView) ViewBindings.findChildViewById(inflate, R.id.clock_tz_diff);
                                 if (textView3 != null) {
                                     missingId = R.id.delete_button;
-                                    MaterialButton materialButton = (MaterialButton) _UtilKt.findChildViewById(R.id.delete_button, inflate);
+                                    MaterialButton materialButton = (MaterialButton) ViewBindings.findChildViewById(inflate, R.id.delete_button);
                                     if (materialButton != null) {
-                                        // The world clock bind reads these children back through
-                                        // the TooltipPopup fields.
-                                        return new ClockFragment$WorldClockListAdapter$ViewHolder(new TooltipPopup((FrameLayout) inflate, materialCardView, textView, textClock, textView2, textView3, materialButton, 3));
+                                        return new ClockFragment$WorldClockListAdapter$ViewHolder(new WorldClockItemBinding((FrameLayout) inflate, materialCardView, textView, textClock, textView2, textView3, materialButton));
                                     }
                                 }
                             }
@@ -717,17 +701,15 @@ public final class BrowseActivity$QueryItemListAdaper extends RecyclerView$Adapt
             case 2:
                 View inflate2 = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.world_clock_browse_item, viewGroup, false);
                 int missingId2 = R.id.clock_city;
-                TextView textView4 = (TextView) _UtilKt.findChildViewById(R.id.clock_city, inflate2);
+                TextView textView4 = (TextView) ViewBindings.findChildViewById(inflate2, R.id.clock_city);
                 if (textView4 != null) {
                     missingId2 = R.id.clock_city_ext;
-                    TextView textView5 = (TextView) _UtilKt.findChildViewById(R.id.clock_city_ext, inflate2);
+                    TextView textView5 = (TextView) ViewBindings.findChildViewById(inflate2, R.id.clock_city_ext);
                     if (textView5 != null) {
                         missingId2 = R.id.clock_time_digital;
-                        TextClock textClock2 = (TextClock) _UtilKt.findChildViewById(R.id.clock_time_digital, inflate2);
+                        TextClock textClock2 = (TextClock) ViewBindings.findChildViewById(inflate2, R.id.clock_time_digital);
                         if (textClock2 != null) {
-                            // The browse bind reads the city, extra text and clock back through
-                            // the Cache fields.
-                            return new WorldClockBrowseActivity$WorldClockListAdapter$ViewHolder(new Cache((FrameLayout) inflate2, textView4, textView5, textClock2));
+                            return new WorldClockBrowseActivity$WorldClockListAdapter$ViewHolder(new WorldClockBrowseItemBinding((FrameLayout) inflate2, textView4, textView5, textClock2));
                         }
                     }
                 }
@@ -736,7 +718,7 @@ public final class BrowseActivity$QueryItemListAdaper extends RecyclerView$Adapt
                 // Share rows read their child views inside the holder.
                 return new ShareFragment$ShareItemsListAdapter$ViewHolder(LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.share_item, viewGroup, false));
             case 4:
-                return new SleepTimerFragment$SleepTimerListAdapter$ViewHolder(LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.sleep_timer_item, viewGroup, false));
+                return new SleepTimerViewHolder(LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.sleep_timer_item, viewGroup, false));
             case 5:
                 // Kinds 0 and 5 inflate the same browse_item layout but wrap it in different
                 // holder classes.

@@ -50,7 +50,7 @@ class ColorBrowseActivity : AppCompatActivity(),
         Color.parseColor("#323a40")
     )
 
-    private lateinit var mColorPicker: ColorPickerView
+    lateinit var mColorPicker: ColorPickerView
     private lateinit var mNewColor: ImageView
     private lateinit var mHexColorInput: TextInputEditText
 

@@ -24,19 +24,23 @@ import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.core.app.ActivityCompat;
+import androidx.core.view.WindowCompat;
 import androidx.core.view.WindowInsetsCompat;
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentManager$FragmentIntentSenderContract;
+import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.appbar.MaterialToolbar;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.google.android.material.navigation.NavigationBarView;
 import com.google.android.material.snackbar.Snackbar;
+import com.solvobex.alarmclock.LogUtils;
+import com.solvobex.alarmclock.NotificationUtils;
 import com.solvobex.alarmclock.R;
 import com.solvobex.alarmclock.Utils;
 import com.solvobex.alarmclock.clock.ClockFragment;
 import com.solvobex.alarmclock.clock.WorldClockConfig;
+import com.solvobex.alarmclock.clock.WorldClockManager;
 import com.solvobex.alarmclock.share.ShareFragmentActivity;
 import com.solvobex.alarmclock.sleep.SleepService;
 import com.solvobex.alarmclock.sleep.SleepTimerConfig;
@@ -59,13 +63,6 @@ import java.io.IOException;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
-
-import kotlin.ResultKt;
-
-import okhttp3.Headers$Builder;
-
-import okio._UtilKt;
-import okio.Options$Companion;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -102,7 +99,7 @@ public class DeskClock extends AppCompatActivity {
      * does nothing with them.
      */
     public final ActivityResultLauncher requestPermissionLauncher = (ActivityResultLauncher) registerForActivityResult(
-            new FragmentManager$FragmentIntentSenderContract(2), new DeskClockCallback(0));
+            new ActivityResultContracts.RequestPermission(), new DeskClockCallback(0));
 
     public final ActivityResultLauncher mExactPermissionRequest = (ActivityResultLauncher) registerForActivityResult(
             new ActivityResultContracts.StartActivityForResult(), new DeskClockCallback(27));
@@ -199,7 +196,7 @@ public class DeskClock extends AppCompatActivity {
             } catch (IOException | JSONException e) {
                 // Read and parse errors are only logged, and startup continues with whatever the
                 // list holds.
-                ResultKt.e("loadTimerList", e);
+                LogUtils.e("loadTimerList", e);
             }
         }
 
@@ -209,7 +206,7 @@ public class DeskClock extends AppCompatActivity {
             // START_TIMER start. The config travels as its toString() text in "timer_config".
             CountdownTimerConfig timerConfig = timerManager.getTimerWithId(config.mId);
             if (timerConfig != null) {
-                ResultKt.d("CountdownTimerManager", "syncTimerStatus config " + timerConfig, new Object[0]);
+                LogUtils.d("CountdownTimerManager", "syncTimerStatus config " + timerConfig, new Object[0]);
                 Intent timerIntent = new Intent(this, CountdownTimerService.class);
                 timerIntent.setAction("START_TIMER");
                 timerIntent.putExtra("timer_config", timerConfig.toString());
@@ -246,7 +243,7 @@ public class DeskClock extends AppCompatActivity {
                     sleepTimerList.add(config);
                 }
             } catch (IOException | JSONException e) {
-                ResultKt.e("loadTimerList", e);
+                LogUtils.e("loadTimerList", e);
             }
         }
 
@@ -263,7 +260,7 @@ public class DeskClock extends AppCompatActivity {
         }
 
         // load the world clocks
-        Headers$Builder worldClockManager = Headers$Builder.getInstance();
+        WorldClockManager worldClockManager = WorldClockManager.getInstance();
         File worldClockFile = new File(getFilesDir(), "world_clock.json");
         if (worldClockFile.exists()) {
             try (BufferedReader reader = new BufferedReader(new FileReader(worldClockFile))) {
@@ -275,47 +272,47 @@ public class DeskClock extends AppCompatActivity {
                 JSONArray array = new JSONArray(builder.toString());
                 // The world clock list is replaced wholesale and keeps file order. Unlike the
                 // countdown timers it is not sorted.
-                ArrayList worldClockList = worldClockManager.namesAndValues;
+                ArrayList worldClockList = worldClockManager.mWorldClockList;
                 worldClockList.clear();
                 for (int i = 0; i < array.length(); i++) {
                     JSONObject object = (JSONObject) array.get(i);
                     worldClockList.add(new WorldClockConfig(object));
                 }
             } catch (IOException | JSONException e) {
-                ResultKt.e("loadWorldClockList", e);
+                LogUtils.e("loadWorldClockList", e);
             }
         }
 
         // The layout draws edge to edge. The Insetter padding below gives the bars' insets back to
         // the views that need them.
-        ResultKt.setDecorFitsSystemWindows(getWindow(), false);
+        WindowCompat.setDecorFitsSystemWindows(getWindow(), false);
         View inflate = getLayoutInflater().inflate(
                 R.layout.desk_clock, null, false);
         int id = R.id.app_bar_top;
         // Required views are checked one by one, and `id` always holds the one being checked. If
         // any lookup fails, the exception at the end names that view.
-        AppBarLayout appBarTop = (AppBarLayout) _UtilKt.findChildViewById(id, inflate);
+        AppBarLayout appBarTop = (AppBarLayout) ViewBindings.findChildViewById(inflate, id);
         if (appBarTop != null) {
             id = R.id.bottom_navigation;
-            WideBottomNavigationView bottomNavigation = (WideBottomNavigationView) _UtilKt.findChildViewById(id, inflate);
+            WideBottomNavigationView bottomNavigation = (WideBottomNavigationView) ViewBindings.findChildViewById(inflate, id);
             if (bottomNavigation != null) {
                 CoordinatorLayout coordinatorLayout = (CoordinatorLayout) inflate;
                 id = R.id.fab;
-                FloatingActionButton fab = (FloatingActionButton) _UtilKt.findChildViewById(id, inflate);
+                FloatingActionButton fab = (FloatingActionButton) ViewBindings.findChildViewById(inflate, id);
                 // The `!= 0` tests only assign `id` inside the condition, since generated resource
                 // ids are never 0. fab_container, fragment_container and progress only have to
                 // exist and are not kept.
                 if (fab != null && (id = R.id.fab_container) != 0
-                        && _UtilKt.findChildViewById(id, inflate) != null
+                        && ViewBindings.findChildViewById(inflate, id) != null
                         && (id = R.id.fragment_container) != 0
-                        && _UtilKt.findChildViewById(id, inflate) != null
+                        && ViewBindings.findChildViewById(inflate, id) != null
                         && (id = R.id.progress) != 0
-                        && _UtilKt.findChildViewById(id, inflate) != null) {
+                        && ViewBindings.findChildViewById(inflate, id) != null) {
                     id = R.id.small_fab;
-                    FloatingActionButton smallFab = (FloatingActionButton) _UtilKt.findChildViewById(id, inflate);
+                    FloatingActionButton smallFab = (FloatingActionButton) ViewBindings.findChildViewById(inflate, id);
                     MaterialToolbar materialToolbar;
                     if (smallFab != null && (id = R.id.toolbar) != 0
-                            && (materialToolbar = (MaterialToolbar) _UtilKt.findChildViewById(id, inflate)) != null) {
+                            && (materialToolbar = (MaterialToolbar) ViewBindings.findChildViewById(inflate, id)) != null) {
                         // Reached only when every required view was found; any other path ends in
                         // the NullPointerException below.
                         setContentView(coordinatorLayout);
@@ -334,27 +331,27 @@ public class DeskClock extends AppCompatActivity {
                                 int id = item.getItemId();
                                 switch (id) {
                                     case R.id.menu_item_alarms:
-                                        getSupportFragmentManager().beginTransaction().replace(
+                                        getSupportFragmentManager().beginTransaction().replace(R.id.fragment_container,
                                                 AlarmClockFragment.class, null, "alarm_fragment").commit();
                                         setActiveFragment("alarm_fragment");
                                         return true;
                                     case R.id.menu_item_sleep:
-                                        getSupportFragmentManager().beginTransaction().replace(
+                                        getSupportFragmentManager().beginTransaction().replace(R.id.fragment_container,
                                                 SleepTimerFragment.class, null, "sleep_fragment").commit();
                                         setActiveFragment("sleep_fragment");
                                         return true;
                                     case R.id.menu_item_timer:
-                                        getSupportFragmentManager().beginTransaction().replace(
+                                        getSupportFragmentManager().beginTransaction().replace(R.id.fragment_container,
                                                 CountdownTimerFragment.class, null, "timer_fragment").commit();
                                         setActiveFragment("timer_fragment");
                                         return true;
                                     case R.id.menu_item_clock:
-                                        getSupportFragmentManager().beginTransaction().replace(
+                                        getSupportFragmentManager().beginTransaction().replace(R.id.fragment_container,
                                                 ClockFragment.class, null, "clock_fragment").commit();
                                         setActiveFragment("clock_fragment");
                                         return true;
                                     case R.id.menu_item_stopwatch:
-                                        getSupportFragmentManager().beginTransaction().replace(
+                                        getSupportFragmentManager().beginTransaction().replace(R.id.fragment_container,
                                                 StopWatchFragment.class, null, "stopwatch_fragment").commit();
                                         setActiveFragment("stopwatch_fragment");
                                         return true;
@@ -438,8 +435,8 @@ public class DeskClock extends AppCompatActivity {
                             // this activity.
                             mHandler.postDelayed(() -> {
                                 final SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(DeskClock.this);
-                                Options$Companion.getInstance();
-                                final boolean channelEnabled = Options$Companion.isChannelEnabled(DeskClock.this,
+                                NotificationUtils.getInstance();
+                                final boolean channelEnabled = NotificationUtils.isChannelEnabled(DeskClock.this,
                                         "eventExpire");
                                 // Below TIRAMISU, POST_NOTIFICATIONS is not requested at runtime,
                                 // so only the "eventExpire" channel state decides there.

@@ -20,11 +20,8 @@ public final class ClockWidgetConfig {
     public static void
     restorePreferences(Context context, int appWidgetId,
                        ClockWidgetConfig config) {
-        // Opens the default preferences file by name, so these keys share storage with the app's
-        // other settings.
-        SharedPreferences sp =
-                context.getSharedPreferences(PreferenceManager.getDefaultSharedPreferencesName(context),
-                        Context.MODE_PRIVATE);
+        // The default preferences, so these keys share storage with the app's other settings.
+        SharedPreferences sp = PreferenceManager.getDefaultSharedPreferences(context);
 
         // Keys end with appWidgetId so each widget instance keeps its own flags, e.g. id 7 gives
         // "clock_widget_background_7". apply() saves asynchronously.
