@@ -45,6 +45,7 @@ import java.text.DateFormat
 import java.text.SimpleDateFormat
 import java.util.Arrays
 import java.util.Date
+import java.util.TimeZone
 import java.util.stream.Collectors
 
 class StopWatchFragment : AbstractFragment() {
@@ -63,7 +64,7 @@ class StopWatchFragment : AbstractFragment() {
         /**
          * SS prints milliseconds with at least two digits: 5 ms gives "05" and 250 ms gives "250".
          */
-        private val sdf = SimpleDateFormat("mm:ss:SS")
+        private val sdf = SimpleDateFormat("mm:ss:SS").apply { timeZone = TimeZone.getTimeZone("UTC") }
 
         override fun getItemCount(): Int {
             // The count follows the shared lap list directly, so any change to it needs an adapter
@@ -258,7 +259,7 @@ class StopWatchFragment : AbstractFragment() {
 
     override fun onResume() {
         super.onResume()
-        StopWatchManager.getInstance().mOptimizedArrayRowPool.setTextViewmBinding.stopwatchText
+        StopWatchManager.getInstance().mOptimizedArrayRowPool.setTextView(mBinding.stopwatchText)
         updateButtons()
     }
 
@@ -308,7 +309,7 @@ class StopWatchFragment : AbstractFragment() {
                 sendIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_DOCUMENT)
 
                 val sdf = SimpleDateFormat("yyyyMMdd-HHmm")
-                val mmss = SimpleDateFormat("mm:ss:SS")
+                val mmss = SimpleDateFormat("mm:ss:SS").apply { timeZone = TimeZone.getTimeZone("UTC") }
                 val durationString = mmss.format(StopWatchManager.getInstance().getEllapsedTime())
                 if ((StopWatchManager.getInstance().mArrayRowPool as List<*>).size != 0) {
                     val sb = StringBuilder()

@@ -1,0 +1,110 @@
+package com.solvobex.alarmclock.stopwatch;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.app.Notification;
+import android.content.Intent;
+import android.os.Looper;
+import android.widget.TextView;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ServiceController;
+import org.robolectric.shadows.ShadowService;
+
+import java.time.Duration;
+import java.util.List;
+import java.util.TimeZone;
+
+@RunWith(RobolectricTestRunner.class)
+public class StopwatchServiceTest {
+    private final TimeZone mDefaultZone = TimeZone.getDefault();
+    private Application mApp;
+    private StopWatchHandler mHandler;
+    private ServiceController<StopwatchService> mController;
+
+    @Before
+    public void setUp() {
+        StopWatchManager.mInstance = null;
+        mApp = RuntimeEnvironment.getApplication();
+        mHandler = StopWatchManager.getInstance().mOptimizedArrayRowPool;
+        mController = Robolectric.buildService(StopwatchService.class).create();
+    }
+
+    @After
+    public void tearDown() {
+        TimeZone.setDefault(mDefaultZone);
+    }
+
+    private void send(String action) {
+        mController.withIntent(new Intent(mApp, StopwatchService.class).setAction(action)).startCommand(0, 1);
+    }
+
+    private static void runFor(long millis) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
+    }
+
+    @Test
+    public void startRunsWithANotificationPauseKeepsTheTimeAndStopResets() {
+        ShadowService service = shadowOf(mController.get());
+        send("START_STOPWATCH");
+        runFor(1500);
+        assertEquals(StopWatchState.RUNNING, mHandler.timerState.getValue());
+        assertEquals(1500L, (long) mHandler._elapsedTime.getValue());
+        Notification notification = service.getLastForegroundNotification();
+        assertNotNull(notification);
+        assertEquals("defaultNotif", notification.getChannelId());
+        assertTrue(notification.extras.getBoolean(Notification.EXTRA_SHOW_CHRONOMETER));
+        assertEquals("com.solvobex.alarmclock.stopwatch_show",
+                shadowOf(notification.contentIntent).getSavedIntent().getAction());
+        List<Intent> broadcasts = shadowOf(mApp).getBroadcastIntents();
+        assertEquals("UPDATE_STOPWATCH", broadcasts.get(broadcasts.size() - 1).getAction());
+        assertEquals(mApp.getPackageName(), broadcasts.get(broadcasts.size() - 1).getPackage());
+
+        send("START_STOPWATCH");
+        runFor(1000);
+        assertEquals(StopWatchState.PAUSED, mHandler.timerState.getValue());
+        assertEquals(1500L, (long) mHandler._elapsedTime.getValue());
+        assertTrue(service.isForegroundStopped());
+        assertTrue(service.isStoppedBySelf());
+
+        send("START_STOPWATCH");
+        runFor(200);
+        assertEquals(1700L, (long) mHandler._elapsedTime.getValue());
+        send("STOP_STOPWATCH");
+        runFor(100);
+        assertEquals(StopWatchState.RESET, mHandler.timerState.getValue());
+        assertEquals(0L, (long) mHandler._elapsedTime.getValue());
+    }
+
+    @Test
+    public void aLapRestartsTheNotificationClockAndTheTextShowsTheLapTime() {
+        // A half-hour zone: a duration formatted in it would show 30 minutes too many.
+        TimeZone.setDefault(TimeZone.getTimeZone("Asia/Kolkata"));
+        TextView text = new TextView(mApp);
+        mHandler.setTextView(text);
+        send("START_STOPWATCH");
+        runFor(61250);
+        assertEquals("01:01:250", text.getText().toString());
+
+        StopWatchManager.getInstance().startNewLap(mApp);
+        long lapStart = System.currentTimeMillis();
+        send("UPDATE_STOPWATCH");
+        // The notification's clock counts from the new lap's start.
+        assertTrue(shadowOf(mController.get()).getLastForegroundNotification().when >= lapStart);
+        runFor(2000);
+        assertEquals("00:02:00", text.getText().toString());
+        assertEquals(StopWatchState.RUNNING, mHandler.timerState.getValue());
+        assertFalse(shadowOf(mController.get()).isStoppedBySelf());
+    }
+}
