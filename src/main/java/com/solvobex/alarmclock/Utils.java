@@ -8,15 +8,20 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.content.pm.PackageManager;
+import android.media.Ringtone;
+import android.media.RingtoneManager;
 import android.net.Uri;
 import android.os.Build;
 import android.preference.PreferenceManager;
 import android.provider.Settings;
+import android.text.format.DateUtils;
 import android.util.TypedValue;
 import android.view.View;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.core.content.ContextCompat;
+
+import com.solvobex.alarmclock.timer.CountdownTimerConfig;
 
 /**
  * Helpers shared by the app's screens and services.
@@ -105,5 +110,28 @@ public final class Utils {
         } else {
             alarmManager.setAndAllowWhileIdle(AlarmManager.RTC_WAKEUP, triggerAtMillis, operation);
         }
+    }
+
+    /**
+     * A timer's set time as minutes and seconds, with hours in front from an hour on ("05:00",
+     * "1:30:00").
+     */
+    public static CharSequence getTimerSecondsFormatString(CountdownTimerConfig config) {
+        return DateUtils.formatElapsedTime(config.mTime);
+    }
+
+    /**
+     * The colour with its alpha replaced (0 to 255).
+     */
+    public static int setColorAlpha(int color, int alpha) {
+        return (color & 0x00ffffff) | (alpha << 24);
+    }
+
+    /**
+     * The title the system gives the sound, or an empty text when it knows none.
+     */
+    public static String getRingToneTitle(Context context, Uri uri) {
+        Ringtone ringtone = RingtoneManager.getRingtone(context, uri);
+        return ringtone != null ? ringtone.getTitle(context) : "";
     }
 }

@@ -335,6 +335,8 @@ class CountdownTimerAlarmActivityNew : AppCompatActivity() {
         super.onPause()
         // Stops the redraw loop so it does not keep running while the screen is not visible.
         mTimerView.removeCallbacks(mClockTick)
+        // A pending attach is dropped, so sensors are never registered while paused.
+        mHandler.removeCallbacks(mAttachListener)
         if (mSensorsAttached) {
             mHandler.post(mDetachListener)
         }

@@ -1,5 +1,6 @@
 package com.solvobex.alarmclock.timer;
 
+import android.app.Activity;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.DialogInterface;
@@ -16,6 +17,7 @@ import android.view.ViewGroup;
 import android.view.ViewTreeObserver;
 import android.view.Window;
 
+import androidx.activity.result.ActivityResult;
 import androidx.activity.result.ActivityResultLauncher;
 import androidx.activity.result.contract.ActivityResultContracts;
 import androidx.annotation.NonNull;
@@ -23,14 +25,12 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.core.app.ActivityCompat;
-import androidx.lifecycle.LiveData$1;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.google.android.material.snackbar.Snackbar;
 import com.solvobex.alarmclock.R;
-import com.solvobex.alarmclock.share.ShareFragment$$ExternalSyntheticLambda3;
 import com.solvobex.alarmclock.ui.AbstractFragment;
 import com.solvobex.alarmclock.ui.BrowseActivity$QueryItemListAdaper;
 import com.solvobex.alarmclock.ui.DeskClock;
@@ -39,8 +39,6 @@ import com.solvobex.alarmclock.widgets.TimerSetupView$AfterSetTimeHook;
 
 import java.util.List;
 import java.util.stream.Collectors;
-
-import okhttp3.internal.Util$$ExternalSyntheticLambda1;
 
 /**
  * Lists the timers held by CountdownTimerManager. A clock tick is kept posted on the list only
@@ -94,7 +92,7 @@ public class CountdownTimerFragment extends AbstractFragment {
         TimerSetupView timerSetupView = (TimerSetupView) inflater.inflate(R.layout.timer_setup_view, null, false);
         timerSetupView.setTimeSeconds(config.mTime);
         AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
-        builder.setPositiveButton(android.R.string.ok, new ShareFragment$$ExternalSyntheticLambda3(timerSetupView, hook, 3));
+        builder.setPositiveButton(android.R.string.ok, (d, which) -> hook.setTime(timerSetupView.getTimeSeconds()));
         builder.setNegativeButton(android.R.string.cancel, (DialogInterface.OnClickListener) null);
         builder.setView(timerSetupView);
         AlertDialog dialog = builder.create();
@@ -111,7 +109,24 @@ public class CountdownTimerFragment extends AbstractFragment {
      * has reached STARTED.
      */
     public final ActivityResultLauncher<Intent> mBrowse = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(),
-            new Util$$ExternalSyntheticLambda1(this, 11));
+            this::onBrowseResult);
+
+    /**
+     * The sound picked in BrowseActivity goes to the timer whose row opened it. Cancelling returns
+     * no sound and changes nothing.
+     */
+    private void onBrowseResult(ActivityResult result) {
+        Intent data = result.getData();
+        if (result.getResultCode() != Activity.RESULT_OK || data == null || mEditConfig == null
+                || data.getStringExtra("alarm_uri") == null) {
+            return;
+        }
+        mEditConfig.mUri = data.getStringExtra("alarm_uri");
+        mEditConfig.mName = data.getStringExtra("alarm_name");
+        mEditConfig.mVolume = data.getIntExtra("alarm_volume", mEditConfig.mVolume);
+        CountdownTimerManager.getInstance().saveTimerList(getContext());
+        mAdapter.notifyDataSetChanged();
+    }
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -134,7 +149,21 @@ public class CountdownTimerFragment extends AbstractFragment {
     }
 
     // clock tick, posted on the timer list while timers are running
-    public final LiveData$1 mClockTick = new LiveData$1(this, 18);
+    public final Runnable mClockTick = new Runnable() {
+        @Override
+        public void run() {
+            // Only the rows on screen are redrawn; the others are bound when they scroll in.
+            for (int i = 0; i < mTimersList.getChildCount(); i++) {
+                CountdownTimerFragment$CountdownTimerListAdapter$ViewHolder holder =
+                        (CountdownTimerFragment$CountdownTimerListAdapter$ViewHolder) mTimersList.getChildViewHolder(mTimersList.getChildAt(i));
+                CountdownTimerConfig config = CountdownTimerManager.getInstance().getTimerWithId(holder.timerConfigId);
+                if (config != null) {
+                    holder.updateTimerTime(config);
+                }
+            }
+            mTimersList.postDelayed(this, 500);
+        }
+    };
 
     /**
      * Keeps the tick in step with the manager's running list and is safe to call on every change.

@@ -15,8 +15,7 @@ import com.solvobex.alarmclock.provider.ClockContract$AlarmSettingColumns;
 import com.solvobex.alarmclock.ui.BrowseActivity;
 import com.solvobex.alarmclock.ui.BrowseActivity$QueryItemListAdaper;
 import com.solvobex.alarmclock.ui.DeskClock;
-
-import dev.chrisbanes.insetter.Insetter$$ExternalSyntheticLambda0;
+import com.solvobex.alarmclock.widgets.TimerSetupView$AfterSetTimeHook;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -89,7 +88,13 @@ public class CountdownTimerItemClickListener implements View.OnClickListener {
                 // timer is ignored.
                 if (!config.mRunning) {
                     CountdownTimerFragment fragment = ((CountdownTimerFragment) adapter.this$0);
-                    Insetter$$ExternalSyntheticLambda0 hook = new Insetter$$ExternalSyntheticLambda0(adapter, config, 7);
+                    // Only the set time changes. The list is kept in its order, which goes by time.
+                    TimerSetupView$AfterSetTimeHook hook = seconds -> {
+                        config.mTime = seconds;
+                        Collections.sort(CountdownTimerManager.getInstance().mTimerList);
+                        CountdownTimerManager.getInstance().saveTimerList(fragment.getContext());
+                        adapter.notifyDataSetChanged();
+                    };
 
                     fragment.showSelectTimerTimeDialog(config, hook);
                     return;

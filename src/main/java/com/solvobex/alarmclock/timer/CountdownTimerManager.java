@@ -1,0 +1,160 @@
+package com.solvobex.alarmclock.timer;
+
+import android.content.Context;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.preference.PreferenceManager;
+import android.provider.Settings;
+
+import com.solvobex.alarmclock.LogUtils;
+import com.solvobex.alarmclock.SafeJsonWriter;
+import com.solvobex.alarmclock.Utils;
+import com.solvobex.alarmclock.sleep.SleepTimerManager$$ExternalSyntheticLambda0;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+
+import java.io.File;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.stream.Collectors;
+
+/**
+ * Holds the countdown timers in memory and writes them to countdown_timer.json in the app's files
+ * directory, where DeskClock reads them at start. Every change of a timer's run state is handed to
+ * CountdownTimerService as START_TIMER, which brings the expiry alarm and the notification in line
+ * with the config.
+ */
+public final class CountdownTimerManager {
+    private static final String TAG = "CountdownTimerManager";
+    /**
+     * What the +1 button and the +1 swipe add.
+     */
+    private static final long PLUS_ONE_MILLIS = 60000L;
+
+    public static CountdownTimerManager mInstance;
+    public final ArrayList<CountdownTimerConfig> mTimerList = new ArrayList<>();
+    /**
+     * The last deleted timer, while its undo bar is shown.
+     */
+    public CountdownTimerConfig mUndoConfig;
+    public int mLastId = -1;
+
+    public static CountdownTimerManager getInstance() {
+        if (mInstance == null) {
+            mInstance = new CountdownTimerManager();
+        }
+        return mInstance;
+    }
+
+    /**
+     * Rewrites the whole list. If serialising fails, the error is logged and no file is written.
+     */
+    public void saveTimerList(Context context) {
+        try {
+            JSONArray timerList = new JSONArray();
+            for (CountdownTimerConfig config : mTimerList) {
+                timerList.put(config.asJSONObject());
+            }
+            String path = new File(context.getFilesDir(), "countdown_timer.json").getAbsolutePath();
+            new SafeJsonWriter(path).saveFile(timerList);
+        } catch (JSONException e) {
+            LogUtils.e("saveTimerList", e);
+        }
+    }
+
+    public CountdownTimerConfig getTimerWithId(int id) {
+        return (CountdownTimerConfig) mTimerList.stream()
+                .filter(new SleepTimerManager$$ExternalSyntheticLambda0(id, 1)).findFirst().orElse(null);
+    }
+
+    /**
+     * Running timers, expired ones that still ring included.
+     */
+    public List<CountdownTimerConfig> getRunningTimerList() {
+        return mTimerList.stream().filter(config -> config.mRunning).collect(Collectors.toList());
+    }
+
+    /**
+     * A timer with the next id and the default timer sound, not yet in the list.
+     */
+    public CountdownTimerConfig getNewCountdownTimerConfig(Context context) {
+        CountdownTimerConfig config = new CountdownTimerConfig();
+        config.mId = ++mLastId;
+        SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(context);
+        String uri = prefs.getString("default_timer_alarm_uri", null);
+        config.mUri = uri != null ? uri : Settings.System.DEFAULT_ALARM_ALERT_URI.toString();
+        String name = prefs.getString("default_timer_alarm_name", null);
+        config.mName = name != null ? name
+                : Utils.getRingToneTitle(context, Settings.System.DEFAULT_ALARM_ALERT_URI);
+        return config;
+    }
+
+    /**
+     * Starts a stopped timer with its whole time, or a paused one with what was left.
+     */
+    public void startTimer(Context context, int id) {
+        CountdownTimerConfig config = getTimerWithId(id);
+        if (config == null || config.mRunning) {
+            return;
+        }
+        long now = System.currentTimeMillis();
+        config.mStartTime = now;
+        config.mStopTime = now + config.getRemainingTimeMillis();
+        config.mRunning = true;
+        saveTimerList(context);
+        LogUtils.d(TAG, "startTimer config " + config);
+        updateService(context, config);
+    }
+
+    /**
+     * Stops the timer and clears its run state; an expired timer that ringing ends is removed
+     * when it is marked delete-after-use.
+     */
+    public void resetTimer(Context context, int id) {
+        CountdownTimerConfig config = getTimerWithId(id);
+        if (config == null) {
+            return;
+        }
+        boolean used = config.mRunning && config.getRemainingTimeMillis() <= 0;
+        config.mRunning = false;
+        config.mStartTime = 0L;
+        config.mStopTime = 0L;
+        config.mEllapsedTime = 0L;
+        if (used && config.mDeleteAfterUse) {
+            mTimerList.remove(config);
+        }
+        saveTimerList(context);
+        LogUtils.d(TAG, "resetTimer config " + config);
+        updateService(context, config);
+    }
+
+    /**
+     * A running timer ends a minute later, an expired one a minute from now; a paused timer gets a
+     * minute more left; a stopped timer is set a minute longer.
+     */
+    public void addTimeToTimer(Context context, int id) {
+        CountdownTimerConfig config = getTimerWithId(id);
+        if (config == null) {
+            return;
+        }
+        if (config.mRunning) {
+            config.mStopTime = Math.max(config.mStopTime, System.currentTimeMillis()) + PLUS_ONE_MILLIS;
+        } else if (config.isPaused()) {
+            config.mEllapsedTime -= PLUS_ONE_MILLIS;
+        } else {
+            config.mTime += (int) (PLUS_ONE_MILLIS / 1000);
+        }
+        saveTimerList(context);
+        if (config.mRunning) {
+            updateService(context, config);
+        }
+    }
+
+    private static void updateService(Context context, CountdownTimerConfig config) {
+        Intent intent = new Intent(context, CountdownTimerService.class);
+        intent.setAction("START_TIMER");
+        intent.putExtra("timer_config", config.toString());
+        context.startService(intent);
+    }
+}
