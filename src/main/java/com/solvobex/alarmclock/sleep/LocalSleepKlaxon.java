@@ -17,7 +17,7 @@ import androidx.core.app.NotificationCompat;
 import com.solvobex.alarmclock.AbstractKlaxon;
 import com.solvobex.alarmclock.R;
 import com.solvobex.alarmclock.Utils;
-import com.solvobex.alarmclock.alarms.AlarmKlaxon;
+import com.solvobex.alarmclock.alarms.AlarmKlaxon$VolumeIncreaseHandler;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -44,7 +44,7 @@ public final class LocalSleepKlaxon extends AbstractKlaxon {
 
     public ErrorHandler mErrorHandler;
     public int mCurrentVolume;
-    public AlarmKlaxon.VolumeIncreaseHandler mVolumeHandler;
+    public AlarmKlaxon$VolumeIncreaseHandler mVolumeHandler;
     public long mVolumeDecreaseSpeed;
 
     public final ConnectivityManager.NetworkCallback mNetworkListener = new ConnectivityManager.NetworkCallback() {

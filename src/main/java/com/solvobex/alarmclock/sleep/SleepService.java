@@ -23,7 +23,6 @@ import androidx.core.app.ActivityCompat;
 import androidx.core.app.NotificationCompat;
 import androidx.core.app.NotificationManagerCompat;
 import androidx.core.content.ContextCompat;
-import androidx.lifecycle.LiveData$1;
 
 import com.solvobex.alarmclock.R;
 import com.solvobex.alarmclock.Utils;
@@ -39,8 +38,6 @@ import java.util.Map;
 import java.util.stream.Collectors;
 
 import com.solvobex.alarmclock.LogUtils;
-
-import okhttp3.ConnectionPool;
 
 import com.solvobex.alarmclock.WakeLockUtils;
 
@@ -261,7 +258,11 @@ public class SleepService extends Service {
                 }
                 // Posted after the full fade time. When duration is 0 it runs on the next
                 // main-loop pass.
-                mHandler.postDelayed(new LiveData$1(this, 16), duration);
+                mHandler.postDelayed(() -> {
+                    stopSleepTimer();
+                    stopForeground(true);
+                    stopSelf();
+                }, duration);
             }
         }
 
@@ -364,7 +365,7 @@ public class SleepService extends Service {
 
         SleepKlaxon player = mPlayer;
         SleepTimerConfig config = mSleepConfig;
-        ConnectionPool errorHandler = new ConnectionPool(SleepService.this, 9);
+        SleepErrorHandler errorHandler = new SleepErrorHandler(SleepService.this);
         String uriString = config.mUri;
         if (uriString != null && Utils.isSpotifyUri(uriString)) {
             player.mStartedKlaxon = KLAXON_TYPE_SPOTIFY_MEDIA;
@@ -421,6 +422,8 @@ public class SleepService extends Service {
                 sleepKlaxon.mLocalMediaMode = false;
                 sleepKlaxon.mStreamMediaMode = false;
                 sleepKlaxon.mCurrentIndex = 0;
+                // A list left from the last timer would keep a single sound from looping.
+                sleepKlaxon.mSongs.clear();
                 if (Utils.isLocalPlaylistType(uri.toString())) {
                     try {
                         sleepKlaxon.mLocalMediaMode = true;

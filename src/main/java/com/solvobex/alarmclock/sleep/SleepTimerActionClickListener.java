@@ -4,8 +4,6 @@ import android.content.Context;
 import android.content.Intent;
 import android.view.View;
 
-import androidx.core.app.ActivityCompat$$ExternalSyntheticLambda1;
-
 import com.solvobex.alarmclock.R;
 import com.solvobex.alarmclock.Utils;
 import com.solvobex.alarmclock.ui.BrowseActivity$QueryItemListAdaper;
@@ -71,7 +69,15 @@ public final class SleepTimerActionClickListener implements View.OnClickListener
                 fragment.mAdapter.notifyDataSetChanged();
                 fragment.mUndoShowing = true;
                 fragment.mUndoBar = ((DeskClock) fragment.getActivity())
-                        .getCustomSnackbar(new ActivityCompat$$ExternalSyntheticLambda1(fragment, 8),
+                        .getCustomSnackbar(() -> {
+                            // undo: the deleted timer comes back
+                            if (fragment.mDeletedConfig != null) {
+                                manager.mSleepTimerList.add(fragment.mDeletedConfig);
+                                manager.saveTimerList(fragment.getContext());
+                                fragment.mAdapter.notifyDataSetChanged();
+                            }
+                            fragment.hideUndoBar();
+                        },
                         R.string.sleep_timer_deleted, R.string.alarm_undo, 0);
                 // Anchoring to the FAB keeps the snackbar above it.
                 fragment.mUndoBar.setAnchorView(fragment.mFab);

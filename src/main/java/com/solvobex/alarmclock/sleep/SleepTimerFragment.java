@@ -1,5 +1,6 @@
 package com.solvobex.alarmclock.sleep;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
@@ -14,6 +15,8 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.Window;
+
+import java.util.function.IntConsumer;
 
 import androidx.activity.result.ActivityResultLauncher;
 import androidx.activity.result.contract.ActivityResultContracts;
@@ -31,18 +34,12 @@ import com.google.android.material.snackbar.Snackbar;
 import com.solvobex.alarmclock.R;
 import com.solvobex.alarmclock.alarms.AlarmKlaxon$1;
 import com.solvobex.alarmclock.ui.AbstractFragment;
-import com.solvobex.alarmclock.ui.AlarmClockFragment$$ExternalSyntheticLambda6;
 import com.solvobex.alarmclock.ui.BrowseActivity;
 import com.solvobex.alarmclock.ui.BrowseActivity$QueryItemListAdaper;
 import com.solvobex.alarmclock.ui.DeskClock;
 import com.solvobex.alarmclock.ui.DeskClockClickListener;
 import com.solvobex.alarmclock.ui.SelectStringDialogFragment;
 import com.solvobex.alarmclock.widgets.TimerSetupViewMinutes;
-
-import dev.chrisbanes.insetter.Insetter$$ExternalSyntheticLambda0;
-
-import okhttp3.ConnectionPool;
-import okhttp3.internal.Util$$ExternalSyntheticLambda1;
 
 /**
  * Lists the saved sleep timers and tracks the sleep service. The broadcast receiver and the
@@ -84,8 +81,27 @@ public class SleepTimerFragment extends AbstractFragment
      * fragment is created.
      */
     public final ActivityResultLauncher mBrowse = registerForActivityResult(
-            new ActivityResultContracts.StartActivityForResult(),
-            new ConnectionPool(this, 10));
+            new ActivityResultContracts.StartActivityForResult(), result -> {
+                // BrowseActivity returns the picked sound in "uri" and "name", with "volume" and
+                // "random" when the caller sent them.
+                Intent data = result.getData();
+                if (result.getResultCode() != Activity.RESULT_OK || data == null) {
+                    return;
+                }
+                if (mEditConfig != null) {
+                    mEditConfig.mUri = data.getStringExtra("uri");
+                    mEditConfig.mName = data.getStringExtra("name");
+                    mEditConfig.mVolume = data.getIntExtra("volume", mEditConfig.mVolume);
+                    mEditConfig.mShuffle = data.getBooleanExtra("random", mEditConfig.mShuffle);
+                    SleepTimerManager.getInstance().saveTimerList(getContext());
+                    mAdapter.notifyDataSetChanged();
+                } else {
+                    // a new timer: the minutes come next
+                    mUri = data.getStringExtra("uri");
+                    mName = data.getStringExtra("name");
+                    showTimePickerDialog();
+                }
+            });
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -204,7 +220,11 @@ public class SleepTimerFragment extends AbstractFragment
         }
         new SelectStringDialogFragment(config.mLabel, getString(R.string.set_timer_label_dialog_title),
                 getString(R.string.set_label_dialog_hint), true,
-                new Insetter$$ExternalSyntheticLambda0(this, config, 5))
+                label -> {
+                    config.mLabel = label;
+                    SleepTimerManager.getInstance().saveTimerList(getContext());
+                    mAdapter.notifyDataSetChanged();
+                })
                 .show(getActivity().getSupportFragmentManager(), "label_dialog");
     }
 
@@ -214,14 +234,25 @@ public class SleepTimerFragment extends AbstractFragment
      */
     public void showTimePickerDialog() {
         SleepTimerConfig editConfig = mEditConfig;
-        Util$$ExternalSyntheticLambda1 timeListener = new Util$$ExternalSyntheticLambda1(this, 9);
+        IntConsumer timeListener = time -> {
+            if (editConfig != null) {
+                editConfig.mTime = time;
+                SleepTimerManager.getInstance().saveTimerList(getContext());
+                mAdapter.notifyDataSetChanged();
+            } else {
+                // the next new timer starts from these minutes
+                PreferenceManager.getDefaultSharedPreferences(getContext()).edit()
+                        .putInt("sleep_timer_default", time).apply();
+                addSleepTimerConfig(time, mUri, mName);
+            }
+        };
         TimerSetupViewMinutes minutes = (TimerSetupViewMinutes) ((LayoutInflater) getActivity()
                 .getSystemService(Context.LAYOUT_INFLATER_SERVICE)).inflate(R.layout.timer_setup_view_minutes, null);
         minutes.setTimeMinutes(editConfig != null ? editConfig.mTime
                 : PreferenceManager.getDefaultSharedPreferences(getContext()).getInt("sleep_timer_default", 10));
         AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
         builder.setPositiveButton(android.R.string.ok,
-                new AlarmClockFragment$$ExternalSyntheticLambda6(minutes, timeListener, 1));
+                (dialogInterface, which) -> timeListener.accept(minutes.getTimeMinutes()));
         builder.setNegativeButton(android.R.string.cancel, null);
         builder.setView(minutes);
         AlertDialog dialog = builder.create();

@@ -14,14 +14,12 @@ import androidx.core.app.NotificationCompat;
 
 import com.solvobex.alarmclock.R;
 import com.solvobex.alarmclock.Utils;
-import com.solvobex.alarmclock.alarms.AlarmKlaxon;
 import com.solvobex.alarmclock.alarms.AlarmKlaxon$1;
+import com.solvobex.alarmclock.alarms.AlarmKlaxon$VolumeIncreaseHandler;
 
 import java.util.HashMap;
 
 import com.solvobex.alarmclock.LogUtils;
-
-import okhttp3.ConnectionPool;
 
 import xyz.gianlu.librespot.audio.MetadataWrapper;
 
@@ -32,7 +30,7 @@ import xyz.gianlu.librespot.audio.MetadataWrapper;
 public final class SpotifySleepKlaxon3 extends SpotifyAbstractKlaxon3 {
     private static final String TAG = "SpotifySleepKlaxon3";
 
-    public AlarmKlaxon.VolumeIncreaseHandler mVolumeHandler;
+    public AlarmKlaxon$VolumeIncreaseHandler mVolumeHandler;
     public long mVolumeDecreaseSpeed;
     /**
      * The same map is reused and passed on every update. Each track overwrites the same five keys.
@@ -41,7 +39,7 @@ public final class SpotifySleepKlaxon3 extends SpotifyAbstractKlaxon3 {
 
     public int mCurrentVolume;
     public Uri mCurrentTone;
-    public ConnectionPool mErrorHandler;
+    public ErrorHandler mErrorHandler;
 
     public final Handler mHandler = new Handler(Looper.getMainLooper());
     public final AlarmKlaxon$1 mNetworkListener = new AlarmKlaxon$1(this, 11);
