@@ -16,8 +16,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.view.Window;
 
-import java.util.function.IntConsumer;
-
 import androidx.activity.result.ActivityResultLauncher;
 import androidx.activity.result.contract.ActivityResultContracts;
 import androidx.appcompat.app.AlertDialog;
@@ -40,6 +38,8 @@ import com.solvobex.alarmclock.ui.DeskClock;
 import com.solvobex.alarmclock.ui.DeskClockClickListener;
 import com.solvobex.alarmclock.ui.SelectStringDialogFragment;
 import com.solvobex.alarmclock.widgets.TimerSetupViewMinutes;
+
+import java.util.function.IntConsumer;
 
 /**
  * Lists the saved sleep timers and tracks the sleep service. The broadcast receiver and the
