@@ -89,16 +89,16 @@ public class SleepTimerFragment extends AbstractFragment
                     return;
                 }
                 if (mEditConfig != null) {
-                    mEditConfig.mUri = data.getStringExtra("uri");
-                    mEditConfig.mName = data.getStringExtra("name");
-                    mEditConfig.mVolume = data.getIntExtra("volume", mEditConfig.mVolume);
-                    mEditConfig.mShuffle = data.getBooleanExtra("random", mEditConfig.mShuffle);
+                    mEditConfig.mUri = data.getStringExtra("alarm_uri");
+                    mEditConfig.mName = data.getStringExtra("alarm_name");
+                    mEditConfig.mVolume = data.getIntExtra("alarm_volume", mEditConfig.mVolume);
+                    mEditConfig.mShuffle = data.getBooleanExtra("alarm_random", mEditConfig.mShuffle);
                     SleepTimerManager.getInstance().saveTimerList(getContext());
                     mAdapter.notifyDataSetChanged();
                 } else {
                     // a new timer: the minutes come next
-                    mUri = data.getStringExtra("uri");
-                    mName = data.getStringExtra("name");
+                    mUri = data.getStringExtra("alarm_uri");
+                    mName = data.getStringExtra("alarm_name");
                     showTimePickerDialog();
                 }
             });
