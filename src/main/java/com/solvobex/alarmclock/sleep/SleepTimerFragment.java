@@ -82,8 +82,8 @@ public class SleepTimerFragment extends AbstractFragment
      */
     public final ActivityResultLauncher mBrowse = registerForActivityResult(
             new ActivityResultContracts.StartActivityForResult(), result -> {
-                // BrowseActivity returns the picked sound in "uri" and "name", with "volume" and
-                // "random" when the caller sent them.
+                // BrowseActivity returns the picked sound in "alarm_uri" and "alarm_name", with
+                // "alarm_volume" and "alarm_random" when the caller sent them.
                 Intent data = result.getData();
                 if (result.getResultCode() != Activity.RESULT_OK || data == null) {
                     return;
