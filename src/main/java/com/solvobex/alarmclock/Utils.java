@@ -12,11 +12,15 @@ import android.net.Uri;
 import android.os.Build;
 import android.preference.PreferenceManager;
 import android.provider.Settings;
+import android.text.TextUtils;
 import android.util.TypedValue;
 import android.view.View;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.core.content.ContextCompat;
+
+import com.solvobex.alarmclock.provider.Alarm;
+import com.solvobex.alarmclock.provider.AlarmInstance;
 
 /**
  * Helpers shared by the app's screens and services.
@@ -105,5 +109,24 @@ public final class Utils {
         } else {
             alarmManager.setAndAllowWhileIdle(AlarmManager.RTC_WAKEUP, triggerAtMillis, operation);
         }
+    }
+
+    /**
+     * The alarm's label, or "Alarm" when it has none or the instance belongs to no alarm.
+     */
+    public static CharSequence getAlarmTitle(Context context, AlarmInstance instance) {
+        Alarm alarm = Alarm.getAlarm(context.getContentResolver(), instance.mAlarmId);
+        if (alarm != null && !TextUtils.isEmpty(alarm.mLabel)) {
+            return alarm.mLabel;
+        }
+        return context.getString(R.string.default_label);
+    }
+
+    /**
+     * The sound that rings when a Spotify alarm cannot play; null when none is chosen, and the
+     * alarm then rings with the system's default sound.
+     */
+    public static String getFallbackAlarmUri(Context context) {
+        return PreferenceManager.getDefaultSharedPreferences(context).getString("fallback_alarm_uri", null);
     }
 }

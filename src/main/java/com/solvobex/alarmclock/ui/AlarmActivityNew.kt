@@ -172,16 +172,6 @@ class AlarmActivityNew : AppCompatActivity() {
     }
 
     /**
-     * A single stateless listener shared by every instance. It finds the activity through the
-     * clicked view's context, so the button must belong to an AlarmActivityNew.
-     */
-    private object ClickListener : View.OnClickListener {
-        override fun onClick(v: View?) {
-            AlarmActivityNew::class.java.cast(v!!.context)?.snooze()
-        }
-    }
-
-    /**
      * Dismiss the alarm.
      */
     fun dismiss() {
@@ -273,7 +263,7 @@ class AlarmActivityNew : AppCompatActivity() {
             mAlarmName = name
             mAlarmUriString = uri
             mHasNext = hasNext
-            mHandler.post(BrowseActivity.StartBrowseActivityFromAlarm(this, name))
+            mHandler.post(`BrowseActivity$$ExternalSyntheticLambda7`(this, name, 10))
         }
     }
 
@@ -476,7 +466,7 @@ class AlarmActivityNew : AppCompatActivity() {
                 // Requests the lowest backlight level for this window.
                 win.attributes.screenBrightness = 0f
             }
-            mNext.setOnClickListener(ClickListener)
+            mNext.setOnClickListener(DeskClockClickListener(this, 5))
 
             mTitle.text =
                 Utils.getAlarmTitle(
