@@ -20,6 +20,7 @@ import android.preference.PreferenceManager;
 import android.provider.AlarmClock;
 import android.provider.MediaStore;
 import android.provider.Settings;
+import android.text.TextUtils;
 import android.text.format.DateUtils;
 import android.util.TypedValue;
 import android.view.View;
@@ -27,6 +28,8 @@ import android.view.View;
 import androidx.appcompat.app.AlertDialog;
 import androidx.core.content.ContextCompat;
 
+import com.solvobex.alarmclock.provider.Alarm;
+import com.solvobex.alarmclock.provider.AlarmInstance;
 import com.solvobex.alarmclock.timer.CountdownTimerConfig;
 
 import java.io.BufferedReader;
@@ -385,5 +388,24 @@ public final class Utils {
             LogUtils.e("queryAudioColumn " + column, e);
         }
         return null;
+    }
+
+    /**
+     * The alarm's label, or "Alarm" when it has none or the instance belongs to no alarm.
+     */
+    public static CharSequence getAlarmTitle(Context context, AlarmInstance instance) {
+        Alarm alarm = Alarm.getAlarm(context.getContentResolver(), instance.mAlarmId);
+        if (alarm != null && !TextUtils.isEmpty(alarm.mLabel)) {
+            return alarm.mLabel;
+        }
+        return context.getString(R.string.default_label);
+    }
+
+    /**
+     * The sound that rings when a Spotify alarm cannot play; null when none is chosen, and the
+     * alarm then rings with the system's default sound.
+     */
+    public static String getFallbackAlarmUri(Context context) {
+        return PreferenceManager.getDefaultSharedPreferences(context).getString("fallback_alarm_uri", null);
     }
 }
