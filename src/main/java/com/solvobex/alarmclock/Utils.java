@@ -12,6 +12,10 @@ import android.net.Uri;
 import android.os.Build;
 import android.preference.PreferenceManager;
 import android.provider.Settings;
+import android.text.SpannableStringBuilder;
+import android.text.Spanned;
+import android.text.style.ForegroundColorSpan;
+import android.text.style.RelativeSizeSpan;
 import android.util.TypedValue;
 import android.view.View;
 
@@ -105,5 +109,35 @@ public final class Utils {
         } else {
             alarmManager.setAndAllowWhileIdle(AlarmManager.RTC_WAKEUP, triggerAtMillis, operation);
         }
+    }
+
+    /**
+     * Styles a time pattern for a clock of the app. styled draws the hours in the theme's primary
+     * colour, smallAmPm draws the AM/PM marker at half size and stacked puts the minutes under the
+     * hours. The spans stay on the text that DateFormat.format and TextClock make of the pattern.
+     */
+    public static CharSequence applyStyleToFormatApp(Context context, String pattern, boolean styled,
+            boolean smallAmPm, boolean stacked) {
+        SpannableStringBuilder format = new SpannableStringBuilder(stacked ? pattern.replaceFirst(":", "\n") : pattern);
+        String text = format.toString();
+        int hourStart = -1;
+        for (int i = 0; i < text.length() && hourStart < 0; i++) {
+            if ("hHkK".indexOf(text.charAt(i)) >= 0) {
+                hourStart = i;
+            }
+        }
+        if (styled && hourStart >= 0) {
+            int hourEnd = hourStart + 1;
+            while (hourEnd < text.length() && text.charAt(hourEnd) == text.charAt(hourStart)) {
+                hourEnd++;
+            }
+            format.setSpan(new ForegroundColorSpan(getColorAttr(context, R.attr.colorPrimary)),
+                    hourStart, hourEnd, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        }
+        int amPm = text.indexOf('a');
+        if (smallAmPm && amPm >= 0) {
+            format.setSpan(new RelativeSizeSpan(0.5f), amPm, amPm + 1, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        }
+        return format;
     }
 }

@@ -3,6 +3,8 @@ package com.solvobex.alarmclock.clock;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
+import android.text.Editable;
+import android.text.TextWatcher;
 import android.view.MenuItem;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -12,7 +14,6 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.core.view.WindowCompat;
 import androidx.core.view.WindowInsetsCompat;
-import androidx.lifecycle.LiveData$1;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBindings;
@@ -24,7 +25,6 @@ import com.google.android.material.textfield.TextInputLayout;
 import com.solvobex.alarmclock.R;
 import com.solvobex.alarmclock.Utils;
 import com.solvobex.alarmclock.databinding.WorldClockSettingsBinding;
-import com.solvobex.alarmclock.spotify.SpotifyBrowseFragment$1;
 import com.solvobex.alarmclock.ui.BrowseActivity$QueryItemListAdaper;
 
 import dev.chrisbanes.insetter.Insetter;
@@ -58,7 +58,22 @@ public class WorldClockBrowseActivity extends AppCompatActivity {
      */
     public final Handler mHandler = new Handler(Looper.getMainLooper());
 
-    public final LiveData$1 mQueryRunnable = new LiveData$1(this, 15);
+    /**
+     * Shows the progress overlay and searches the cities for mQueryString on mExecutorService. The
+     * results replace mWorldBlockBrowseList on the main thread, just before the list is told.
+     */
+    public final Runnable mQueryRunnable = () -> {
+        ((FrameLayout) mBinding.clockSettingsStacked).setVisibility(View.VISIBLE);
+        String query = mQueryString;
+        mExecutorService.execute(() -> {
+            ArrayList<WorldClockBrowseActivity$WorldClockConfigBrowse> cities = WorldClockManager.findCities(query);
+            mHandler.post(() -> {
+                mWorldBlockBrowseList.clear();
+                mWorldBlockBrowseList.addAll(cities);
+                new WorldClockBrowseActivity$$ExternalSyntheticLambda0(this, 0).run();
+            });
+        });
+    };
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {
@@ -131,7 +146,24 @@ public class WorldClockBrowseActivity extends AppCompatActivity {
                                                 cornerRadius, cornerRadius, cornerRadius, cornerRadius);
 
                                         ((TextInputEditText) mBinding.clockSettingsDate).addTextChangedListener(
-                                                new SpotifyBrowseFragment$1(this, 2));
+                                                new TextWatcher() {
+                                                    @Override
+                                                    public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+                                                    }
+
+                                                    @Override
+                                                    public void onTextChanged(CharSequence s, int start, int before, int count) {
+                                                    }
+
+                                                    // Each change searches again; a search not yet
+                                                    // started is dropped for the newer one.
+                                                    @Override
+                                                    public void afterTextChanged(Editable s) {
+                                                        mQueryString = s.toString();
+                                                        mHandler.removeCallbacks(mQueryRunnable);
+                                                        mHandler.post(mQueryRunnable);
+                                                    }
+                                                });
 
                                         mAdapter = new BrowseActivity$QueryItemListAdaper(this, 2);
                                         ((RecyclerView) mBinding.clockSettingsStyled).setAdapter(mAdapter);
@@ -147,6 +179,8 @@ public class WorldClockBrowseActivity extends AppCompatActivity {
                                         appBarInsets.padding(1, 2, false);
                                         appBarInsets.padding(2, 4, false);
                                         appBarInsets.applyToView(mAppBarLayout);
+                                        // The screen opens with every city.
+                                        mHandler.post(mQueryRunnable);
                                         return;
                                     }
                                 }
@@ -172,5 +206,23 @@ public class WorldClockBrowseActivity extends AppCompatActivity {
             return true;
         }
         return super.onOptionsItemSelected(item);
+    }
+
+    /**
+     * The picked city joins the world clocks, which are saved for DeskClock, and the search ends.
+     */
+    public final void selectWorldClock(WorldClockBrowseActivity$WorldClockConfigBrowse item) {
+        WorldClockManager manager = WorldClockManager.getInstance();
+        manager.mWorldClockList.add(new WorldClockConfig(item.mCity, item.mTz));
+        manager.saveWorldClockList(this);
+        finish();
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // The search thread would otherwise outlive the screen.
+        mExecutorService.shutdownNow();
+        mHandler.removeCallbacksAndMessages(null);
     }
 }

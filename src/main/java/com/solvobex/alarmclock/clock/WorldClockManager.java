@@ -1,12 +1,17 @@
 package com.solvobex.alarmclock.clock;
 
 import android.content.Context;
+import android.icu.text.TimeZoneNames;
+import android.icu.util.TimeZone;
 
 import com.solvobex.alarmclock.LogUtils;
 import com.solvobex.alarmclock.SafeJsonWriter;
 
 import java.io.File;
+import java.text.Collator;
 import java.util.ArrayList;
+import java.util.Comparator;
+import java.util.Locale;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -14,7 +19,7 @@ import org.json.JSONObject;
 
 /**
  * Holds the world clocks in display order and writes them to world_clock.json in the app's files
- * directory, which DeskClock reads back on start.
+ * directory, which DeskClock reads back on start. It also finds the cities the search offers.
  */
 public final class WorldClockManager {
     public static WorldClockManager mInstance;
@@ -44,5 +49,28 @@ public final class WorldClockManager {
         } catch (JSONException e) {
             LogUtils.e("saveWorldClockList", e);
         }
+    }
+
+    /**
+     * The cities whose name or country holds the query, ignoring case, sorted by name. There is
+     * one city for each location zone of the platform: the city is the zone's place in the user's
+     * language, e.g. "Kolkata" for "Asia/Calcutta", and the country comes from the zone's region.
+     */
+    public static ArrayList<WorldClockBrowseActivity$WorldClockConfigBrowse> findCities(String query) {
+        Locale locale = Locale.getDefault();
+        String needle = query == null ? "" : query.trim().toLowerCase(locale);
+        TimeZoneNames names = TimeZoneNames.getInstance(locale);
+        ArrayList<WorldClockBrowseActivity$WorldClockConfigBrowse> cities = new ArrayList<>();
+        for (String tz : TimeZone.getAvailableIDs(TimeZone.SystemTimeZoneType.CANONICAL_LOCATION, null, null)) {
+            String city = names.getExemplarLocationName(tz);
+            String countryId = TimeZone.getRegion(tz);
+            String country = new Locale("", countryId).getDisplayCountry(locale);
+            if ((city + "\n" + country).toLowerCase(locale).contains(needle)) {
+                cities.add(new WorldClockBrowseActivity$WorldClockConfigBrowse(country, countryId, city, tz));
+            }
+        }
+        Collator collator = Collator.getInstance(locale);
+        cities.sort(Comparator.comparing(config -> config.mCity, collator));
+        return cities;
     }
 }

@@ -5,7 +5,7 @@ import android.widget.TextClock;
 import android.widget.TextView;
 
 /**
- * One row of the world clock city search: city, the city's region and country, and its time.
+ * One row of the world clock city search: city, its country and its time.
  */
 public final class WorldClockBrowseItemBinding {
     public final FrameLayout rootView;

@@ -66,7 +66,6 @@ import com.solvobex.alarmclock.widgets.TextTime;
 
 import java.util.Date;
 import java.util.List;
-import java.util.TimeZone;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -214,29 +213,9 @@ public final class BrowseActivity$QueryItemListAdaper extends RecyclerView.Adapt
                 // mWorldClockList holds WorldClockConfig entries in display order.
                 WorldClockConfig config = (WorldClockConfig) WorldClockManager.getInstance().mWorldClockList.get(position);
                 String tz = config.mTz;
-                TimeZone timeZone = TimeZone.getTimeZone(tz);
-                TimeZone aDefault = TimeZone.getDefault();
-                // Both offsets are taken at the same instant, so each zone's daylight saving state
-                // is applied as of now.
                 long currentTimeMillis = System.currentTimeMillis();
-                // Worked example: a zone at +5:30 against a default of +1:00 gives 16,200,000 ms,
-                // so 270 minutes, 4 hours and 30 minutes. Java division and % truncate toward
-                // zero, so -330 minutes gives -5 hours and -30 minutes.
-                int offsetMinutes = (timeZone.getOffset(currentTimeMillis) - aDefault.getOffset(currentTimeMillis)) / 60000;
-                int offsetHours = offsetMinutes / 60;
-                String hoursText;
-                // Non-negative hours get an explicit "+"; negative hours already carry their own
-                // "-" from %d.
-                if (offsetHours >= 0) {
-                    hoursText = String.format("+%d", Integer.valueOf(offsetHours));
-                } else {
-                    hoursText = String.format("%d", Integer.valueOf(offsetHours));
-                }
-                Object[] formatArgs = new Object[2];
-                formatArgs[0] = hoursText;
-                // %02d pads the minute part, e.g. 5 becomes "05". A negative remainder keeps its
-                // sign, e.g. "-30".
-                formatArgs[1] = String.format("%02d", Integer.valueOf(offsetMinutes % 60));
+                // The offset from here, as the two arguments of hours_minutes_short.
+                Object[] formatArgs = config.getOffsetFormatArgs(currentTimeMillis);
                 clockFragment$WorldClockListAdapter$ViewHolder.mBinding.clockCity.setText(config.mCity);
                 WorldClockItemBinding binding = clockFragment$WorldClockListAdapter$ViewHolder.mBinding;
                 binding.clockTimeDigital.setTimeZone(tz);
