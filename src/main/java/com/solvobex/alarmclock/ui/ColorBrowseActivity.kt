@@ -1,6 +1,7 @@
 package com.solvobex.alarmclock.ui
 
 import android.app.Activity
+import android.content.Intent
 import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
 import android.os.Bundle
@@ -115,7 +116,7 @@ class ColorBrowseActivity : AppCompatActivity(),
         // outline provider.
         for (presetColor in PRESET_COLORS) {
             val presetItem = layoutInflater.inflate(R.layout.color_preset_item, null)
-            val presetItemView = presetItem.findViewById<ImageView>(R.id.color_preset_item_view)
+            val presetItemView = presetItem.findViewById<ImageView>(R.id.color_preset_item_view)!!
             presetItemView.outlineProvider = outlineProvider
             presetItemView.clipToOutline = true
             presetItemView.setImageDrawable(ColorDrawable(presetColor))
@@ -138,7 +139,10 @@ class ColorBrowseActivity : AppCompatActivity(),
         // alpha slider.
         mHexColorInput.filters = arrayOf<InputFilter>(InputFilter.LengthFilter(6))
         mColorPicker.setAlphaSliderVisible(false)
-        materialButton.setOnClickListener { setResult(Activity.RESULT_OK, this.intent) }
+        materialButton.setOnClickListener {
+            setResult(Activity.RESULT_OK, Intent().putExtra("select_color", mColorPicker.color))
+            finish()
+        }
         // This is the default color. When state is restored, onRestoreInstanceState runs after
         // onCreate and replaces it.
         mColorPicker.setColor(Utils.getColorAttr(this, R.attr.colorPrimary), true)
