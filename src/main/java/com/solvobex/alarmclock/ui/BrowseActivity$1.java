@@ -30,7 +30,7 @@ public final class BrowseActivity$1 implements TextWatcher {
                 if (this.activity.mQueryType == 8) {
                     return;
                 }
-                BrowseActivity._$$Nest$mupdateQueryList(this.activity, true);
+                this.activity.updateQueryList(true);
                 return;
             default:
                 // Editing the URL clears any error shown on that field.

@@ -23,7 +23,7 @@ public final class BrowseActivity$4 implements View.OnClickListener {
                 this.activity.mPasteUrlViewLayout.setVisibility(8);
                 this.activity.mQueryType = 0;
                 this.activity.updateTabs();
-                BrowseActivity._$$Nest$mupdateQueryList(this.activity, false);
+                this.activity.updateQueryList(false);
                 this.activity.mSearchViewLayout.setVisibility(0);
                 return;
             case 1:
@@ -31,7 +31,7 @@ public final class BrowseActivity$4 implements View.OnClickListener {
                 BrowseActivity pasteActivity = this.activity;
                 pasteActivity.mQueryType = 8;
                 pasteActivity.updateTabs();
-                BrowseActivity._$$Nest$mupdateQueryList(pasteActivity, false);
+                pasteActivity.updateQueryList(false);
                 this.activity.mSearchViewLayout.setVisibility(8);
                 return;
             case 2:
@@ -39,7 +39,7 @@ public final class BrowseActivity$4 implements View.OnClickListener {
                 BrowseActivity activity2 = this.activity;
                 activity2.mQueryType = 2;
                 activity2.updateTabs();
-                BrowseActivity._$$Nest$mupdateQueryList(activity2, false);
+                activity2.updateQueryList(false);
                 this.activity.mSearchViewLayout.setVisibility(0);
                 return;
             case 3:
@@ -47,7 +47,7 @@ public final class BrowseActivity$4 implements View.OnClickListener {
                 BrowseActivity activity3 = this.activity;
                 activity3.mQueryType = 3;
                 activity3.updateTabs();
-                BrowseActivity._$$Nest$mupdateQueryList(activity3, false);
+                activity3.updateQueryList(false);
                 this.activity.mSearchViewLayout.setVisibility(0);
                 return;
             case 4:
@@ -55,7 +55,7 @@ public final class BrowseActivity$4 implements View.OnClickListener {
                 BrowseActivity activity4 = this.activity;
                 activity4.mQueryType = 4;
                 activity4.updateTabs();
-                BrowseActivity._$$Nest$mupdateQueryList(activity4, false);
+                activity4.updateQueryList(false);
                 this.activity.mSearchViewLayout.setVisibility(0);
                 return;
             case 5:
@@ -63,7 +63,7 @@ public final class BrowseActivity$4 implements View.OnClickListener {
                 BrowseActivity activity5 = this.activity;
                 activity5.mQueryType = 5;
                 activity5.updateTabs();
-                BrowseActivity._$$Nest$mupdateQueryList(activity5, false);
+                activity5.updateQueryList(false);
                 this.activity.mSearchViewLayout.setVisibility(0);
                 return;
             // Any classId above 5 ends here and selects type 7.
@@ -72,7 +72,7 @@ public final class BrowseActivity$4 implements View.OnClickListener {
                 BrowseActivity activity7 = this.activity;
                 activity7.mQueryType = 7;
                 activity7.updateTabs();
-                BrowseActivity._$$Nest$mupdateQueryList(activity7, false);
+                activity7.updateQueryList(false);
                 this.activity.mSearchViewLayout.setVisibility(0);
                 return;
         }

@@ -204,9 +204,12 @@ public final class BrowseActivity$QueryItemListAdaper extends RecyclerView.Adapt
                     imageView2.setImageDrawable(drawable);
                 }
                 browseActivity$QueryItemListAdaper$ViewHolder.itemView.setOnClickListener(new BrowseActivity$QueryItemListAdaper$1(this, browseActivity$QueryItem, 2));
-                // Long press is attached only for query type 2.
+                // Long press removes a recent, so only query type 2 gets it; other rows clear the
+                // one a recycled recents row still holds.
                 if (browseActivity.mQueryType == 2) {
                     browseActivity$QueryItemListAdaper$ViewHolder.itemView.setOnLongClickListener(new BrowseActivity$QueryItemListAdaper$$ExternalSyntheticLambda0(this, browseActivity$QueryItem, 0));
+                } else {
+                    browseActivity$QueryItemListAdaper$ViewHolder.itemView.setOnLongClickListener(null);
                 }
                 return;
             case 1:
@@ -539,11 +542,13 @@ public final class BrowseActivity$QueryItemListAdaper extends RecyclerView.Adapt
                 view7.setVisibility(0);
                 view7.setOnClickListener(new SpotifyBrowseFragment$QueryItemListAdaper$1(this, spotifyBrowseFragment$QueryItem));
                 spotifyBrowseFragment$QueryItemListAdaper$ViewHolder.itemView.setOnClickListener(v -> spotifyBrowseFragment.selectItem(spotifyBrowseFragment$QueryItem));
-                // Long press is attached only for query type 4.
+                // Long press removes a recent, so only query type 4 gets it; other rows clear the
+                // one a recycled recents row still holds.
                 if (spotifyBrowseFragment.mQueryType == 4) {
                     spotifyBrowseFragment$QueryItemListAdaper$ViewHolder.itemView.setOnLongClickListener(new BrowseActivity$QueryItemListAdaper$$ExternalSyntheticLambda0(this, spotifyBrowseFragment$QueryItem, 1));
                     return;
                 }
+                spotifyBrowseFragment$QueryItemListAdaper$ViewHolder.itemView.setOnLongClickListener(null);
                 return;
             default:
                 CountdownTimerFragment$CountdownTimerListAdapter$ViewHolder countdownTimerFragment$CountdownTimerListAdapter$ViewHolder = (CountdownTimerFragment$CountdownTimerListAdapter$ViewHolder) recyclerView$ViewHolder;

@@ -23,8 +23,6 @@ import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.concurrent.ExecutorService;
 
-import okhttp3.ConnectionPool;
-
 /**
  * View click handler. mType fixes both the action and the class mTarget is cast to, so a
  * mismatched pair throws ClassCastException on click.
@@ -138,7 +136,7 @@ public final class DeskClockClickListener implements View.OnClickListener {
                 BrowseActivity activity = (BrowseActivity) this.mTarget;
                 String url = activity.mPasteUrlText.getText().toString();
                 if (!TextUtils.isEmpty(url)) {
-                    ConnectionPool pool = new ConnectionPool(activity, 14);
+                    BrowseActivity.StreamsCallback pool = activity::onStreamsResolved;
                     // Only the url ending is checked. Urls ending in "pls" or "m3u" go to the
                     // playlist path, anything else is handled as one url. Both paths run on
                     // mExecutorService, off the UI thread.

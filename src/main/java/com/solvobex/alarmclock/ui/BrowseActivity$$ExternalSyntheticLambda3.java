@@ -1,0 +1,35 @@
+package com.solvobex.alarmclock.ui;
+
+import com.solvobex.alarmclock.Utils;
+
+import java.util.ArrayList;
+
+/**
+ * Resolves a pasted stream URL off the UI thread and hands the stream, or none, to the callback
+ * on the UI thread. classId 0, the picker's stream URL tab, is the only one built.
+ */
+public final class BrowseActivity$$ExternalSyntheticLambda3 implements Runnable {
+    public final BrowseActivity activity;
+    public final int classId;
+    public final String url;
+    public final BrowseActivity.StreamsCallback callback;
+
+    public BrowseActivity$$ExternalSyntheticLambda3(BrowseActivity activity, int classId, String url,
+            BrowseActivity.StreamsCallback callback) {
+        this.activity = activity;
+        this.classId = classId;
+        this.url = url;
+        this.callback = callback;
+    }
+
+    @Override
+    public final void run() {
+        activity.mHandler.post(activity::startProgress);
+        ArrayList<BrowseActivity$QueryItem> streams = new ArrayList<>();
+        BrowseActivity$QueryItem stream = Utils.resolveStreamUrl(url);
+        if (stream != null) {
+            streams.add(stream);
+        }
+        activity.mHandler.post(() -> callback.onStreamsResolved(streams));
+    }
+}
