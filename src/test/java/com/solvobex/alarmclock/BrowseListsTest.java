@@ -100,7 +100,7 @@ public class BrowseListsTest {
 
     @Test
     public void eachTabListsItsKindOfSoundFilteredByTheSearchText() {
-        Robolectric.buildContentProvider(MediaProvider.class).create("media");
+        MediaProvider provider = Robolectric.buildContentProvider(MediaProvider.class).create("media").get();
         Context context = RuntimeEnvironment.getApplication();
 
         // sounds: alarms and ringtones of both volumes, not other sounds nor music
@@ -127,6 +127,7 @@ public class BrowseListsTest {
         assertEquals(List.of("Band A"), names(artists));
         assertEquals("content://media/external/audio/artists/7", artists.get(0).mUri);
         assertNull(artists.get(0).mImageUri);
+        provider.mDb.close();
     }
 
     @Test
