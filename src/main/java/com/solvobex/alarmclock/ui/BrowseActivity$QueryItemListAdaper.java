@@ -294,13 +294,15 @@ public final class BrowseActivity$QueryItemListAdaper extends RecyclerView.Adapt
                     // A failure here is logged under "showAlarm". The fields not yet reached keep
                     // their previous content.
                     try {
+                        // A recycled row may still show an earlier item's label.
+                        textView2.setVisibility(8);
+                        textView3.setVisibility(8);
                         // Type 1 is an alarm. Its time comes from the integer "hour" and "minutes"
                         // fields.
                         if (type == 1) {
                             textTime.setVisibility(0);
                             textView4.setVisibility(8);
                             Context context = textTime.getContext();
-                            List list = Utils.REVEAL_KEYS;
                             textTime.setFormat12Hour(Utils.applyStyleToFormatApp(context, context.getResources().getString(R.string.default_time_format_12h), false, true, false));
                             textTime.setFormat24Hour(textTime.getContext().getResources().getString(R.string.default_time_format_24h));
                             int hour = jSONObject.getInt("hour");
@@ -310,8 +312,7 @@ public final class BrowseActivity$QueryItemListAdaper extends RecyclerView.Adapt
                             textTime.mMinute = minutes;
                             textTime.updateTime();
                             imageView3.setImageResource(R.drawable.ic_bell_outline);
-                            // The label row is only made visible, and only for a non-empty
-                            // "label".
+                            // The label row shows only for a non-empty "label".
                             if (jSONObject.has("label")) {
                                 String string6 = jSONObject.getString("label");
                                 if (!TextUtils.isEmpty(string6)) {
