@@ -487,6 +487,39 @@ public final class Utils {
             resolveArtwork(context, imageView, defaultRes);
         } else {
             showImageFile(imageView, value == 1 ? new File(context.getFilesDir(), "custom_alarm_image.png") : null, defaultRes);
+        }
+    }
+
+    /**
+     * Shows the expired-timer background that the setting value names.
+     */
+    public static void resolveCustomTimerImageSetting(Context context, ImageView imageView, int value) {
+        showImageFile(imageView, value == 1 ? new File(context.getFilesDir(), "custom_timer_image.png") : null, R.drawable.alarm_bg_default);
+    }
+
+    /**
+     * Shows the stored artwork of the playing track, or the default image while there is none.
+     */
+    public static void resolveArtwork(Context context, ImageView imageView, int defaultRes) {
+        showImageFile(imageView, getArtworkImageFile(context), defaultRes);
+    }
+
+    /**
+     * Where the artwork of the playing track is stored; it is replaced for each track and deleted
+     * when playback ends.
+     */
+    public static File getArtworkImageFile(Context context) {
+        return new File(context.getCacheDir(), "artwork_image");
+    }
+
+    // A missing or unreadable file shows the default image.
+    private static void showImageFile(ImageView imageView, File file, int defaultRes) {
+        Bitmap bitmap = file != null && file.isFile() ? BitmapFactory.decodeFile(file.getPath()) : null;
+        if (bitmap != null) {
+            imageView.setImageBitmap(bitmap);
+        } else {
+            imageView.setImageResource(defaultRes);
+        }
     }
 
     /**
@@ -574,36 +607,6 @@ public final class Utils {
     }
 
     /**
-     * Shows the expired-timer background that the setting value names.
-     */
-    public static void resolveCustomTimerImageSetting(Context context, ImageView imageView, int value) {
-        showImageFile(imageView, value == 1 ? new File(context.getFilesDir(), "custom_timer_image.png") : null, R.drawable.alarm_bg_default);
-    }
-
-    /**
-     * Shows the stored artwork of the playing track, or the default image while there is none.
-     */
-    public static void resolveArtwork(Context context, ImageView imageView, int defaultRes) {
-        showImageFile(imageView, getArtworkImageFile(context), defaultRes);
-    }
-
-    /**
-     * Where the artwork of the playing track is stored; it is replaced for each track and deleted
-     * when playback ends.
-     */
-    public static File getArtworkImageFile(Context context) {
-        return new File(context.getCacheDir(), "artwork_image");
-    }
-
-    // A missing or unreadable file shows the default image.
-    private static void showImageFile(ImageView imageView, File file, int defaultRes) {
-        Bitmap bitmap = file != null && file.isFile() ? BitmapFactory.decodeFile(file.getPath()) : null;
-        if (bitmap != null) {
-            imageView.setImageBitmap(bitmap);
-        } else {
-            imageView.setImageResource(defaultRes);
-        }
-    }
      * Reads the picker's list saved by saveQueryItems; a missing or broken file gives what it holds
      * up to the fault.
      */
