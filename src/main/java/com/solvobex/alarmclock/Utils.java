@@ -4,26 +4,30 @@ import android.Manifest;
 import android.app.Activity;
 import android.app.AlarmManager;
 import android.app.PendingIntent;
+import android.content.ContentUris;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.content.pm.PackageManager;
+import android.database.Cursor;
 import android.media.Ringtone;
 import android.media.RingtoneManager;
+import android.net.ConnectivityManager;
+import android.net.NetworkCapabilities;
 import android.net.Uri;
 import android.os.Build;
 import android.preference.PreferenceManager;
+import android.provider.AlarmClock;
+import android.provider.MediaStore;
 import android.provider.Settings;
 import android.text.format.DateUtils;
 import android.util.TypedValue;
 import android.view.View;
 
-import android.content.ContentUris;
-import android.database.Cursor;
-import android.net.ConnectivityManager;
-import android.net.NetworkCapabilities;
-import android.provider.AlarmClock;
-import android.provider.MediaStore;
+import androidx.appcompat.app.AlertDialog;
+import androidx.core.content.ContextCompat;
+
+import com.solvobex.alarmclock.timer.CountdownTimerConfig;
 
 import java.io.BufferedReader;
 import java.io.File;
@@ -33,11 +37,6 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 import java.util.Locale;
-
-import androidx.appcompat.app.AlertDialog;
-import androidx.core.content.ContextCompat;
-
-import com.solvobex.alarmclock.timer.CountdownTimerConfig;
 
 /**
  * Helpers shared by the app's screens and services.
@@ -149,6 +148,9 @@ public final class Utils {
     public static String getRingToneTitle(Context context, Uri uri) {
         Ringtone ringtone = RingtoneManager.getRingtone(context, uri);
         return ringtone != null ? ringtone.getTitle(context) : "";
+    }
+
+    /**
      * Opens DeskClock on the sleep tab. DeskClock is named by class name so that this shared
      * class compiles without the main screen; CLEAR_TOP brings a running DeskClock up anew, which
      * reads the action in onCreate.
