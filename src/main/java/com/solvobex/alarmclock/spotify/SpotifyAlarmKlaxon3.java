@@ -5,6 +5,8 @@ import android.app.PendingIntent;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.media.AudioAttributes;
+import android.media.AudioManager;
 import android.net.Uri;
 import android.os.Handler;
 import android.os.Looper;
@@ -22,6 +24,8 @@ import com.solvobex.alarmclock.alarms.AlarmKlaxon$VolumeIncreaseHandler;
 import com.solvobex.alarmclock.provider.AlarmInstance;
 
 import java.io.File;
+import java.io.IOException;
+import java.nio.file.Files;
 import java.util.HashMap;
 
 import com.solvobex.alarmclock.LogUtils;
@@ -132,6 +136,51 @@ public final class SpotifyAlarmKlaxon3 extends SpotifyAbstractKlaxon3 {
             return AlarmKlaxon.getInstance().hasNextSong();
         } else {
             return super.hasNextSong();
+        }
+    }
+
+    @Override
+    public final int getAudioStream(final Context context) {
+        return AudioManager.STREAM_ALARM;
+    }
+
+    @Override
+    public final int getAudioStreamUsage(final Context context) {
+        return AudioAttributes.USAGE_ALARM;
+    }
+
+    /**
+     * Ends the Spotify alarm, the volume ramp and the network listener; the fallback alarm is the
+     * local AlarmKlaxon's to stop.
+     */
+    @Override
+    public final synchronized void stop(final Context context) {
+        if (this.mVolumeHandler != null) {
+            this.mVolumeHandler.removeMessages(1002);
+            this.mVolumeHandler = null;
+        }
+        try {
+            context.unregisterReceiver(this.mNetworkListener);
+        } catch (Exception e) {
+            // not registered: startPlay did not run or the fallback unregistered it
+        }
+        super.stop(context);
+    }
+
+    /**
+     * Runs on ReSpotifyHandler's executor: stores the track's cover as the artwork file and tells
+     * the alarm screen again, which shows the file when it hears of the media.
+     */
+    public final void updateTrackImage(final Context context, final String url) {
+        try {
+            byte[] image = ReSpotifyHandler.fetchImage(url);
+            Files.write(Utils.getArtworkImageFile(context).toPath(), image);
+        } catch (IOException e) {
+            LogUtils.e("updateTrackImage", e);
+            return;
+        }
+        if (this.mConnected) {
+            this.mErrorHandler.onMediaChanged(this.mMediaInfo);
         }
     }
 

@@ -65,9 +65,11 @@ public class SpotifyCredentialsActivity extends AppCompatActivity {
         }
 
         mBinding.ok.setOnClickListener((view) -> {
-            setCredentials();
-            setResult(Activity.RESULT_OK);
-            finish();
+            // stays with the error shown when the credentials could not be saved
+            if (setCredentials()) {
+                setResult(Activity.RESULT_OK);
+                finish();
+            }
         });
         mBinding.connectResetButtpn.setOnClickListener((view) -> {
             try {
@@ -130,11 +132,13 @@ public class SpotifyCredentialsActivity extends AppCompatActivity {
         return super.onOptionsItemSelected(item);
     }
 
-    public final void setCredentials() {
+    public final boolean setCredentials() {
         try {
             ReSpotifyHandler.setCredentials(SpotifyCredentialsActivity.this, mBinding.userEdittext.getText().toString(), mBinding.passwordEdittext.getText().toString());
+            return true;
         } catch (GeneralSecurityException | IOException e) {
             mBinding.spotifyLoginStatusText.setText(R.string.set_credentials_error);
+            return false;
         }
     }
 

@@ -3,6 +3,8 @@ package com.solvobex.alarmclock.spotify;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
 import android.media.AudioManager;
 import android.os.Bundle;
 import android.os.Handler;
@@ -22,8 +24,14 @@ import androidx.activity.result.contract.ActivityResultContracts;
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 import com.google.android.material.button.MaterialButton;
+import com.solvobex.alarmclock.LogUtils;
 import com.solvobex.alarmclock.R;
 import com.solvobex.alarmclock.Utils;
+import com.solvobex.alarmclock.ui.BrowseActivity$$ExternalSyntheticLambda7;
+
+import java.io.IOException;
+
+import xyz.gianlu.librespot.audio.MetadataWrapper;
 
 /**
  * Preview sheet that starts the shared SpotifyTestKlaxon3. It stops the klaxon when the sheet is
@@ -129,13 +137,7 @@ public class SpotifyTestBottomSheet3 extends BottomSheetDialogFragment {
             if (mUri != null) {
                 SpotifyTestKlaxon3 klaxon = SpotifyTestKlaxon3.getInstance();
                 Context context = getContext();
-                SpotifyTestKlaxon3.ErrorHandler errorHandler = new SpotifyTestKlaxon3.ErrorHandler() {
-                    @Override
-                    public void onError(String error) {
-                        mHandler.post(() -> {
-                        });
-                    }
-                };
+                SpotifyTestKlaxon3.ErrorHandler errorHandler = new SpotifyTestBottomSheet3$1(this);
                 // mStarted is checked and set under the klaxon lock. If the sheet is created again
                 // while a preview runs, this prevents a second connect.
                 synchronized (klaxon) {
@@ -195,6 +197,27 @@ public class SpotifyTestBottomSheet3 extends BottomSheetDialogFragment {
         mPlayInfoSub.setText("");
         mPlayInfoImage.setVisibility(View.INVISIBLE);
         mNextSong.setVisibility(View.INVISIBLE);
+    }
+
+    /**
+     * Runs on ReSpotifyHandler's executor: loads the playing track's cover and shows it on the main
+     * thread.
+     */
+    public void fetchCoverArt() {
+        ReSpotifyPlayer player = ReSpotifyHandler.sPlayer;
+        MetadataWrapper metadata = player != null ? player.currentMetadata() : null;
+        if (metadata == null) {
+            return;
+        }
+        try {
+            byte[] image = ReSpotifyHandler.fetchImage(SpotifyAbstractKlaxon3.getAlbumArtUrl(metadata, 0));
+            Bitmap bitmap = BitmapFactory.decodeByteArray(image, 0, image.length);
+            if (bitmap != null) {
+                mHandler.post(new BrowseActivity$$ExternalSyntheticLambda7(this, bitmap, 8));
+            }
+        } catch (IOException e) {
+            LogUtils.e("fetchCoverArt", e);
+        }
     }
 
     @Override
