@@ -12,7 +12,7 @@ import com.solvobex.alarmclock.ui.DeskClock;
 
 import java.io.File;
 import java.io.FileOutputStream;
-import java.time.Duration;
+import java.util.concurrent.TimeUnit;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -45,7 +45,7 @@ public class StartScreen {
         }
         intent.setClass(org.robolectric.RuntimeEnvironment.getApplication(), activityClass);
         Activity activity = Robolectric.buildActivity(activityClass, intent).setup().get();
-        ShadowLooper.idleMainLooper(Duration.ofSeconds(2));
+        ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS);
 
         View root = activity.getWindow().getDecorView();
         System.out.println("== " + activityClass.getSimpleName()
