@@ -4,13 +4,16 @@ import android.Manifest;
 import android.app.Activity;
 import android.app.AlarmManager;
 import android.app.PendingIntent;
+import android.content.ContentUris;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.content.pm.PackageManager;
+import android.database.Cursor;
 import android.net.Uri;
 import android.os.Build;
 import android.preference.PreferenceManager;
+import android.provider.MediaStore;
 import android.provider.Settings;
 import android.util.TypedValue;
 import android.view.View;
@@ -105,5 +108,22 @@ public final class Utils {
         } else {
             alarmManager.setAndAllowWhileIdle(AlarmManager.RTC_WAKEUP, triggerAtMillis, operation);
         }
+    }
+
+    /**
+     * The album art of a media store track, which Glide and the content resolver open, or null
+     * when the track cannot be read.
+     */
+    public static Uri resolveTrackArtwork(Context context, String uri) {
+        try (Cursor cursor = context.getContentResolver().query(Uri.parse(uri),
+                new String[]{MediaStore.Audio.Media.ALBUM_ID}, null, null, null)) {
+            if (cursor != null && cursor.moveToFirst()) {
+                return ContentUris.withAppendedId(Uri.parse("content://media/external/audio/albumart"), cursor.getLong(0));
+            }
+        } catch (RuntimeException e) {
+            // e.g. no permission to read the media store
+            LogUtils.e("resolveTrackArtwork", e);
+        }
+        return null;
     }
 }

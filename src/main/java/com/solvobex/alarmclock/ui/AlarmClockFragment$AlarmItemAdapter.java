@@ -1,0 +1,69 @@
+package com.solvobex.alarmclock.ui;
+
+import android.content.Context;
+import android.text.TextUtils;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.solvobex.alarmclock.R;
+import com.solvobex.alarmclock.Utils;
+import com.solvobex.alarmclock.provider.Alarm;
+
+/**
+ * The rows of the Alarms tab, one for each alarm of this$0.mAlarms. The row's controls act on
+ * click only, so that binding a recycled row changes no alarm.
+ */
+public final class AlarmClockFragment$AlarmItemAdapter extends RecyclerView.Adapter<AlarmClockFragment$AlarmItemAdapter$ViewHolder> {
+    public final AlarmClockFragment this$0;
+
+    public AlarmClockFragment$AlarmItemAdapter(AlarmClockFragment fragment) {
+        this.this$0 = fragment;
+    }
+
+    @Override
+    public int getItemCount() {
+        return this$0.mAlarms.size();
+    }
+
+    @Override
+    public AlarmClockFragment$AlarmItemAdapter$ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        return new AlarmClockFragment$AlarmItemAdapter$ViewHolder(
+                LayoutInflater.from(parent.getContext()).inflate(R.layout.alarm_item, parent, false));
+    }
+
+    @Override
+    public void onBindViewHolder(AlarmClockFragment$AlarmItemAdapter$ViewHolder holder, int position) {
+        Alarm alarm = this$0.mAlarms.get(position);
+        Context context = holder.itemView.getContext();
+        // A small AM/PM marker, as in the share rows.
+        holder.time.setFormat12Hour(Utils.applyStyleToFormatApp(context,
+                context.getString(R.string.default_time_format_12h), false, true, false));
+        holder.time.mHour = alarm.mHour;
+        holder.time.mMinute = alarm.mMinutes;
+        holder.time.updateTime();
+        holder.label.setText(alarm.mLabel);
+        holder.label.setVisibility(TextUtils.isEmpty(alarm.mLabel) ? View.GONE : View.VISIBLE);
+
+        holder.onOff.setChecked(alarm.mEnabled);
+        holder.onOff.setOnClickListener(v -> {
+            alarm.mEnabled = holder.onOff.isChecked();
+            this$0.asyncUpdateAlarm(alarm);
+        });
+        holder.deleteAfterUse.setChecked(alarm.mDeleteAfterUse);
+        holder.deleteAfterUse.setOnClickListener(v -> {
+            alarm.mDeleteAfterUse = holder.deleteAfterUse.isChecked();
+            this$0.asyncUpdateAlarm(alarm);
+            // The first time it is set, the reveal tells what it does.
+            if (alarm.mDeleteAfterUse && Utils.showFirstTimeReveal(context, "reveal_auto_delete")) {
+                this$0.mHandler.post(new BrowseActivity$$ExternalSyntheticLambda7(this, holder, 12));
+            }
+        });
+        holder.testButton.setOnClickListener(v -> this$0.testAlarm(alarm));
+        holder.shareButton.setVisibility(Utils.isShareEnabled(context) ? View.VISIBLE : View.GONE);
+        holder.shareButton.setOnClickListener(v -> this$0.shareAlarm(alarm));
+        holder.deleteButton.setOnClickListener(v -> this$0.asyncDeleteAlarm(alarm));
+    }
+}
