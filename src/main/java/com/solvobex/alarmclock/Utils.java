@@ -756,4 +756,21 @@ public final class Utils {
         }
         return streams;
     }
+
+    /**
+     * The album art of a media store track, which Glide and the content resolver open, or null
+     * when the track cannot be read.
+     */
+    public static Uri resolveTrackArtwork(Context context, String uri) {
+        try (Cursor cursor = context.getContentResolver().query(Uri.parse(uri),
+                new String[]{MediaStore.Audio.Media.ALBUM_ID}, null, null, null)) {
+            if (cursor != null && cursor.moveToFirst()) {
+                return ContentUris.withAppendedId(Uri.parse("content://media/external/audio/albumart"), cursor.getLong(0));
+            }
+        } catch (RuntimeException e) {
+            // e.g. no permission to read the media store
+            LogUtils.e("resolveTrackArtwork", e);
+        }
+        return null;
+    }
 }

@@ -158,6 +158,7 @@ public class DeskClock extends AppCompatActivity {
                 splashIntent.putExtra("action_forward", intent.getAction());
                 startActivity(splashIntent);
                 finish();
+                return;
             }
         }
 
