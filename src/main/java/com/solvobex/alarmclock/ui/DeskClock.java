@@ -111,7 +111,8 @@ public class DeskClock extends AppCompatActivity {
      * duration.
      */
     public final Snackbar getCustomSnackbar(Runnable onActionRunnable, int stringResId, int textId, int timeoutMs) {
-        Snackbar snackbar = Snackbar.make(mCoordinatorLayout, stringResId, timeoutMs);
+        // The Snackbar's own text stays empty: snackbar_layout shows the message.
+        Snackbar snackbar = Snackbar.make(mCoordinatorLayout, "", timeoutMs);
         View customView = getLayoutInflater().inflate(R.layout.snackbar_layout, null);
         snackbar.getView().setBackgroundColor(Color.TRANSPARENT);
 
