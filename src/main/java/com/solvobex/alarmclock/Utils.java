@@ -37,8 +37,10 @@ import androidx.core.content.ContextCompat;
 
 import com.solvobex.alarmclock.provider.Alarm;
 import com.solvobex.alarmclock.provider.AlarmInstance;
+import com.solvobex.alarmclock.sleep.SleepService;
 import com.solvobex.alarmclock.timer.CountdownTimerConfig;
 import com.solvobex.alarmclock.ui.BrowseActivity$QueryItem;
+import com.solvobex.alarmclock.ui.DeskClock;
 
 import java.io.BufferedReader;
 import java.io.File;
@@ -174,13 +176,11 @@ public final class Utils {
     }
 
     /**
-     * Opens DeskClock on the sleep tab. DeskClock is named by class name so that this shared
-     * class compiles without the main screen; CLEAR_TOP brings a running DeskClock up anew, which
-     * reads the action in onCreate.
+     * Opens DeskClock on the sleep tab. CLEAR_TOP brings a running DeskClock up anew, which reads
+     * the action in onCreate.
      */
     public static Intent geSleepTimerFragmentIntent(Context context) {
-        Intent intent = new Intent("com.solvobex.alarmclock.sleep_timer_show");
-        intent.setClassName(context, "com.solvobex.alarmclock.ui.DeskClock");
+        Intent intent = new Intent("com.solvobex.alarmclock.sleep_timer_show", null, context, DeskClock.class);
         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
         return intent;
     }
@@ -189,8 +189,7 @@ public final class Utils {
      * Opens DeskClock on the alarms tab, like geSleepTimerFragmentIntent.
      */
     public static Intent getAlarmsFragmentIntent(Context context) {
-        Intent intent = new Intent(AlarmClock.ACTION_SHOW_ALARMS);
-        intent.setClassName(context, "com.solvobex.alarmclock.ui.DeskClock");
+        Intent intent = new Intent(AlarmClock.ACTION_SHOW_ALARMS, null, context, DeskClock.class);
         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
         return intent;
     }
@@ -199,8 +198,7 @@ public final class Utils {
      * STOP_SLEEP for SleepService, for the notification's stop action and its dismissal.
      */
     public static PendingIntent createStopSleepIntent(Context context) {
-        Intent intent = new Intent("STOP_SLEEP");
-        intent.setClassName(context, "com.solvobex.alarmclock.sleep.SleepService");
+        Intent intent = new Intent("STOP_SLEEP", null, context, SleepService.class);
         return PendingIntent.getService(context, Integer.MAX_VALUE - 5, intent,
                 PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
     }
@@ -210,9 +208,7 @@ public final class Utils {
      */
     public static void stopRunningSleepService(Context context) {
         if (PreferenceManager.getDefaultSharedPreferences(context).getBoolean("sleep_service_running", false)) {
-            Intent intent = new Intent("STOP_SLEEP");
-            intent.setClassName(context, "com.solvobex.alarmclock.sleep.SleepService");
-            context.startService(intent);
+            context.startService(new Intent("STOP_SLEEP", null, context, SleepService.class));
         }
     }
 

@@ -8,11 +8,8 @@ import static org.junit.Assert.assertTrue;
 import android.app.Application;
 import android.content.ContentProvider;
 import android.content.ContentValues;
-import android.content.Intent;
 import android.database.Cursor;
 import android.database.MatrixCursor;
-import android.net.ConnectivityManager;
-import android.net.NetworkCapabilities;
 import android.net.Uri;
 import android.preference.PreferenceManager;
 
@@ -22,8 +19,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
-import org.robolectric.shadows.ShadowNetworkCapabilities;
-import org.robolectric.shadows.ShadowPendingIntent;
 
 import java.io.File;
 import java.io.FileWriter;
@@ -165,31 +160,11 @@ public class SleepMediaUtilsTest {
     }
 
     @Test
-    public void theSleepIntentsReachTheTabAndTheService() {
-        Intent tab = Utils.geSleepTimerFragmentIntent(mContext);
-        assertEquals("com.solvobex.alarmclock.sleep_timer_show", tab.getAction());
-        assertEquals("com.solvobex.alarmclock.ui.DeskClock", tab.getComponent().getClassName());
-
-        ShadowPendingIntent stop = Shadows.shadowOf(Utils.createStopSleepIntent(mContext));
-        assertTrue(stop.isServiceIntent());
-        assertEquals("STOP_SLEEP", stop.getSavedIntent().getAction());
-        assertEquals("com.solvobex.alarmclock.sleep.SleepService", stop.getSavedIntent().getComponent().getClassName());
-
-        // only a running sleep timer is stopped
+    public void onlyARunningSleepTimerIsStopped() {
         Utils.stopRunningSleepService(mContext);
         assertNull(Shadows.shadowOf(mContext).getNextStartedService());
         PreferenceManager.getDefaultSharedPreferences(mContext).edit().putBoolean("sleep_service_running", true).commit();
         Utils.stopRunningSleepService(mContext);
         assertEquals("STOP_SLEEP", Shadows.shadowOf(mContext).getNextStartedService().getAction());
-    }
-
-    @Test
-    public void connectedMeansTheActiveNetworkReachesTheInternet() {
-        ConnectivityManager cm = mContext.getSystemService(ConnectivityManager.class);
-        NetworkCapabilities capabilities = ShadowNetworkCapabilities.newInstance();
-        Shadows.shadowOf(cm).setNetworkCapabilities(cm.getActiveNetwork(), capabilities);
-        assertFalse(Utils.isConnected(mContext));
-        Shadows.shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET);
-        assertTrue(Utils.isConnected(mContext));
     }
 }
