@@ -1,7 +1,6 @@
 package com.solvobex.alarmclock.ui
 
 import android.app.Activity
-import android.content.Intent
 import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
 import android.os.Bundle
@@ -139,10 +138,7 @@ class ColorBrowseActivity : AppCompatActivity(),
         // alpha slider.
         mHexColorInput.filters = arrayOf<InputFilter>(InputFilter.LengthFilter(6))
         mColorPicker.setAlphaSliderVisible(false)
-        materialButton.setOnClickListener {
-            setResult(Activity.RESULT_OK, Intent().putExtra("select_color", mColorPicker.color))
-            finish()
-        }
+        materialButton.setOnClickListener(DeskClockClickListener(this, 8))
         // This is the default color. When state is restored, onRestoreInstanceState runs after
         // onCreate and replaces it.
         mColorPicker.setColor(Utils.getColorAttr(this, R.attr.colorPrimary), true)
