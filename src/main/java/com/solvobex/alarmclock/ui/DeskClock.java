@@ -519,6 +519,14 @@ public class DeskClock extends AppCompatActivity {
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // The delayed permission checks belong to this instance; run on a destroyed one (e.g.
+        // after a rotation within the second) they would launch an unregistered launcher.
+        mHandler.removeCallbacksAndMessages(null);
+    }
+
     /**
      * Written with apply(), i.e. asynchronously; onCreate reads it back on the next launch.
      */

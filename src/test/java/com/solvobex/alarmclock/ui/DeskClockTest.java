@@ -168,6 +168,8 @@ public class DeskClockTest {
         assertTrue(mPrefs.getBoolean("notifiaction_perm_done", false));
         assertNull(first.mNotificatinSnackbar);
 
+        // a start destroyed within the second leaves no check behind
+        Robolectric.buildActivity(DeskClock.class).setup().destroy();
         DeskClock second = start();
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
         assertNull(shadowOf(second).getLastRequestedPermission());
