@@ -96,8 +96,8 @@ public class CountdownTimerFragment$CountdownTimerListAdapter$ViewHolder
         }
         // Fraction of the set time still left, comparing remaining seconds with mTime in seconds.
         // Example: mTime 300 and 75000 ms remaining give 75 / 300 = 0.25. A stopped timer gets 0,
-        // so the bar is empty.
-        float frac = (countdownTimerConfig.mRunning || countdownTimerConfig.isPaused()) ? (remainingTimeMillis / 1000.0f) / (float) countdownTimerConfig.mTime : 0;
+        // so the bar is empty; an expired timer's negative rest gives 0 as well.
+        float frac = (countdownTimerConfig.mRunning || countdownTimerConfig.isPaused()) ? Math.max(0f, (remainingTimeMillis / 1000.0f) / (float) countdownTimerConfig.mTime) : 0;
 
         int parentWidth;
         // The track's width counts as the full bar. It is 0 before the first layout pass, and the

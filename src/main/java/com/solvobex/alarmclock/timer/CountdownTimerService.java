@@ -20,6 +20,8 @@ import androidx.core.app.NotificationCompat;
 import com.solvobex.alarmclock.LogUtils;
 import com.solvobex.alarmclock.R;
 import com.solvobex.alarmclock.Utils;
+import com.solvobex.alarmclock.provider.ClockContract$AlarmSettingColumns;
+import com.solvobex.alarmclock.ui.DeskClock;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -44,10 +46,6 @@ public class CountdownTimerService extends Service {
     private static final String ACTION_PLUS_ONE_TIMER = "PLUS_ONE_TIMER";
 
     private static final int NOTIFICATION_ID = Integer.MAX_VALUE - 8;
-
-    // Named, not linked, so the service builds apart from the screens it opens.
-    private static final String ALARM_SCREEN = "com.solvobex.alarmclock.timer.CountdownTimerAlarmActivityNew";
-    private static final String DESK_CLOCK = "com.solvobex.alarmclock.ui.DeskClock";
 
     private static final AudioAttributes ALARM_ATTRIBUTES = new AudioAttributes.Builder()
             .setUsage(AudioAttributes.USAGE_ALARM)
@@ -157,8 +155,7 @@ public class CountdownTimerService extends Service {
     }
 
     private Intent createAlarmScreenIntent(CountdownTimerConfig config) {
-        Intent intent = new Intent();
-        intent.setClassName(this, ALARM_SCREEN);
+        Intent intent = new Intent(this, CountdownTimerAlarmActivityNew.class);
         intent.putExtra("timer_config", config.toString());
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_NO_USER_ACTION);
         return intent;
@@ -166,10 +163,22 @@ public class CountdownTimerService extends Service {
 
     /**
      * Rings with the timer's sound, volume and vibration and shows its timer-expired screen. A
-     * sound that cannot be played, NO_RINGTONE among them, leaves the timer silent.
+     * timer without sound (NO_RINGTONE) only vibrates; a sound that cannot be played leaves it
+     * silent.
      */
     private void startAlarm(CountdownTimerConfig config) {
         stopRinging();
+        if (!ClockContract$AlarmSettingColumns.NO_RINGTONE.equals(config.mUri)) {
+            startSound(config);
+        }
+        if (config.mVibrate) {
+            getSystemService(Vibrator.class).vibrate(
+                    VibrationEffect.createWaveform(new long[]{0, 800, 800}, 0), ALARM_ATTRIBUTES);
+        }
+        startActivity(createAlarmScreenIntent(config));
+    }
+
+    private void startSound(CountdownTimerConfig config) {
         if (config.mVolume != -1) {
             AudioManager audioManager = getSystemService(AudioManager.class);
             mSavedVolume = audioManager.getStreamVolume(AudioManager.STREAM_ALARM);
@@ -188,11 +197,6 @@ public class CountdownTimerService extends Service {
             mPlayer.release();
             mPlayer = null;
         }
-        if (config.mVibrate) {
-            getSystemService(Vibrator.class).vibrate(
-                    VibrationEffect.createWaveform(new long[]{0, 800, 800}, 0), ALARM_ATTRIBUTES);
-        }
-        startActivity(createAlarmScreenIntent(config));
     }
 
     /**
@@ -259,7 +263,7 @@ public class CountdownTimerService extends Service {
         CountdownTimerConfig next = running.stream()
                 .min(Comparator.comparingLong(config -> config.mStopTime)).get();
         Intent show = new Intent("com.solvobex.alarmclock.countdown_timer_show");
-        show.setClassName(this, DESK_CLOCK);
+        show.setClass(this, DeskClock.class);
         builder.setContentTitle(getResources().getQuantityString(R.plurals.timer_notif_running_title,
                 running.size(), running.size()));
         String format = getString(DateFormat.is24HourFormat(this)

@@ -108,7 +108,7 @@ public class CountdownTimerServiceTest {
                 .startCommand(0, ++startId);
 
         Intent screen = app.getNextStartedActivity();
-        assertEquals("com.solvobex.alarmclock.timer.CountdownTimerAlarmActivityNew", screen.getComponent().getClassName());
+        assertEquals(CountdownTimerAlarmActivityNew.class.getName(), screen.getComponent().getClassName());
         assertEquals(config.mId, new JSONObject(screen.getStringExtra("timer_config")).getInt("id"));
         Vibrator vibrator = context.getSystemService(Vibrator.class);
         assertTrue(Shadows.shadowOf(vibrator).isVibrating());
