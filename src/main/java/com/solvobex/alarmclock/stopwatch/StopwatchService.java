@@ -11,6 +11,7 @@ import androidx.core.app.NotificationCompat;
 import com.solvobex.alarmclock.LogUtils;
 import com.solvobex.alarmclock.NotificationUtils;
 import com.solvobex.alarmclock.R;
+import com.solvobex.alarmclock.ui.DeskClock;
 
 /**
  * Keeps the stopwatch counting while the app is in the background: a foreground service whose
@@ -71,10 +72,9 @@ public class StopwatchService extends Service {
         builder.setWhen(System.currentTimeMillis() - elapsedTime);
         builder.setShowWhen(true);
         builder.setUsesChronometer(true);
-        // DeskClock opens the stopwatch tab for this action. It is named by class name, so the
-        // stopwatch parts build and test without the main screen's classes.
+        // DeskClock opens the stopwatch tab for this action.
         Intent show = new Intent("com.solvobex.alarmclock.stopwatch_show");
-        show.setClassName(this, "com.solvobex.alarmclock.ui.DeskClock");
+        show.setClass(this, DeskClock.class);
         builder.setContentIntent(PendingIntent.getActivity(this, NOTIFICATION_ID, show,
                 PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE));
         return builder.build();

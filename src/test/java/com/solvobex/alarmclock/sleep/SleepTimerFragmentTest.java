@@ -27,6 +27,7 @@ import com.solvobex.alarmclock.R;
 import com.solvobex.alarmclock.ui.BrowseActivity;
 import com.solvobex.alarmclock.ui.DeskClock;
 import com.solvobex.alarmclock.share.ShareFragmentActivity;
+import com.solvobex.alarmclock.timer.CountdownTimerManager;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -57,6 +58,7 @@ public class SleepTimerFragmentTest {
     @Before
     public void setUp() {
         SleepTimerManager.mInstance = null;
+        CountdownTimerManager.mInstance = null;   // no timer that an earlier test left running
         LocalSleepKlaxon.sInstance = null;
         ShadowAlarmManager.setCanScheduleExactAlarms(true);
         Shadows.shadowOf(mContext).grantPermissions(Manifest.permission.POST_NOTIFICATIONS);

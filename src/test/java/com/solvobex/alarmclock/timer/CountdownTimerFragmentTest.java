@@ -20,6 +20,7 @@ import androidx.appcompat.app.AlertDialog;
 
 import com.solvobex.alarmclock.R;
 import com.solvobex.alarmclock.provider.ClockContract$AlarmSettingColumns;
+import com.solvobex.alarmclock.sleep.SleepTimerManager;
 import com.solvobex.alarmclock.ui.BrowseActivity;
 import com.solvobex.alarmclock.ui.DeskClock;
 import com.solvobex.alarmclock.widgets.TimerSetupView;
@@ -60,6 +61,7 @@ public class CountdownTimerFragmentTest {
         // no exact-alarm dialog over the tab
         ShadowAlarmManager.setCanScheduleExactAlarms(true);
         CountdownTimerManager.mInstance = null;
+        SleepTimerManager.mInstance = null;   // no sleep timer that an earlier test left running
         mManager = CountdownTimerManager.getInstance();
     }
 
