@@ -35,7 +35,7 @@ public class BrowseListsTest {
 
     /** The media store's tables as the picker reads them, in SQLite so the selection really runs. */
     public static class MediaProvider extends ContentProvider {
-        SQLiteDatabase mDb;
+        public SQLiteDatabase mDb;
 
         @Override
         public boolean onCreate() {

@@ -31,6 +31,7 @@ import java.io.File;
 import java.io.IOException;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.security.GeneralSecurityException;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -65,10 +66,11 @@ public class SpotifyBrowseFragment extends Fragment implements SpotifyApi.Callba
     private TextView mStatus;
     private String mQuery;
 
-    // Spotify's browsing needs an authorized account; the list follows the answer.
+    // Spotify's browsing needs an authorized account; the list follows the sign-in, which the
+    // guide holds as one of its steps and reports by no result of its own.
     private final ActivityResultLauncher<Intent> mLogin = registerForActivityResult(
             new ActivityResultContracts.StartActivityForResult(), result -> {
-                if (result.getResultCode() == Activity.RESULT_OK) {
+                if (SpotifyApi.getInstance().getAccessToken() != null) {
                     updateQueryList();
                 } else {
                     showStatus(R.string.spotify_browse_not_authorized);
@@ -126,7 +128,8 @@ public class SpotifyBrowseFragment extends Fragment implements SpotifyApi.Callba
             mQueryResultList.addAll(mRecentsList);
             mAdapter.notifyDataSetChanged();
         } else if (SpotifyApi.getInstance().getAccessToken() == null) {
-            mLogin.launch(new Intent(requireContext(), LoginActivity.class));
+            // without an account yet the guide sets it up, the sign-in included
+            mLogin.launch(new Intent(requireContext(), hasCredentials() ? LoginActivity.class : SpotifyInfoActivity.class));
         } else if (mQueryType == QUERY_SEARCH) {
             if (TextUtils.isEmpty(mQuery)) {
                 showStatus(R.string.spotify_browse_search_hint);
@@ -221,6 +224,15 @@ public class SpotifyBrowseFragment extends Fragment implements SpotifyApi.Callba
             LogUtils.e("loadRecents", e);
         }
         return items;
+    }
+
+    private boolean hasCredentials() {
+        try {
+            return ReSpotifyHandler.getCredentials(requireContext()) != null;
+        } catch (GeneralSecurityException | IOException e) {
+            LogUtils.e("getCredentials", e);
+            return false;
+        }
     }
 
     public final void startProgress() {

@@ -125,6 +125,10 @@ public class BrowseActivity extends AppCompatActivity {
         for (int i = 0; i < TAB_IDS.length; i++) {
             findViewById(TAB_IDS[i]).setOnClickListener(new BrowseActivity$4(this, i));
         }
+        // a timer rings through a MediaPlayer, which cannot play Spotify
+        if (intent.getBooleanExtra("alarm_type_timer", false)) {
+            findViewById(R.id.browse_tab_spotify).setVisibility(View.GONE);
+        }
         updateTabs();
         updateQueryList(false);
 

@@ -87,7 +87,7 @@ public class SpotifyTestKlaxonTest {
         mKlaxon.doConnect(mContext, mKlaxon.mHandler);
     }
 
-    private static void await(BooleanSupplier condition) throws InterruptedException {
+    static void await(BooleanSupplier condition) throws InterruptedException {
         for (int i = 0; i < 250 && !condition.getAsBoolean(); i++) {
             Thread.sleep(20);
             ShadowLooper.idleMainLooper();
