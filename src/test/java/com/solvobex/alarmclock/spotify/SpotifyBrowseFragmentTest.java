@@ -144,6 +144,7 @@ public class SpotifyBrowseFragmentTest {
         ShadowLooper.idleMainLooper();
         sheet.dismiss();
         ShadowLooper.idleMainLooper();
+        ReSpotifyHandler.sExecutorService.submit(() -> { }).get(5, TimeUnit.SECONDS);
         assertNull(ReSpotifyHandler.sPlayer);
 
         list(fragment).getChildAt(0).performClick();
