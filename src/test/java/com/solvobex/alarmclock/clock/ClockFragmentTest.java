@@ -58,6 +58,7 @@ public class ClockFragmentTest {
 
     @Before
     public void setUp() {
+        WorldClockManager.mInstance = null;   // no cities that an earlier test left
         PreferenceManager.getDefaultSharedPreferences(mApp).edit().putBoolean("app_intro_done", true).apply();
         Settings.System.putString(mApp.getContentResolver(), Settings.System.TIME_12_24, "24");
         TimeZone.setDefault(TimeZone.getTimeZone("UTC"));
