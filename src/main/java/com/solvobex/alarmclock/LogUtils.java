@@ -3,8 +3,8 @@ package com.solvobex.alarmclock;
 import android.util.Log;
 
 /**
- * The app's log calls. The one-string forms log under the app tag; the tag forms format the
- * message with the given arguments when there are any.
+ * The app's log calls. The one-string forms log under the app tag; the tag forms log the message
+ * as it is under the given tag, ignoring any further arguments.
  */
 public final class LogUtils {
     public static final String LOGTAG = "AlarmClock";
@@ -17,7 +17,7 @@ public final class LogUtils {
     }
 
     public static void v(String tag, String message, Object... args) {
-        Log.v(tag, format(message, args));
+        Log.v(tag, message);
     }
 
     public static void d(String message) {
@@ -25,7 +25,7 @@ public final class LogUtils {
     }
 
     public static void d(String tag, String message, Object... args) {
-        Log.d(tag, format(message, args));
+        Log.d(tag, message);
     }
 
     public static void e(String message, Throwable e) {
@@ -34,9 +34,5 @@ public final class LogUtils {
 
     public static void e(String tag, String message, Throwable e) {
         Log.e(tag, message, e);
-    }
-
-    private static String format(String message, Object... args) {
-        return args == null || args.length == 0 ? message : String.format(message, args);
     }
 }

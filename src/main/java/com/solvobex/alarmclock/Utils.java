@@ -12,6 +12,7 @@ import android.content.pm.PackageManager;
 import android.database.Cursor;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
+import android.graphics.Color;
 import android.media.Ringtone;
 import android.media.RingtoneManager;
 import android.net.ConnectivityManager;
@@ -28,13 +29,14 @@ import android.text.TextUtils;
 import android.text.format.DateUtils;
 import android.text.style.ForegroundColorSpan;
 import android.text.style.RelativeSizeSpan;
-import android.util.TypedValue;
 import android.view.View;
 import android.widget.ImageView;
 
 import androidx.appcompat.app.AlertDialog;
+import androidx.core.app.AlarmManagerCompat;
 import androidx.core.content.ContextCompat;
 
+import com.google.android.material.color.MaterialColors;
 import com.solvobex.alarmclock.provider.Alarm;
 import com.solvobex.alarmclock.provider.AlarmInstance;
 import com.solvobex.alarmclock.sleep.SleepService;
@@ -78,9 +80,7 @@ public final class Utils {
      * The colour the current theme gives the attribute.
      */
     public static int getColorAttr(Context context, int attr) {
-        TypedValue value = new TypedValue();
-        context.getTheme().resolveAttribute(attr, value, true);
-        return value.resourceId != 0 ? ContextCompat.getColor(context, value.resourceId) : value.data;
+        return MaterialColors.getColor(context, attr, Color.TRANSPARENT);
     }
 
     /**
@@ -126,8 +126,7 @@ public final class Utils {
      * Below API 31 exact alarms need no permission.
      */
     public static boolean canSetExactAlarm(Context context) {
-        return Build.VERSION.SDK_INT < Build.VERSION_CODES.S
-                || context.getSystemService(AlarmManager.class).canScheduleExactAlarms();
+        return AlarmManagerCompat.canScheduleExactAlarms(context.getSystemService(AlarmManager.class));
     }
 
     /**
@@ -758,15 +757,7 @@ public final class Utils {
      * when the track cannot be read.
      */
     public static Uri resolveTrackArtwork(Context context, String uri) {
-        try (Cursor cursor = context.getContentResolver().query(Uri.parse(uri),
-                new String[]{MediaStore.Audio.Media.ALBUM_ID}, null, null, null)) {
-            if (cursor != null && cursor.moveToFirst()) {
-                return ContentUris.withAppendedId(Uri.parse("content://media/external/audio/albumart"), cursor.getLong(0));
-            }
-        } catch (RuntimeException e) {
-            // e.g. no permission to read the media store
-            LogUtils.e("resolveTrackArtwork", e);
-        }
-        return null;
+        String albumId = queryAudioColumn(context, Uri.parse(uri), MediaStore.Audio.Media.ALBUM_ID);
+        return albumId != null ? ContentUris.withAppendedId(Uri.parse("content://media/external/audio/albumart"), Long.parseLong(albumId)) : null;
     }
 }

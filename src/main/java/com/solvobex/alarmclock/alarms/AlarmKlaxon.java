@@ -40,7 +40,6 @@ public final class AlarmKlaxon extends AbstractKlaxon {
     public static AlarmKlaxon sInstance;
 
     public MediaPlayer mMediaPlayer;
-    public AlarmInstance mAlarmInstance;
     public AlarmKlaxon$ErrorHandler mErrorHandler;
     public Uri mCurrentTone;
     /** Empty unless a list of songs plays. */
@@ -71,7 +70,6 @@ public final class AlarmKlaxon extends AbstractKlaxon {
         stop(context);
         mContext = context.getApplicationContext();
         mStarted = true;
-        mAlarmInstance = instance;
         mErrorHandler = errorHandler;
         mMediaInfo.clear();
         Alarm alarm = instance != null ? Alarm.getAlarm(context.getContentResolver(), instance.mAlarmId) : null;
@@ -101,10 +99,11 @@ public final class AlarmKlaxon extends AbstractKlaxon {
     }
 
     /**
-     * The songs of a list; empty for a single sound. An empty list, or one that cannot be read,
-     * plays the uri itself, which then falls back to the default sound if it cannot play.
+     * The songs of a list; empty for a single sound. TestAlarmKlaxon collects its songs here too.
+     * For an alarm, an empty list, or one that cannot be read, plays the uri itself, which then
+     * falls back to the default sound if it cannot play.
      */
-    private ArrayList<Uri> collectSongs(Context context, Uri uri) {
+    static ArrayList<Uri> collectSongs(Context context, Uri uri) {
         String uriString = uri.toString();
         ArrayList<Uri> songs = new ArrayList<>();
         try {

@@ -12,8 +12,6 @@ import java.util.function.Consumer;
  * track information (ALARM_MEDIA) to the screen.
  */
 public final class AlarmKlaxonReceiver extends BroadcastReceiver {
-    private static final String ACTION_ALARM_DONE = "com.solvobex.alarmclock.ALARM_DONE";
-
     private final Activity mActivity;
     private final Consumer<Intent> mMediaCallback;
 
@@ -36,7 +34,7 @@ public final class AlarmKlaxonReceiver extends BroadcastReceiver {
 
     @Override
     public void onReceive(Context context, Intent intent) {
-        if (mMediaCallback == null || ACTION_ALARM_DONE.equals(intent.getAction())) {
+        if (mMediaCallback == null || AlarmStateManager.ACTION_ALARM_DONE.equals(intent.getAction())) {
             mActivity.finish();
         } else {
             mMediaCallback.accept(intent);

@@ -24,7 +24,6 @@ import com.solvobex.alarmclock.Utils;
 import com.solvobex.alarmclock.provider.Alarm;
 import com.solvobex.alarmclock.provider.ClockContract$AlarmSettingColumns;
 
-import java.io.File;
 import java.io.InputStream;
 import java.util.ArrayList;
 import java.util.Collections;
@@ -102,7 +101,7 @@ public final class TestAlarmKlaxon extends AbstractKlaxon {
             return;
         }
         mAudioStream = audioStream != -1 ? audioStream : AudioManager.STREAM_ALARM;
-        mSongs = collectSongs(context, uri);
+        mSongs = AlarmKlaxon.collectSongs(context, uri);
         if (Utils.isLocalPlaylistType(uri.toString()) && mSongs.isEmpty()) {
             errorHandler.onError(context.getString(R.string.klaxon_play_error_no_files));
             return;
@@ -127,45 +126,6 @@ public final class TestAlarmKlaxon extends AbstractKlaxon {
 
     private static boolean isStream(Uri uri) {
         return "http".equals(uri.getScheme()) || "https".equals(uri.getScheme());
-    }
-
-    /**
-     * The songs of a list in their order, or none for a single sound.
-     */
-    private static ArrayList<Uri> collectSongs(Context context, Uri uri) {
-        String uriString = uri.toString();
-        ArrayList<Uri> songs = new ArrayList<>();
-        try {
-            if (uriString.contains("/external/audio/albums/")) {
-                songs = Utils.getAlbumSongs(context, uri);
-            } else if (uriString.contains("/external/audio/artists/")) {
-                songs = Utils.getArtistSongs(context, uri);
-            } else if (uriString.contains("/external/audio/playlists/")) {
-                songs = Utils.getPlaylistSongs(context, uri);
-            } else if (Utils.isStreamM3UFile(uriString) && Utils.isStorageUri(uriString)) {
-                songs = Utils.parseM3UPlaylist(uriString);
-            } else if (Utils.isStorageUri(uriString)) {
-                collectFolder(new File(uri.getPath()), songs);
-                Collections.sort(songs);
-            }
-        } catch (Exception e) {
-            // e.g. no permission to read the media store: no songs
-            LogUtils.e("collectSongs", e);
-        }
-        return songs;
-    }
-
-    private static void collectFolder(File dir, ArrayList<Uri> songs) {
-        File[] files = dir.listFiles();
-        if (files != null) {
-            for (File file : files) {
-                if (file.isDirectory()) {
-                    collectFolder(file, songs);
-                } else if (Utils.isValidAudioFile(file.getName())) {
-                    songs.add(Uri.fromFile(file));
-                }
-            }
-        }
     }
 
     /**

@@ -115,11 +115,9 @@ public final class ClockProvider extends ContentProvider {
     @Override
     public Cursor query(Uri uri, String[] projection, String selection, String[] selectionArgs,
             String sortOrder) {
-        Cursor cursor = mOpenHelper.getReadableDatabase().query(getTable(uri), projection,
+        return mOpenHelper.getReadableDatabase().query(getTable(uri), projection,
                 getSelection(uri, selection), getSelectionArgs(uri, selectionArgs), null, null,
                 sortOrder);
-        cursor.setNotificationUri(getContext().getContentResolver(), uri);
-        return cursor;
     }
 
     /**
@@ -133,31 +131,19 @@ public final class ClockProvider extends ContentProvider {
 
     @Override
     public Uri insert(Uri uri, ContentValues values) {
-        if (isItemUri(uri)) {
-            throw new IllegalArgumentException("Cannot insert into URI " + uri);
-        }
         long id = mOpenHelper.getWritableDatabase().insertOrThrow(getTable(uri), null, values);
-        getContext().getContentResolver().notifyChange(uri, null);
         return ContentUris.withAppendedId(uri, id);
     }
 
     @Override
     public int delete(Uri uri, String selection, String[] selectionArgs) {
-        int count = mOpenHelper.getWritableDatabase().delete(getTable(uri),
+        return mOpenHelper.getWritableDatabase().delete(getTable(uri),
                 getSelection(uri, selection), getSelectionArgs(uri, selectionArgs));
-        if (count > 0) {
-            getContext().getContentResolver().notifyChange(uri, null);
-        }
-        return count;
     }
 
     @Override
     public int update(Uri uri, ContentValues values, String selection, String[] selectionArgs) {
-        int count = mOpenHelper.getWritableDatabase().update(getTable(uri), values,
+        return mOpenHelper.getWritableDatabase().update(getTable(uri), values,
                 getSelection(uri, selection), getSelectionArgs(uri, selectionArgs));
-        if (count > 0) {
-            getContext().getContentResolver().notifyChange(uri, null);
-        }
-        return count;
     }
 }

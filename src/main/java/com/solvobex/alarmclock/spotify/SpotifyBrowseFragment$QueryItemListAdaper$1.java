@@ -5,6 +5,7 @@ import android.os.Bundle;
 import android.view.View;
 
 import com.solvobex.alarmclock.Utils;
+import com.solvobex.alarmclock.ui.BrowseActivity;
 import com.solvobex.alarmclock.ui.BrowseActivity$QueryItemListAdaper;
 
 /**
@@ -23,13 +24,13 @@ public final class SpotifyBrowseFragment$QueryItemListAdaper$1 implements View.O
     @Override
     public void onClick(View view) {
         SpotifyBrowseFragment fragment = (SpotifyBrowseFragment) mAdapter.this$0;
-        Intent caller = fragment.requireActivity().getIntent();
+        BrowseActivity picker = (BrowseActivity) fragment.requireActivity();
         // the preview and a running sleep timer would share the one Spotify player
         Utils.stopRunningSleepService(fragment.requireContext());
         Intent preview = new Intent();
         preview.putExtra("alarm_uri", mItem.mUri);
-        preview.putExtra("alarm_volume", caller.getIntExtra("alarm_volume", -1));
-        preview.putExtra("alarm_random", caller.getBooleanExtra("alarm_random", false));
+        preview.putExtra("alarm_volume", picker.mVolume);
+        preview.putExtra("alarm_random", picker.mRandom);
         Bundle arguments = new Bundle();
         arguments.putParcelable("intent", preview);
         SpotifyTestBottomSheet3 sheet = new SpotifyTestBottomSheet3();

@@ -1,6 +1,5 @@
 package com.solvobex.alarmclock.spotify;
 
-import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
@@ -9,7 +8,6 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
-import android.widget.TextView;
 
 import androidx.activity.result.ActivityResultLauncher;
 import androidx.activity.result.contract.ActivityResultContracts;
@@ -24,6 +22,7 @@ import com.solvobex.alarmclock.LogUtils;
 import com.solvobex.alarmclock.R;
 import com.solvobex.alarmclock.SafeJsonWriter;
 import com.solvobex.alarmclock.Utils;
+import com.solvobex.alarmclock.ui.BrowseActivity;
 import com.solvobex.alarmclock.ui.BrowseActivity$QueryItemListAdaper;
 import com.solvobex.alarmclock.ui.DeskClockClickListener;
 
@@ -63,7 +62,6 @@ public class SpotifyBrowseFragment extends Fragment implements SpotifyApi.Callba
     public TextInputLayout mPasteUrlLayout;
     private View mPasteUrlContainer;
     private View mProgress;
-    private TextView mStatus;
     private String mQuery;
 
     // Spotify's browsing needs an authorized account; the list follows the sign-in, which the
@@ -72,8 +70,6 @@ public class SpotifyBrowseFragment extends Fragment implements SpotifyApi.Callba
             new ActivityResultContracts.StartActivityForResult(), result -> {
                 if (SpotifyApi.getInstance().getAccessToken() != null) {
                     updateQueryList();
-                } else {
-                    showStatus(R.string.spotify_browse_not_authorized);
                 }
             });
 
@@ -87,13 +83,12 @@ public class SpotifyBrowseFragment extends Fragment implements SpotifyApi.Callba
         super.onViewCreated(view, savedInstanceState);
         mQuery = getArguments() != null ? getArguments().getString("query", "") : "";
         mRecentsList = loadRecents(requireContext());
-        mImageCornerRadius = getResources().getDimensionPixelSize(R.dimen.spotify_browse_image_radius);
+        mImageCornerRadius = getResources().getDimensionPixelSize(R.dimen.image_corner_radius_small);
         mPasteUrlContainer = view.findViewById(R.id.spotify_paste_url_container);
         mPasteUrlLayout = view.findViewById(R.id.spotify_paste_url_layout);
         mPasteUrlText = view.findViewById(R.id.spotify_paste_url_text);
         view.findViewById(R.id.spotify_paste_url_button).setOnClickListener(new DeskClockClickListener(this, 2));
         mProgress = view.findViewById(R.id.spotify_progress);
-        mStatus = view.findViewById(R.id.spotify_status);
 
         mAdapter = new BrowseActivity$QueryItemListAdaper(this);
         RecyclerView results = view.findViewById(R.id.spotify_query_result);
@@ -120,7 +115,6 @@ public class SpotifyBrowseFragment extends Fragment implements SpotifyApi.Callba
             ((Chip) requireView().findViewById(TAB_IDS[i])).setChecked(TAB_TYPES[i] == mQueryType);
         }
         mPasteUrlContainer.setVisibility(mQueryType == QUERY_LINK ? View.VISIBLE : View.GONE);
-        mStatus.setVisibility(View.GONE);
         stopProgress();
         mQueryResultList.clear();
         mAdapter.notifyDataSetChanged();
@@ -130,11 +124,7 @@ public class SpotifyBrowseFragment extends Fragment implements SpotifyApi.Callba
         } else if (SpotifyApi.getInstance().getAccessToken() == null) {
             // without an account yet the guide sets it up, the sign-in included
             mLogin.launch(new Intent(requireContext(), hasCredentials() ? LoginActivity.class : SpotifyInfoActivity.class));
-        } else if (mQueryType == QUERY_SEARCH) {
-            if (TextUtils.isEmpty(mQuery)) {
-                showStatus(R.string.spotify_browse_search_hint);
-                return;
-            }
+        } else if (mQueryType == QUERY_SEARCH && !TextUtils.isEmpty(mQuery)) {
             startProgress();
             SpotifyApi.getInstance().getApiService().search(mQuery, this);
         }
@@ -155,9 +145,6 @@ public class SpotifyBrowseFragment extends Fragment implements SpotifyApi.Callba
                     Utils.resolveSpotifyUriImage(item.uri), item.imageUrl));
         }
         mAdapter.notifyDataSetChanged();
-        if (items.isEmpty()) {
-            showStatus(R.string.spotify_browse_no_results);
-        }
     }
 
     @Override
@@ -165,26 +152,17 @@ public class SpotifyBrowseFragment extends Fragment implements SpotifyApi.Callba
         LogUtils.e("Spotify search", error);
         if (getView() != null && mQueryType == QUERY_SEARCH) {
             stopProgress();
-            showStatus(R.string.spotify_browse_error);
         }
     }
 
     /**
-     * Returns the picked sound to the picker's caller, with the volume and shuffle the caller gave,
-     * and keeps it first in the recents.
+     * Keeps the picked sound first in the recents and has the picker return it to its caller.
      */
     public final void selectItem(SpotifyBrowseFragment$QueryItem item) {
         mRecentsList.remove(item);
         mRecentsList.add(0, item);
         saveRecents(mRecentsList);
-        Activity activity = requireActivity();
-        Intent result = new Intent();
-        result.putExtra("alarm_uri", item.mUri);
-        result.putExtra("alarm_name", item.mName);
-        result.putExtra("alarm_volume", activity.getIntent().getIntExtra("alarm_volume", -1));
-        result.putExtra("alarm_random", activity.getIntent().getBooleanExtra("alarm_random", false));
-        activity.setResult(Activity.RESULT_OK, result);
-        activity.finish();
+        ((BrowseActivity) requireActivity()).returnSound(item.mUri, item.mName);
     }
 
     public final void saveRecents(ArrayList<SpotifyBrowseFragment$QueryItem> recents) {
@@ -241,10 +219,5 @@ public class SpotifyBrowseFragment extends Fragment implements SpotifyApi.Callba
 
     public final void stopProgress() {
         mProgress.setVisibility(View.GONE);
-    }
-
-    final void showStatus(int textId) {
-        mStatus.setText(textId);
-        mStatus.setVisibility(View.VISIBLE);
     }
 }

@@ -78,7 +78,7 @@ public final class SpotifyTestKlaxon3 extends SpotifyAbstractKlaxon3 {
 
     @Override
     public void onPanicStateError(Context context) {
-        mErrorHandler.onError(context.getString(R.string.spotify_player_error_notif_title));
+        onPlaybackFailedError(context);
     }
 
     @Override

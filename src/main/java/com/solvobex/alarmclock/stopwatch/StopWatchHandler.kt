@@ -20,11 +20,8 @@ import java.util.TimeZone
  * into the stopwatch's text view. StopwatchService starts, pauses and stops it; StopWatchManager
  * reads and zeroes the time for laps and reset. Everything runs on the main thread, so those
  * writes and the counting never interleave.
- *
- * The old build made this class as kind 0 of a class it shared with the alarm screen's views;
- * only this kind is left, so the argument selects nothing.
  */
-class StopWatchHandler(@Suppress("UNUSED_PARAMETER") kind: Int) {
+class StopWatchHandler {
     @JvmField
     val _elapsedTime = MutableStateFlow(0L)
 

@@ -30,7 +30,7 @@ public final class StopWatchManager {
         mArrayRowPool = new ArrayList<>();
         mSolverVariablePool = new ArrayList<>();
         mIndexedVariables = new ArrayList<>();
-        mOptimizedArrayRowPool = new StopWatchHandler(0);
+        mOptimizedArrayRowPool = new StopWatchHandler();
     }
 
     /**

@@ -39,7 +39,6 @@ class CountdownTimerAlarmActivityNew : AppCompatActivity() {
 
     val LOGTAG = CountdownTimerAlarmActivityNew::class.java.simpleName
 
-    @JvmField
     var mTestMode: Boolean = false
     lateinit var mTimerConfig: CountdownTimerConfig
     private var mTimerFinised: Boolean = false

@@ -11,8 +11,6 @@ import android.media.MediaPlayer;
 import android.net.Uri;
 import android.os.IBinder;
 import android.os.PowerManager;
-import android.os.VibrationEffect;
-import android.os.Vibrator;
 import android.text.format.DateFormat;
 
 import androidx.core.app.NotificationCompat;
@@ -20,6 +18,7 @@ import androidx.core.app.NotificationCompat;
 import com.solvobex.alarmclock.LogUtils;
 import com.solvobex.alarmclock.R;
 import com.solvobex.alarmclock.Utils;
+import com.solvobex.alarmclock.alarms.AlarmKlaxon;
 import com.solvobex.alarmclock.provider.ClockContract$AlarmSettingColumns;
 import com.solvobex.alarmclock.ui.DeskClock;
 
@@ -86,7 +85,7 @@ public class CountdownTimerService extends Service {
             if (config == null) {
                 config = sent;
             }
-        } catch (JSONException | NullPointerException e) {
+        } catch (JSONException e) {
             LogUtils.e(TAG, "onStartCommand()", e);
             updateNotification();
             return START_NOT_STICKY;
@@ -172,8 +171,7 @@ public class CountdownTimerService extends Service {
             startSound(config);
         }
         if (config.mVibrate) {
-            getSystemService(Vibrator.class).vibrate(
-                    VibrationEffect.createWaveform(new long[]{0, 800, 800}, 0), ALARM_ATTRIBUTES);
+            AlarmKlaxon.startAlarmVibrate(this);
         }
         startActivity(createAlarmScreenIntent(config));
     }
@@ -221,7 +219,7 @@ public class CountdownTimerService extends Service {
             mPlayer.release();
             mPlayer = null;
         }
-        getSystemService(Vibrator.class).cancel();
+        AlarmKlaxon.stopAlarmVibrate(this);
         if (mSavedVolume != -1) {
             getSystemService(AudioManager.class).setStreamVolume(AudioManager.STREAM_ALARM, mSavedVolume, 0);
             mSavedVolume = -1;

@@ -343,7 +343,6 @@ class AlarmActivityNew : AppCompatActivity() {
             motionLayout = viewBinding.motionLayout
             background = viewBinding.background
             content = AlarmActivityContentBinding.bind(viewBinding.root)
-            AlarmActivityContentBinding.bind(viewBinding.root)
             setContentView(viewBinding.root)
         }
         mNext = content.next

@@ -3,6 +3,7 @@ package com.solvobex.alarmclock.ui;
 import com.solvobex.alarmclock.Utils;
 
 import java.util.ArrayList;
+import java.util.function.Consumer;
 
 /**
  * Resolves a pasted stream URL off the UI thread and hands the stream, or none, to the callback
@@ -12,10 +13,10 @@ public final class BrowseActivity$$ExternalSyntheticLambda3 implements Runnable 
     public final BrowseActivity activity;
     public final int classId;
     public final String url;
-    public final BrowseActivity.StreamsCallback callback;
+    public final Consumer<ArrayList<BrowseActivity$QueryItem>> callback;
 
     public BrowseActivity$$ExternalSyntheticLambda3(BrowseActivity activity, int classId, String url,
-            BrowseActivity.StreamsCallback callback) {
+            Consumer<ArrayList<BrowseActivity$QueryItem>> callback) {
         this.activity = activity;
         this.classId = classId;
         this.url = url;
@@ -30,6 +31,6 @@ public final class BrowseActivity$$ExternalSyntheticLambda3 implements Runnable 
         if (stream != null) {
             streams.add(stream);
         }
-        activity.mHandler.post(() -> callback.onStreamsResolved(streams));
+        activity.mHandler.post(() -> callback.accept(streams));
     }
 }

@@ -3,6 +3,7 @@ package com.solvobex.alarmclock.ui;
 import com.solvobex.alarmclock.Utils;
 
 import java.util.ArrayList;
+import java.util.function.Consumer;
 
 /**
  * Downloads a pasted pls or m3u playlist off the UI thread, adds its streams to the list and hands
@@ -13,11 +14,11 @@ public final class BrowseActivity$$ExternalSyntheticLambda6 implements Runnable 
     public final BrowseActivity activity;
     public final String url;
     public final ArrayList<BrowseActivity$QueryItem> list;
-    public final BrowseActivity.StreamsCallback callback;
+    public final Consumer<ArrayList<BrowseActivity$QueryItem>> callback;
     public final int classId;
 
     public BrowseActivity$$ExternalSyntheticLambda6(BrowseActivity activity, String url,
-            ArrayList<BrowseActivity$QueryItem> list, BrowseActivity.StreamsCallback callback, int classId) {
+            ArrayList<BrowseActivity$QueryItem> list, Consumer<ArrayList<BrowseActivity$QueryItem>> callback, int classId) {
         this.activity = activity;
         this.url = url;
         this.list = list;
@@ -30,6 +31,6 @@ public final class BrowseActivity$$ExternalSyntheticLambda6 implements Runnable 
         activity.mHandler.post(activity::startProgress);
         // the caller sends only URLs ending in "pls" or "m3u" here
         list.addAll(Utils.readStreamPlaylist(url, url.endsWith("pls")));
-        activity.mHandler.post(() -> callback.onStreamsResolved(list));
+        activity.mHandler.post(() -> callback.accept(list));
     }
 }

@@ -11,7 +11,7 @@ import com.solvobex.alarmclock.R;
 /**
  * A row of the sound picker (browse_item, adapter kind 0).
  */
-public final class BrowseActivity$QueryItemListAdaper$ViewHolder extends RecyclerView.ViewHolder {
+public class BrowseActivity$QueryItemListAdaper$ViewHolder extends RecyclerView.ViewHolder {
     public final TextView title;
     public final TextView subTitle;
     public final ImageView icon;

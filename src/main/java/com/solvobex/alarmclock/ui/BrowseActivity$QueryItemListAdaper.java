@@ -65,7 +65,6 @@ import com.solvobex.alarmclock.timer.VolumeStepListener;
 import com.solvobex.alarmclock.widgets.TextTime;
 
 import java.util.Date;
-import java.util.List;
 
 import org.json.JSONException;
 import org.json.JSONObject;

@@ -37,13 +37,6 @@ import java.util.concurrent.Executors;
  * kept in the recents.
  */
 public class BrowseActivity extends AppCompatActivity {
-    /**
-     * Receives on the UI thread the streams a pasted URL resolved to; none when it failed.
-     */
-    public interface StreamsCallback {
-        void onStreamsResolved(ArrayList<BrowseActivity$QueryItem> streams);
-    }
-
     static final String RECENTS_FILE = "browse_recents.json";
     static final String STREAMS_FILE = "browse_streams.json";
 
@@ -104,7 +97,7 @@ public class BrowseActivity extends AppCompatActivity {
         mVolume = intent.getIntExtra("alarm_volume", -1);
         mRandom = intent.getBooleanExtra("alarm_random", false);
 
-        mImageCornerRadius = getResources().getDimensionPixelSize(R.dimen.browse_image_radius);
+        mImageCornerRadius = getResources().getDimensionPixelSize(R.dimen.image_corner_radius_small);
         mRecentsList = Utils.loadQueryItems(this, RECENTS_FILE);
         mStreamsList = Utils.loadQueryItems(this, STREAMS_FILE);
 
@@ -244,9 +237,16 @@ public class BrowseActivity extends AppCompatActivity {
     public final void selectItem(BrowseActivity$QueryItem item) {
         Utils.addRecent(mRecentsList, item);
         saveRecents(mRecentsList);
+        returnSound(item.mUri, item.mName);
+    }
+
+    /**
+     * Returns the picked sound to the caller, with the volume and shuffle the caller gave.
+     */
+    public final void returnSound(String uri, String name) {
         Intent result = new Intent();
-        result.putExtra("alarm_uri", item.mUri);
-        result.putExtra("alarm_name", item.mName);
+        result.putExtra("alarm_uri", uri);
+        result.putExtra("alarm_name", name);
         result.putExtra("alarm_volume", mVolume);
         result.putExtra("alarm_random", mRandom);
         setResult(RESULT_OK, result);

@@ -22,6 +22,7 @@ import com.solvobex.alarmclock.widgets.materialdatetimepicker.time.Timepoint;
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.concurrent.ExecutorService;
+import java.util.function.Consumer;
 
 /**
  * View click handler. mType fixes both the action and the class mTarget is cast to, so a
@@ -136,7 +137,7 @@ public final class DeskClockClickListener implements View.OnClickListener {
                 BrowseActivity activity = (BrowseActivity) this.mTarget;
                 String url = activity.mPasteUrlText.getText().toString();
                 if (!TextUtils.isEmpty(url)) {
-                    BrowseActivity.StreamsCallback pool = activity::onStreamsResolved;
+                    Consumer<ArrayList<BrowseActivity$QueryItem>> pool = activity::onStreamsResolved;
                     // Only the url ending is checked. Urls ending in "pls" or "m3u" go to the
                     // playlist path, anything else is handled as one url. Both paths run on
                     // mExecutorService, off the UI thread.

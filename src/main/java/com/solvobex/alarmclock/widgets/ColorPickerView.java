@@ -45,10 +45,6 @@ public class ColorPickerView extends View {
     private int mTouchedPanel = PANEL_NONE;
     private OnColorChangedListener mListener;
 
-    public ColorPickerView(Context context) {
-        this(context, null);
-    }
-
     public ColorPickerView(Context context, AttributeSet attrs) {
         super(context, attrs);
         mDensity = getResources().getDisplayMetrics().density;

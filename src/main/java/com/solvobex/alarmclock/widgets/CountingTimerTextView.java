@@ -11,16 +11,8 @@ import androidx.appcompat.widget.AppCompatTextView;
  */
 public class CountingTimerTextView extends AppCompatTextView {
 
-    public CountingTimerTextView(Context context) {
-        super(context);
-    }
-
     public CountingTimerTextView(Context context, AttributeSet attrs) {
         super(context, attrs);
-    }
-
-    public CountingTimerTextView(Context context, AttributeSet attrs, int defStyleAttr) {
-        super(context, attrs, defStyleAttr);
     }
 
     /**

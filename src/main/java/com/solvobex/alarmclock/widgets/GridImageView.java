@@ -10,10 +10,6 @@ import androidx.appcompat.widget.AppCompatImageView;
  */
 public class GridImageView extends AppCompatImageView {
 
-    public GridImageView(Context context) {
-        super(context);
-    }
-
     public GridImageView(Context context, AttributeSet attrs) {
         super(context, attrs);
     }

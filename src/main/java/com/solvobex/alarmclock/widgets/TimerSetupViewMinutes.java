@@ -47,7 +47,7 @@ public class TimerSetupViewMinutes extends LinearLayout {
      * The first time the dialog shows, explains that the minutes can also be typed.
      */
     public void showFirstTimeReveal(AlertDialog dialog) {
-        if (dialog.isShowing() && Utils.showFirstTimeReveal(getContext(), "reveal_sleep_timer_minutes")) {
+        if (Utils.showFirstTimeReveal(getContext(), "reveal_sleep_timer_minutes")) {
             Utils.showViewReveal((Activity) getContext(), mMinutes,
                     getResources().getString(R.string.reveal_sleep_timer_minutes_title),
                     getResources().getString(R.string.reveal_sleep_timer_minutes_message));

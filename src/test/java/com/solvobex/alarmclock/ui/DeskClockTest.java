@@ -63,8 +63,9 @@ public class DeskClockTest {
         return controller.get();
     }
 
+    /** As the launcher starts it. */
     private DeskClock start() {
-        return start(new Intent(mApp, DeskClock.class));
+        return start(mApp.getPackageManager().getLaunchIntentForPackage(mApp.getPackageName()));
     }
 
     private DeskClock startWithAction(String action) {
@@ -208,7 +209,9 @@ public class DeskClockTest {
     public void intentActionsSelectTheirTabOrOpenTheShareScreen() {
         mPrefs.edit().putBoolean("app_intro_done", true).putString("active_fragment", "clock_fragment").apply();
         assertTrue(shown(startWithAction("com.solvobex.alarmclock.sleep_timer_show")) instanceof SleepTimerFragment);
-        assertTrue(shown(startWithAction(AlarmClock.ACTION_SHOW_ALARMS)) instanceof AlarmClockFragment);
+        Intent showAlarms = new Intent(AlarmClock.ACTION_SHOW_ALARMS).setPackage(mApp.getPackageName());
+        String resolved = mApp.getPackageManager().resolveActivity(showAlarms, 0).activityInfo.name;
+        assertTrue(shown(start(showAlarms.setClassName(mApp, resolved))) instanceof AlarmClockFragment);
         assertTrue(shown(startWithAction("com.solvobex.alarmclock.countdown_timer_show")) instanceof CountdownTimerFragment);
         assertTrue(shown(startWithAction("com.solvobex.alarmclock.stopwatch_show")) instanceof StopWatchFragment);
 
