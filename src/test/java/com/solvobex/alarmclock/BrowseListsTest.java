@@ -33,8 +33,36 @@ import org.robolectric.RuntimeEnvironment;
 @RunWith(RobolectricTestRunner.class)
 public class BrowseListsTest {
 
+    /** A media store that only answers queries. */
+    public abstract static class QueryOnlyProvider extends ContentProvider {
+        @Override
+        public boolean onCreate() {
+            return true;
+        }
+
+        @Override
+        public String getType(Uri uri) {
+            return null;
+        }
+
+        @Override
+        public Uri insert(Uri uri, ContentValues values) {
+            throw new UnsupportedOperationException();
+        }
+
+        @Override
+        public int delete(Uri uri, String selection, String[] args) {
+            throw new UnsupportedOperationException();
+        }
+
+        @Override
+        public int update(Uri uri, ContentValues values, String selection, String[] args) {
+            throw new UnsupportedOperationException();
+        }
+    }
+
     /** The media store's tables as the picker reads them, in SQLite so the selection really runs. */
-    public static class MediaProvider extends ContentProvider {
+    public static class MediaProvider extends QueryOnlyProvider {
         public SQLiteDatabase mDb;
 
         @Override
@@ -59,26 +87,6 @@ public class BrowseListsTest {
         public Cursor query(Uri uri, String[] projection, String selection, String[] args, String sortOrder) {
             List<String> path = uri.getPathSegments();
             return mDb.query(path.get(0) + "_" + path.get(2), projection, selection, args, null, null, sortOrder);
-        }
-
-        @Override
-        public String getType(Uri uri) {
-            return null;
-        }
-
-        @Override
-        public Uri insert(Uri uri, ContentValues values) {
-            throw new UnsupportedOperationException();
-        }
-
-        @Override
-        public int delete(Uri uri, String selection, String[] args) {
-            throw new UnsupportedOperationException();
-        }
-
-        @Override
-        public int update(Uri uri, ContentValues values, String selection, String[] args) {
-            throw new UnsupportedOperationException();
         }
     }
 
@@ -202,7 +210,8 @@ public class BrowseListsTest {
         }
     }
 
-    private static void serve(HttpServer server, String path, int code, String type, String icyName, String body) {
+    /** Answers the path with the code, the content type, a stream name when given and the body. */
+    public static void serve(HttpServer server, String path, int code, String type, String icyName, String body) {
         server.createContext(path, exchange -> {
             byte[] bytes = body.getBytes(StandardCharsets.UTF_8);
             exchange.getResponseHeaders().add("Content-Type", type);

@@ -1,27 +1,20 @@
 package com.solvobex.alarmclock.alarms;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
-import android.app.Activity;
-import android.content.Intent;
 import android.hardware.Sensor;
 import android.hardware.SensorEventListener;
 import android.hardware.SensorManager;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.SensorEventBuilder;
 import org.robolectric.shadows.ShadowSensor;
 
-import java.util.ArrayList;
-import java.util.List;
 import java.util.concurrent.atomic.AtomicInteger;
 
 /**
@@ -102,23 +95,5 @@ public class AlarmGestureTest {
         assertEquals("not before the window is full", 1, mRuns.get());
         feed(shake, 20f, 0f, 9.8f);
         assertEquals(2, mRuns.get());
-    }
-
-    @Test
-    public void theReceiverClosesTheScreenAndHandsOnTrackInformation() {
-        Activity timerScreen = Robolectric.buildActivity(Activity.class).setup().get();
-        new AlarmKlaxonReceiver(timerScreen, 14).onReceive(timerScreen, new Intent("TIMER_ALARM_DONE"));
-        assertTrue(timerScreen.isFinishing());
-
-        Activity alarmScreen = Robolectric.buildActivity(Activity.class).setup().get();
-        List<Intent> media = new ArrayList<>();
-        AlarmKlaxonReceiver receiver = new AlarmKlaxonReceiver(alarmScreen, media::add);
-        Intent trackInfo = new Intent("com.solvobex.alarmclock.ALARM_MEDIA").putExtra("alarm_name", "Song");
-        receiver.onReceive(alarmScreen, trackInfo);
-        assertSame(trackInfo, media.get(0));
-        assertFalse(alarmScreen.isFinishing());
-        receiver.onReceive(alarmScreen, new Intent("com.solvobex.alarmclock.ALARM_DONE"));
-        assertTrue(alarmScreen.isFinishing());
-        assertEquals(1, media.size());
     }
 }

@@ -11,10 +11,8 @@ import android.app.Application;
 import android.app.KeyguardManager;
 import android.app.Notification;
 import android.app.NotificationManager;
-import android.content.ContentProvider;
 import android.content.ContentResolver;
 import android.content.ContentUris;
-import android.content.ContentValues;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.database.Cursor;
@@ -41,6 +39,7 @@ import android.widget.TextView;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.constraintlayout.motion.widget.MotionLayout;
 
+import com.solvobex.alarmclock.BrowseListsTest;
 import com.solvobex.alarmclock.R;
 import com.solvobex.alarmclock.provider.Alarm;
 import com.solvobex.alarmclock.provider.AlarmInstance;
@@ -85,7 +84,7 @@ public class AlarmRingingTest {
     private int mStartId;
 
     /** The media store with one album of two songs, each titled by its id. */
-    public static class Songs extends ContentProvider {
+    public static class Songs extends BrowseListsTest.QueryOnlyProvider {
         @Override
         public Cursor query(Uri uri, String[] projection, String selection, String[] args, String order) {
             MatrixCursor cursor = new MatrixCursor(projection);
@@ -96,31 +95,6 @@ public class AlarmRingingTest {
                 cursor.addRow(new Object[]{"Song " + uri.getLastPathSegment()});
             }
             return cursor;
-        }
-
-        @Override
-        public boolean onCreate() {
-            return true;
-        }
-
-        @Override
-        public String getType(Uri uri) {
-            return null;
-        }
-
-        @Override
-        public Uri insert(Uri uri, ContentValues values) {
-            throw new UnsupportedOperationException();
-        }
-
-        @Override
-        public int delete(Uri uri, String selection, String[] args) {
-            throw new UnsupportedOperationException();
-        }
-
-        @Override
-        public int update(Uri uri, ContentValues values, String selection, String[] args) {
-            throw new UnsupportedOperationException();
         }
     }
 
@@ -135,8 +109,10 @@ public class AlarmRingingTest {
         mAudio.setStreamVolume(AudioManager.STREAM_ALARM, 3, 0);
     }
 
-    private Uri sound(Uri uri) {
-        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(mContext, uri), new ShadowMediaPlayer.MediaInfo(60000, 0));
+    /** Makes the sound playable for a minute in Robolectric's media player. */
+    public static Uri sound(Uri uri) {
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(RuntimeEnvironment.getApplication(), uri),
+                new ShadowMediaPlayer.MediaInfo(60000, 0));
         return uri;
     }
 

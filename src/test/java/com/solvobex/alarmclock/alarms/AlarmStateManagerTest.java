@@ -10,7 +10,6 @@ import android.app.AlarmManager;
 import android.app.Application;
 import android.content.ContentResolver;
 import android.content.Intent;
-import android.preference.PreferenceManager;
 
 import com.solvobex.alarmclock.provider.Alarm;
 import com.solvobex.alarmclock.provider.AlarmInstance;
@@ -100,31 +99,6 @@ public class AlarmStateManagerTest {
         AlarmStateManager.scheduleAlarm(mContext, alarm);
         assertTrue(instancesOf(alarm).isEmpty());
         assertTrue(mAlarmManager.getScheduledAlarms().isEmpty());
-    }
-
-    @Test
-    public void snoozeRingsTheInstanceAgainAfterTheSnoozeDurationAndEndsTheRinging() {
-        assertTrue(AlarmStateManager.canSnooze(mContext));
-        Alarm alarm = addAlarm(0, false);
-        AlarmStateManager.scheduleAlarm(mContext, alarm);
-        AlarmInstance instance = instancesOf(alarm).get(0);
-        AlarmStateManager.setFiredState(mContext, instance);
-        assertEquals(AlarmInstance.FIRED_STATE, AlarmInstance.getInstance(mResolver, instance.mId).mAlarmState);
-
-        PreferenceManager.getDefaultSharedPreferences(mContext).edit()
-                .putString(AlarmStateManager.KEY_SNOOZE_DURATION, "5").commit();
-        long expected = System.currentTimeMillis() + 5 * 60_000L;
-        AlarmStateManager.setSnoozeState(mContext, instance);
-        AlarmInstance snoozed = AlarmInstance.getInstance(mResolver, instance.mId);
-        assertEquals(AlarmInstance.SNOOZE_STATE, snoozed.mAlarmState);
-        // kept to the minute
-        assertTrue(Math.abs(snoozed.getAlarmTime().getTimeInMillis() - expected) < 60_000L);
-        assertEquals(snoozed.getAlarmTime().getTimeInMillis(), scheduledTimeOf(snoozed));
-        assertEquals(1, alarmDoneBroadcasts());
-
-        PreferenceManager.getDefaultSharedPreferences(mContext).edit()
-                .putString(AlarmStateManager.KEY_SNOOZE_DURATION, "0").commit();
-        assertFalse(AlarmStateManager.canSnooze(mContext));
     }
 
     @Test

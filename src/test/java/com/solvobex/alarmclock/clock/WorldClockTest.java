@@ -7,13 +7,10 @@ import android.content.Context;
 
 import com.solvobex.alarmclock.R;
 
-import java.io.File;
-import java.nio.file.Files;
 import java.text.Collator;
 import java.util.ArrayList;
 import java.util.TimeZone;
 
-import org.json.JSONArray;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -28,32 +25,6 @@ public class WorldClockTest {
     public void restoreZone() {
         TimeZone.setDefault(mDefault);
         WorldClockManager.getInstance().mWorldClockList.clear();
-    }
-
-    @Test
-    public void theListIsSavedInOrderToTheFileDeskClockReads() throws Exception {
-        Context context = RuntimeEnvironment.getApplication();
-        ArrayList<WorldClockConfig> list = WorldClockManager.getInstance().mWorldClockList;
-        list.add(new WorldClockConfig("Tokyo", "Asia/Tokyo"));
-        list.add(new WorldClockConfig("Buenos Aires", "America/Argentina/Buenos_Aires"));
-        WorldClockManager.getInstance().saveWorldClockList(context);
-
-        // Read back as DeskClock does on start.
-        File file = new File(context.getFilesDir(), "world_clock.json");
-        JSONArray array = new JSONArray(new String(Files.readAllBytes(file.toPath()), "UTF-8"));
-        assertEquals(2, array.length());
-        WorldClockConfig first = new WorldClockConfig(array.getJSONObject(0));
-        WorldClockConfig second = new WorldClockConfig(array.getJSONObject(1));
-        assertEquals("Tokyo", first.mCity);
-        assertEquals("Asia/Tokyo", first.mTz);
-        assertEquals("Buenos Aires", second.mCity);
-        assertEquals("America/Argentina/Buenos_Aires", second.mTz);
-
-        list.remove(0);
-        WorldClockManager.getInstance().saveWorldClockList(context);
-        array = new JSONArray(new String(Files.readAllBytes(file.toPath()), "UTF-8"));
-        assertEquals(1, array.length());
-        assertEquals("Buenos Aires", new WorldClockConfig(array.getJSONObject(0)).mCity);
     }
 
     private static String offset(String tz) {

@@ -20,6 +20,7 @@ import android.preference.PreferenceManager;
 
 import androidx.core.app.NotificationCompat;
 
+import com.solvobex.alarmclock.alarms.AlarmRingingTest;
 import com.solvobex.alarmclock.R;
 import com.solvobex.alarmclock.SleepMediaUtilsTest;
 
@@ -31,9 +32,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.android.controller.ServiceController;
-import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowNetworkCapabilities;
-import org.robolectric.shadows.util.DataSource;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -71,11 +70,6 @@ public class SleepServiceTest {
         return controller;
     }
 
-    private Uri playable(Uri uri) {
-        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(mContext, uri), new ShadowMediaPlayer.MediaInfo(60000, 0));
-        return uri;
-    }
-
     private Notification notification(int id) {
         return Shadows.shadowOf(mContext.getSystemService(NotificationManager.class)).getNotification(id);
     }
@@ -89,7 +83,7 @@ public class SleepServiceTest {
         File file = new File(mContext.getFilesDir(), "rain.mp3");
         new FileOutputStream(file).close();
         mAudio.setStreamVolume(AudioManager.STREAM_MUSIC, 9, 0);
-        SleepTimerConfig config = addTimer(1, playable(Uri.fromFile(file)).toString(), 30, 3);
+        SleepTimerConfig config = addTimer(1, AlarmRingingTest.sound(Uri.fromFile(file)).toString(), 30, 3);
 
         ServiceController<SleepService> controller = start(config);
         SleepService service = controller.get();
@@ -145,7 +139,7 @@ public class SleepServiceTest {
         for (String name : new String[]{"sub/b.ogg", "a.mp3", "cover.jpg"}) {
             File file = new File(dir, name);
             new FileOutputStream(file).close();
-            playable(Uri.fromFile(file));
+            AlarmRingingTest.sound(Uri.fromFile(file));
         }
         ServiceController<SleepService> controller = start(addTimer(3, dir.getPath(), 10, -1));
         LocalSleepKlaxon klaxon = LocalSleepKlaxon.getInstance();
@@ -164,8 +158,8 @@ public class SleepServiceTest {
     @Test
     public void anAlbumShowsItsTrackWithNextAndAnM3UPlaysItsStreamsOnlyOnline() throws Exception {
         Robolectric.setupContentProvider(SleepMediaUtilsTest.MediaStoreProvider.class, "media");
-        playable(Uri.parse("content://media/external/audio/media/3"));
-        playable(Uri.parse("content://media/external/audio/media/1"));
+        AlarmRingingTest.sound(Uri.parse("content://media/external/audio/media/3"));
+        AlarmRingingTest.sound(Uri.parse("content://media/external/audio/media/1"));
         ServiceController<SleepService> controller = start(addTimer(5, "content://media/external/audio/albums/7", 10, -1));
         Notification notification = notification(2147483642);
         assertTrue(text(notification).endsWith(" - Rain"));
@@ -181,7 +175,7 @@ public class SleepServiceTest {
         try (FileWriter writer = new FileWriter(m3u)) {
             writer.write("#EXTM3U\nhttp://radio.test/b\nhttp://radio.test/a\n");
         }
-        playable(Uri.parse("http://radio.test/a"));
+        AlarmRingingTest.sound(Uri.parse("http://radio.test/a"));
         ConnectivityManager cm = mContext.getSystemService(ConnectivityManager.class);
         NetworkCapabilities capabilities = ShadowNetworkCapabilities.newInstance();
         Shadows.shadowOf(cm).setNetworkCapabilities(cm.getActiveNetwork(), capabilities);

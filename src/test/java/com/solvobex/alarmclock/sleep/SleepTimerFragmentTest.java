@@ -23,6 +23,7 @@ import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.widget.Toolbar;
 import androidx.fragment.app.DialogFragment;
 
+import com.solvobex.alarmclock.alarms.AlarmRingingTest;
 import com.solvobex.alarmclock.R;
 import com.solvobex.alarmclock.ui.BrowseActivity;
 import com.solvobex.alarmclock.ui.DeskClock;
@@ -41,9 +42,7 @@ import org.robolectric.Shadows;
 import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowAlarmManager;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
-import org.robolectric.shadows.util.DataSource;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -240,7 +239,7 @@ public class SleepTimerFragmentTest {
     public void aTimerStartsAndStopsFromTheRowTheMenuAndTheNotificationAndTheTabShowsErrors() throws Exception {
         File file = new File(mContext.getFilesDir(), "rain.mp3");
         new FileOutputStream(file).close();
-        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(mContext, Uri.fromFile(file)), new ShadowMediaPlayer.MediaInfo(60000, 0));
+        AlarmRingingTest.sound(Uri.fromFile(file));
         SleepTimerConfig config = new SleepTimerConfig();
         config.mId = 1;
         config.mUri = Uri.fromFile(file).toString();

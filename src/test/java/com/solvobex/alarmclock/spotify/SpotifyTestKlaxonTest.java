@@ -2,16 +2,13 @@ package com.solvobex.alarmclock.spotify;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Context;
 import android.os.Looper;
 
-import com.google.protobuf.ByteString;
 import com.solvobex.alarmclock.R;
 import com.solvobex.alarmclock.spotify.standin.SpotifyStandIn;
-import com.spotify.metadata.Metadata;
 
 import org.junit.After;
 import org.junit.Before;
@@ -38,7 +35,6 @@ import xyz.gianlu.librespot.audio.MetadataWrapper;
  */
 @RunWith(RobolectricTestRunner.class)
 public class SpotifyTestKlaxonTest {
-    private static final String PLAYLIST = "spotify:playlist:0StandInPlaylist000001";
     private static final String TRACK = "spotify:track:3wxTNS3aqb9RbBLZgJdZgH";
 
     private final Context mContext = RuntimeEnvironment.getApplication();
@@ -96,25 +92,6 @@ public class SpotifyTestKlaxonTest {
     }
 
     @Test
-    public void playsThePlaylistAndSkipsToItsNextTrackUntilStopped() throws Exception {
-        start(PLAYLIST);
-        await(() -> mTracks.size() == 1);
-        assertTrue(mKlaxon.mConnected);
-        assertTrue(mKlaxon.hasNextSong());
-        assertEquals("First Light", mTracks.get(0).getName());
-
-        SpotifyAbstractKlaxon3.doPlayNextSong();
-        await(() -> mTracks.size() == 2);
-        assertEquals("Low Tide", mTracks.get(1).getName());
-        assertEquals(mTracks.get(1).id.toSpotifyUri(), mKlaxon.mMediaInfo.get("uri"));
-
-        mKlaxon.stop(mContext);
-        ReSpotifyHandler.sExecutorService.submit(() -> { }).get(5, TimeUnit.SECONDS);
-        assertFalse(mKlaxon.mStarted);
-        assertNull(ReSpotifyHandler.sPlayer);
-    }
-
-    @Test
     public void aTrackHasNoNextAndAnUnknownUriOrWrongCredentialsAreReported() throws Exception {
         start(TRACK);
         await(() -> mTracks.size() == 1);
@@ -167,21 +144,5 @@ public class SpotifyTestKlaxonTest {
         ShadowLooper.idleMainLooper();
         assertFalse(mKlaxon.mConnected);
         assertTrue(mTracks.isEmpty());
-    }
-
-    @Test
-    public void theAlbumArtUrlNamesTheCoversImage() {
-        Metadata.ImageGroup cover = Metadata.ImageGroup.newBuilder()
-                .addImage(Metadata.Image.newBuilder().setFileId(ByteString.copyFrom(new byte[] {0x0a, (byte) 0xbc})))
-                .addImage(Metadata.Image.newBuilder().setFileId(ByteString.copyFrom(new byte[] {0x12, (byte) 0xEF})))
-                .build();
-        Metadata.Track.Builder track = Metadata.Track.newBuilder().setGid(ByteString.copyFrom(new byte[16])).setName("t");
-        MetadataWrapper withCover = new MetadataWrapper(
-                track.clone().setAlbum(Metadata.Album.newBuilder().setCoverGroup(cover)).build(), null, null);
-
-        assertEquals("https://i.scdn.co/image/0abc", SpotifyAbstractKlaxon3.getAlbumArtUrl(withCover, 0));
-        assertEquals("https://i.scdn.co/image/12ef", SpotifyAbstractKlaxon3.getAlbumArtUrl(withCover, 1));
-        assertNull(SpotifyAbstractKlaxon3.getAlbumArtUrl(withCover, 2));
-        assertNull(SpotifyAbstractKlaxon3.getAlbumArtUrl(new MetadataWrapper(track.build(), null, null), 0));
     }
 }

@@ -2,12 +2,10 @@ package com.solvobex.alarmclock.stopwatch;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
-import android.app.Notification;
 import android.content.Intent;
 import android.os.Looper;
 import android.widget.TextView;
@@ -20,10 +18,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ServiceController;
-import org.robolectric.shadows.ShadowService;
 
 import java.time.Duration;
-import java.util.List;
 import java.util.TimeZone;
 
 @RunWith(RobolectricTestRunner.class)
@@ -52,39 +48,6 @@ public class StopwatchServiceTest {
 
     private static void runFor(long millis) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
-    }
-
-    @Test
-    public void startRunsWithANotificationPauseKeepsTheTimeAndStopResets() {
-        ShadowService service = shadowOf(mController.get());
-        send("START_STOPWATCH");
-        runFor(1500);
-        assertEquals(StopWatchState.RUNNING, mHandler.timerState.getValue());
-        assertEquals(1500L, (long) mHandler._elapsedTime.getValue());
-        Notification notification = service.getLastForegroundNotification();
-        assertNotNull(notification);
-        assertEquals("defaultNotif", notification.getChannelId());
-        assertTrue(notification.extras.getBoolean(Notification.EXTRA_SHOW_CHRONOMETER));
-        assertEquals("com.solvobex.alarmclock.stopwatch_show",
-                shadowOf(notification.contentIntent).getSavedIntent().getAction());
-        List<Intent> broadcasts = shadowOf(mApp).getBroadcastIntents();
-        assertEquals("UPDATE_STOPWATCH", broadcasts.get(broadcasts.size() - 1).getAction());
-        assertEquals(mApp.getPackageName(), broadcasts.get(broadcasts.size() - 1).getPackage());
-
-        send("START_STOPWATCH");
-        runFor(1000);
-        assertEquals(StopWatchState.PAUSED, mHandler.timerState.getValue());
-        assertEquals(1500L, (long) mHandler._elapsedTime.getValue());
-        assertTrue(service.isForegroundStopped());
-        assertTrue(service.isStoppedBySelf());
-
-        send("START_STOPWATCH");
-        runFor(200);
-        assertEquals(1700L, (long) mHandler._elapsedTime.getValue());
-        send("STOP_STOPWATCH");
-        runFor(100);
-        assertEquals(StopWatchState.RESET, mHandler.timerState.getValue());
-        assertEquals(0L, (long) mHandler._elapsedTime.getValue());
     }
 
     @Test

@@ -20,6 +20,7 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.motion.widget.MotionLayout;
 
+import com.solvobex.alarmclock.alarms.AlarmRingingTest;
 import com.solvobex.alarmclock.R;
 import com.solvobex.alarmclock.provider.ClockContract$AlarmSettingColumns;
 
@@ -35,10 +36,8 @@ import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.SensorEventBuilder;
 import org.robolectric.shadows.ShadowAlarmManager;
 import org.robolectric.shadows.ShadowLooper;
-import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowSensor;
 import org.robolectric.shadows.ShadowSensorManager;
-import org.robolectric.shadows.util.DataSource;
 
 import java.util.concurrent.TimeUnit;
 
@@ -63,8 +62,7 @@ public class CountdownTimerAlarmActivityNewTest {
         mService = Robolectric.buildService(CountdownTimerService.class).create();
         // "silent" playable too, so that only the service's NO_RINGTONE rule keeps it quiet
         for (String uri : new String[]{SOUND, ClockContract$AlarmSettingColumns.NO_RINGTONE}) {
-            ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(mContext, Uri.parse(uri)),
-                    new ShadowMediaPlayer.MediaInfo(60000, 0));
+            AlarmRingingTest.sound(Uri.parse(uri));
         }
     }
 
@@ -82,11 +80,9 @@ public class CountdownTimerAlarmActivityNewTest {
 
     /** A timer runs out three seconds ago; the service rings it and opens the screen. */
     private CountdownTimerAlarmActivityNew expire(String uri) {
-        mConfig = mManager.getNewCountdownTimerConfig(mContext);
-        mConfig.mTime = 60;
+        mConfig = CountdownTimerManagerTest.addTimer(60);
         mConfig.mUri = uri;
         mConfig.mVibrate = true;
-        mManager.mTimerList.add(mConfig);
         mManager.startTimer(mContext, mConfig.mId);
         runService();
         mConfig.mStopTime = System.currentTimeMillis() - 3000L;

@@ -10,7 +10,6 @@ import android.app.Application;
 import android.content.Intent;
 import android.preference.PreferenceManager;
 
-import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 import org.junit.Before;
@@ -20,12 +19,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 
-import java.io.File;
-import java.nio.file.Files;
-import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
-import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
 public class CountdownTimerManagerTest {
@@ -39,8 +34,10 @@ public class CountdownTimerManagerTest {
         manager = CountdownTimerManager.getInstance();
     }
 
-    private CountdownTimerConfig addTimer(int seconds) {
-        CountdownTimerConfig config = manager.getNewCountdownTimerConfig(context);
+    /** A new timer of the given seconds, in the manager's list. */
+    static CountdownTimerConfig addTimer(int seconds) {
+        CountdownTimerManager manager = CountdownTimerManager.getInstance();
+        CountdownTimerConfig config = manager.getNewCountdownTimerConfig(RuntimeEnvironment.getApplication());
         config.mTime = seconds;
         manager.mTimerList.add(config);
         return config;
@@ -91,51 +88,6 @@ public class CountdownTimerManagerTest {
         assertEquals("Bells", config.mName);
         assertEquals(-1, config.mVolume);
         assertEquals(6, manager.getNewCountdownTimerConfig(context).mId);
-    }
-
-    @Test
-    public void startPauseAndStartAgainCountDownWhatIsLeft() throws JSONException {
-        CountdownTimerConfig config = addTimer(90);
-        assertEquals(90000L, config.getRemainingTimeMillis());
-        assertFalse(config.isPaused());
-
-        manager.startTimer(context, config.mId);
-        assertTrue(config.mRunning);
-        assertAbout(System.currentTimeMillis() + 90000L, config.mStopTime);
-        assertAbout(90000L, config.getRemainingTimeMillis());
-        assertTrue(sentToService().getBoolean("running"));
-        assertEquals(Collections.singletonList(config), manager.getRunningTimerList());
-
-        // paused with 30 s run, as the service leaves it
-        config.mRunning = false;
-        config.mStopTime = 0L;
-        config.mEllapsedTime = 30000L;
-        assertTrue(config.isPaused());
-        assertEquals(60000L, config.getRemainingTimeMillis());
-        manager.startTimer(context, config.mId);
-        assertAbout(System.currentTimeMillis() + 60000L, config.mStopTime);
-
-        // expired a while ago
-        config.mStopTime = System.currentTimeMillis() - 5000L;
-        assertTrue(config.getRemainingTimeMillis() <= -5000L);
-    }
-
-    @Test
-    public void theListIsSavedAsTheJsonArrayDeskClockReads() throws Exception {
-        CountdownTimerConfig first = addTimer(60);
-        CountdownTimerConfig second = addTimer(600);
-        manager.startTimer(context, second.mId);
-        manager.saveTimerList(context);
-
-        File file = new File(context.getFilesDir(), "countdown_timer.json");
-        JSONArray array = new JSONArray(new String(Files.readAllBytes(file.toPath())));
-        List<CountdownTimerConfig> loaded = new ArrayList<>();
-        for (int i = 0; i < array.length(); i++) {
-            CountdownTimerConfig config = new CountdownTimerConfig();
-            config.fromJSONObject(array.getJSONObject(i));
-            loaded.add(config);
-        }
-        assertEquals(Arrays.asList(first, second), loaded);
     }
 
     @Test

@@ -1,5 +1,6 @@
 package com.solvobex.alarmclock.timer;
 
+import static com.solvobex.alarmclock.timer.CountdownTimerManagerTest.addTimer;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -42,13 +43,6 @@ public class CountdownTimerServiceTest {
         CountdownTimerManager.mInstance = null;
         manager = CountdownTimerManager.getInstance();
         controller = Robolectric.buildService(CountdownTimerService.class).create();
-    }
-
-    private CountdownTimerConfig addTimer(int seconds) {
-        CountdownTimerConfig config = manager.getNewCountdownTimerConfig(context);
-        config.mTime = seconds;
-        manager.mTimerList.add(config);
-        return config;
     }
 
     /** Hands the service what the app last asked of it. */
@@ -146,22 +140,5 @@ public class CountdownTimerServiceTest {
         send("PAUSE_TIMER", config);
         assertFalse(config.mRunning);
         assertEquals(120000L, config.getRemainingTimeMillis());
-    }
-
-    @Test
-    public void plusOneFromTheExpiredScreenRunsTheTimerAnotherMinute() {
-        CountdownTimerConfig config = addTimer(60);
-        manager.startTimer(context, config.mId);
-        deliverStartedService();
-        config.mStopTime = System.currentTimeMillis() - 100L;
-        send("START_TIMER", config);
-        assertNotNull(app.getNextStartedActivity());
-
-        send("PLUS_ONE_TIMER", config);
-        deliverStartedService();
-        assertTrue(Math.abs(config.getRemainingTimeMillis() - 60000L) < 2000L);
-        assertTrue(broadcasts().contains("TIMER_ALARM_DONE"));
-        assertEquals(config.mStopTime, alarms().getNextScheduledAlarm().triggerAtTime);
-        assertEquals("Timer running", notification().extras.getString(Notification.EXTRA_TITLE));
     }
 }

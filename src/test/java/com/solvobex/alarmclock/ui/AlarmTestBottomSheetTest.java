@@ -14,6 +14,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
 
+import com.solvobex.alarmclock.alarms.AlarmRingingTest;
 import com.solvobex.alarmclock.R;
 import com.solvobex.alarmclock.alarms.TestAlarmKlaxon;
 
@@ -41,8 +42,7 @@ public class AlarmTestBottomSheetTest {
     private File audioFile(File dir, String name) throws Exception {
         File file = new File(dir, name);
         Files.write(file.toPath(), new byte[]{1});
-        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(mActivity, Uri.fromFile(file)),
-                new ShadowMediaPlayer.MediaInfo(60000, 0));
+        AlarmRingingTest.sound(Uri.fromFile(file));
         return file;
     }
 

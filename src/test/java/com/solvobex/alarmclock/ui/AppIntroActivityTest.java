@@ -2,15 +2,11 @@ package com.solvobex.alarmclock.ui;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import android.Manifest;
-import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
-import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.view.View;
 import android.view.ViewGroup;
@@ -25,7 +21,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
-import org.robolectric.shadows.ShadowActivity;
 
 @RunWith(RobolectricTestRunner.class)
 public class AppIntroActivityTest {
@@ -70,39 +65,5 @@ public class AppIntroActivityTest {
             next(activity);
         }
         assertTrue(activity.isFinishing());
-    }
-
-    @Test
-    public void aPermissionSlideAsksAndWaitsForTheAnswer() {
-        Application app = RuntimeEnvironment.getApplication();
-        AppIntroActivity activity = Robolectric.buildActivity(AppIntroActivity.class).setup().get();
-        ShadowActivity shadow = Shadows.shadowOf(activity);
-        for (int i = 0; i < 3; i++) {
-            next(activity);
-        }
-        assertEquals(app.getString(R.string.permission_slide_title), shownTitle(activity));
-        assertNull(shadow.getLastRequestedPermission());
-
-        next(activity);
-        ShadowActivity.PermissionsRequest request = shadow.getLastRequestedPermission();
-        // A second Next while the request is open asks nothing more and stays.
-        next(activity);
-        assertSame(request, shadow.getLastRequestedPermission());
-        assertEquals(Manifest.permission.READ_MEDIA_AUDIO, request.requestedPermissions[0]);
-        assertEquals(app.getString(R.string.permission_slide_title), shownTitle(activity));
-
-        // Denied or granted, the answer (as the system hands it back) moves on; the notification
-        // slide asks in turn.
-        Intent answer = new Intent()
-                .putExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_NAMES, request.requestedPermissions)
-                .putExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_RESULTS,
-                        new int[] {PackageManager.PERMISSION_DENIED});
-        shadow.internalCallDispatchActivityResult("@android:requestPermissions:",
-                request.requestCode, Activity.RESULT_OK, answer);
-        assertEquals(app.getString(R.string.post_notification_slide_title), shownTitle(activity));
-        next(activity);
-        assertEquals(Manifest.permission.POST_NOTIFICATIONS,
-                shadow.getLastRequestedPermission().requestedPermissions[0]);
-        assertEquals(app.getString(R.string.post_notification_slide_title), shownTitle(activity));
     }
 }

@@ -19,7 +19,6 @@ import com.solvobex.alarmclock.BrowseListsTest;
 import com.solvobex.alarmclock.R;
 import com.sun.net.httpserver.HttpServer;
 
-import java.io.OutputStream;
 import java.net.InetSocketAddress;
 import java.time.Duration;
 import java.util.ArrayList;
@@ -127,13 +126,8 @@ public class BrowseActivityTest {
     public void aPastedPlaylistUrlListsItsStreamsUntilDeleted() throws Exception {
         HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
         String base = "http://127.0.0.1:" + server.getAddress().getPort();
-        byte[] m3u = ("#EXTINF:-1,Radio Two\n" + base + "/two\n" + base + "/three\n").getBytes();
-        server.createContext("/radio.m3u", exchange -> {
-            exchange.sendResponseHeaders(200, m3u.length);
-            try (OutputStream out = exchange.getResponseBody()) {
-                out.write(m3u);
-            }
-        });
+        BrowseListsTest.serve(server, "/radio.m3u", 200, "audio/x-mpegurl", null,
+                "#EXTINF:-1,Radio Two\n" + base + "/two\n" + base + "/three\n");
         server.start();
         try {
             // a countdown timer rings through a MediaPlayer, which cannot play Spotify

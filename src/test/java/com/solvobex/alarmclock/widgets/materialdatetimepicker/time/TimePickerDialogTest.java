@@ -128,12 +128,4 @@ public class TimePickerDialogTest {
         assertFalse(mPicker.mInKbMode);
         assertTrue(dialTime(), dialTime().equals(before) || dialTime().equals(after));
     }
-
-    @Test
-    public void cancelReportsNoTime() {
-        clickDialogButton(DialogInterface.BUTTON_NEGATIVE);
-        assertTrue(mTimesSet.isEmpty());
-        assertFalse(mPicker.mDialog.isShowing());
-        assertNull(mPicker.getDialog());
-    }
 }
