@@ -1,7 +1,5 @@
 package com.solvobex.alarmclock.spotify;
 
-import android.content.Intent;
-import android.os.Bundle;
 import android.view.View;
 
 import com.solvobex.alarmclock.Utils;
@@ -27,14 +25,7 @@ public final class SpotifyBrowseFragment$QueryItemListAdaper$1 implements View.O
         BrowseActivity picker = (BrowseActivity) fragment.requireActivity();
         // the preview and a running sleep timer would share the one Spotify player
         Utils.stopRunningSleepService(fragment.requireContext());
-        Intent preview = new Intent();
-        preview.putExtra("alarm_uri", mItem.mUri);
-        preview.putExtra("alarm_volume", picker.mVolume);
-        preview.putExtra("alarm_random", picker.mRandom);
-        Bundle arguments = new Bundle();
-        arguments.putParcelable("intent", preview);
-        SpotifyTestBottomSheet3 sheet = new SpotifyTestBottomSheet3();
-        sheet.setArguments(arguments);
-        sheet.show(fragment.getChildFragmentManager(), "spotify_test");
+        SpotifyTestBottomSheet3.newInstance(mItem.mUri, picker.mVolume, picker.mRandom)
+                .show(fragment.getChildFragmentManager(), "spotify_test");
     }
 }

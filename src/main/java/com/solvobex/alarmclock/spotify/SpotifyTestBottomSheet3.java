@@ -68,6 +68,22 @@ public class SpotifyTestBottomSheet3 extends BottomSheetDialogFragment {
     public SpotifyTestBottomSheet3() {
     }
 
+    /**
+     * A sheet that previews the uri at the volume (-1 for the music stream's) with the shuffle
+     * given.
+     */
+    public static SpotifyTestBottomSheet3 newInstance(String uri, int volume, boolean random) {
+        Intent preview = new Intent();
+        preview.putExtra("alarm_uri", uri);
+        preview.putExtra("alarm_volume", volume);
+        preview.putExtra("alarm_random", random);
+        Bundle arguments = new Bundle();
+        arguments.putParcelable("intent", preview);
+        SpotifyTestBottomSheet3 sheet = new SpotifyTestBottomSheet3();
+        sheet.setArguments(arguments);
+        return sheet;
+    }
+
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);

@@ -5,6 +5,7 @@ import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.CompoundButton;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -44,8 +45,27 @@ public final class AlarmClockFragment$AlarmItemAdapter extends RecyclerView.Adap
         holder.time.mHour = alarm.mHour;
         holder.time.mMinute = alarm.mMinutes;
         holder.time.updateTime();
+        holder.time.setOnClickListener(v -> this$0.showTimePicker(alarm));
         holder.label.setText(alarm.mLabel);
         holder.label.setVisibility(TextUtils.isEmpty(alarm.mLabel) ? View.GONE : View.VISIBLE);
+        holder.editLabel.setOnClickListener(v -> this$0.showLabelDialog(alarm));
+        for (int i = 0; i < holder.days.getChildCount(); i++) {
+            CompoundButton day = (CompoundButton) holder.days.getChildAt(i);
+            int bit = 1 << i;
+            day.setChecked((alarm.mDaysOfWeek & bit) != 0);
+            day.setOnClickListener(v -> {
+                alarm.mDaysOfWeek = day.isChecked() ? alarm.mDaysOfWeek | bit : alarm.mDaysOfWeek & ~bit;
+                this$0.asyncUpdateAlarm(alarm);
+            });
+        }
+        holder.sound.setText(TextUtils.isEmpty(alarm.mRingtoneName)
+                ? context.getString(R.string.alarm_default_sound) : alarm.mRingtoneName);
+        holder.sound.setOnClickListener(v -> this$0.browseSound(alarm));
+        holder.increasingVolume.setChecked(alarm.mIncreasingVolume);
+        holder.increasingVolume.setOnClickListener(v -> {
+            alarm.mIncreasingVolume = holder.increasingVolume.isChecked();
+            this$0.asyncUpdateAlarm(alarm);
+        });
 
         holder.onOff.setChecked(alarm.mEnabled);
         holder.onOff.setOnClickListener(v -> {

@@ -1,7 +1,10 @@
 package com.solvobex.alarmclock.ui;
 
+import android.app.Activity;
 import android.content.ContentResolver;
 import android.content.Context;
+import android.content.Intent;
+import android.media.AudioManager;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
@@ -12,6 +15,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Toast;
 
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.activity.result.contract.ActivityResultContracts;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -22,6 +27,7 @@ import com.solvobex.alarmclock.R;
 import com.solvobex.alarmclock.Utils;
 import com.solvobex.alarmclock.alarms.AlarmStateManager;
 import com.solvobex.alarmclock.provider.Alarm;
+import com.solvobex.alarmclock.spotify.SpotifyTestBottomSheet3;
 import com.solvobex.alarmclock.widgets.materialdatetimepicker.time.TimePickerDialog;
 import com.solvobex.alarmclock.widgets.materialdatetimepicker.time.TimePickerDialog$OnTimeSetListener;
 import com.solvobex.alarmclock.widgets.materialdatetimepicker.time.Timepoint;
@@ -35,8 +41,9 @@ import java.util.concurrent.Executors;
 
 /**
  * The Alarms tab: the alarms with their time, label and switch. The FAB adds one through the time
- * picker; a row switches its alarm on or off, sets delete-after-use, tries its sound in the test
- * sheet, shares it or deletes it with an undo bar. The provider is read and written on mExecutor,
+ * picker; a row switches its alarm on or off, changes its time, label, repeat days, sound and
+ * rising volume, sets delete-after-use, tries its sound in the test sheet, shares it or deletes it
+ * with an undo bar. The provider is read and written on mExecutor,
  * in order, and the rows are refreshed on the main thread.
  */
 public class AlarmClockFragment extends AbstractFragment implements TimePickerDialog$OnTimeSetListener {
@@ -49,6 +56,25 @@ public class AlarmClockFragment extends AbstractFragment implements TimePickerDi
     public final ArrayList<Alarm> mAlarms = new ArrayList<>();
     public final ExecutorService mExecutor = Executors.newSingleThreadExecutor();
     public final Handler mHandler = new Handler(Looper.getMainLooper());
+    /** The alarm whose row opened the sound picker: the picked sound goes to it. */
+    public Alarm mEditAlarm;
+
+    /**
+     * Registered as a field initializer because registerForActivityResult throws once the fragment
+     * has reached STARTED. Back returns no sound and changes nothing.
+     */
+    public final ActivityResultLauncher<Intent> mBrowse = registerForActivityResult(
+            new ActivityResultContracts.StartActivityForResult(), result -> {
+                Intent data = result.getData();
+                if (result.getResultCode() != Activity.RESULT_OK || data == null || mEditAlarm == null) {
+                    return;
+                }
+                mEditAlarm.mRingtone = data.getStringExtra("alarm_uri");
+                mEditAlarm.mRingtoneName = data.getStringExtra("alarm_name");
+                mEditAlarm.mVolume = data.getIntExtra("alarm_volume", mEditAlarm.mVolume);
+                mEditAlarm.mRandom = data.getBooleanExtra("alarm_random", mEditAlarm.mRandom);
+                asyncUpdateAlarm(mEditAlarm);
+            });
 
     @Override
     public String getStaticTag() {
@@ -146,6 +172,44 @@ public class AlarmClockFragment extends AbstractFragment implements TimePickerDi
     }
 
     /**
+     * Opens the time picker at the alarm's time; its OK stores the new time. The picker shows
+     * under its own tag, so that one left open while the fragment is recreated adds no alarm.
+     */
+    public void showTimePicker(Alarm alarm) {
+        TimePickerDialog picker = new TimePickerDialog();
+        picker.mCallback = (hourOfDay, minute) -> {
+            alarm.mHour = hourOfDay;
+            alarm.mMinutes = minute;
+            asyncUpdateAlarm(alarm);
+        };
+        picker.mInitialTime = new Timepoint(alarm.mHour, alarm.mMinutes, 0);
+        picker.show(getParentFragmentManager(), "edit_time_picker");
+    }
+
+    public void showLabelDialog(Alarm alarm) {
+        new SelectStringDialogFragment(alarm.mLabel, getString(R.string.alarm_label_dialog_title),
+                getString(R.string.set_label_dialog_hint), true,
+                label -> {
+                    alarm.mLabel = label;
+                    asyncUpdateAlarm(alarm);
+                })
+                .show(getParentFragmentManager(), "label_dialog");
+    }
+
+    /**
+     * Opens the sound picker on the alarm stream with the alarm's volume and shuffle; the answer
+     * arrives in mBrowse.
+     */
+    public void browseSound(Alarm alarm) {
+        mEditAlarm = alarm;
+        Intent intent = new Intent(getContext(), BrowseActivity.class);
+        intent.putExtra("alarm_stream", AudioManager.STREAM_ALARM);
+        intent.putExtra("alarm_volume", alarm.mVolume);
+        intent.putExtra("alarm_random", alarm.mRandom);
+        mBrowse.launch(intent);
+    }
+
+    /**
      * The picker's OK: a new one-time alarm, switched on.
      */
     @Override
@@ -176,13 +240,15 @@ public class AlarmClockFragment extends AbstractFragment implements TimePickerDi
     }
 
     /**
-     * Stores the alarm's changed switch or delete-after-use, and schedules or cancels it.
+     * Stores the alarm's changes, schedules or cancels it, and shows the rows again in the order
+     * of their times.
      */
     public void asyncUpdateAlarm(Alarm alarm) {
         Context context = requireContext().getApplicationContext();
         mExecutor.execute(() -> {
             Alarm.updateAlarm(context.getContentResolver(), alarm);
             AlarmStateManager.scheduleAlarm(context, alarm);
+            reloadAlarms(context.getContentResolver(), -1);
         });
     }
 
@@ -211,9 +277,17 @@ public class AlarmClockFragment extends AbstractFragment implements TimePickerDi
     }
 
     /**
-     * Plays the alarm's sound in the test sheet, as it will ring.
+     * Plays the alarm's sound in the test sheet, as it will ring: a Spotify sound in the Spotify
+     * sheet, as the sound picker's Spotify rows preview it.
      */
     public void testAlarm(Alarm alarm) {
+        if (alarm.mRingtone != null && Utils.isSpotifyUri(alarm.mRingtone)) {
+            // the test and a running sleep timer would share the one Spotify player
+            Utils.stopRunningSleepService(requireContext());
+            SpotifyTestBottomSheet3.newInstance(alarm.mRingtone, alarm.mVolume, alarm.mRandom)
+                    .show(getParentFragmentManager(), "spotify_test");
+            return;
+        }
         String name = TextUtils.isEmpty(alarm.mRingtoneName) ? getString(R.string.alarm_default_sound) : alarm.mRingtoneName;
         AlarmTestBottomSheet.newInstance(getContext(), alarm, false, name, alarm.mLabel,
                 Utils.resolveLocalUriImage(alarm.mRingtone)).show(getParentFragmentManager(), "alarm_test");

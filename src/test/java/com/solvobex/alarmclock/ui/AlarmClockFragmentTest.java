@@ -5,15 +5,23 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Activity;
 import android.app.AlarmManager;
 import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.media.AudioManager;
 import android.os.Looper;
+import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AlertDialog;
+import androidx.fragment.app.DialogFragment;
+
 import com.solvobex.alarmclock.R;
+import com.solvobex.alarmclock.alarms.AlarmStateManager;
 import com.solvobex.alarmclock.provider.Alarm;
+import com.solvobex.alarmclock.spotify.SpotifyTestBottomSheet3;
 import com.solvobex.alarmclock.widgets.materialdatetimepicker.time.TimePickerDialog;
 import com.solvobex.alarmclock.widgets.materialdatetimepicker.time.Timepoint;
 
@@ -26,6 +34,7 @@ import org.robolectric.shadows.ShadowAlarmManager;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.Calendar;
 import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
@@ -139,5 +148,83 @@ public class AlarmClockFragmentTest {
         assertFalse(storedAlarms().get(0).mEnabled);
         assertTrue(storedAlarms().get(0).mDeleteAfterUse);
         assertTrue(mAlarmManager.getScheduledAlarms().isEmpty());
+    }
+
+    @Test
+    public void aRowChangesTheTimeLabelDaysSoundAndRisingVolumeAndTestsASpotifySound() throws Exception {
+        Alarm alarm = new Alarm(8, 0);
+        alarm.mEnabled = true;
+        Alarm.addAlarm(mActivity.getContentResolver(), alarm);
+        AlarmStateManager.scheduleAlarm(mActivity, alarm);
+        showTab();
+
+        row().time.performClick();
+        settle();
+        TimePickerDialog picker = (TimePickerDialog) mFragment.getParentFragmentManager().findFragmentByTag("edit_time_picker");
+        assertEquals(8, picker.mTimePicker.getHours());
+        picker.mTimePicker.setTime(new Timepoint(6, 30, 0));
+        picker.mDialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        settle();
+        assertEquals(6, storedAlarms().get(0).mHour);
+        assertEquals(30, storedAlarms().get(0).mMinutes);
+        assertEquals(1, storedAlarms().size());
+
+        row().editLabel.performClick();
+        settle();
+        AlertDialog labelDialog = (AlertDialog) ((DialogFragment) mFragment.getParentFragmentManager()
+                .findFragmentByTag("label_dialog")).getDialog();
+        ((EditText) labelDialog.findViewById(android.R.id.edit)).setText(" Gym ");
+        labelDialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        settle();
+        assertEquals("Gym", storedAlarms().get(0).mLabel);
+        assertEquals("Gym", row().label.getText().toString());
+
+        // Monday and Wednesday: it rings next on one of them, at the new time
+        row().days.getChildAt(Calendar.MONDAY - Calendar.SUNDAY).performClick();
+        settle();
+        row().days.getChildAt(Calendar.WEDNESDAY - Calendar.SUNDAY).performClick();
+        settle();
+        assertEquals((1 << 1) | (1 << 3), storedAlarms().get(0).mDaysOfWeek);
+        assertEquals(1, mAlarmManager.getScheduledAlarms().size());
+        Calendar rings = Calendar.getInstance();
+        rings.setTimeInMillis(mAlarmManager.getScheduledAlarms().get(0).triggerAtTime);
+        assertTrue(rings.get(Calendar.DAY_OF_WEEK) == Calendar.MONDAY || rings.get(Calendar.DAY_OF_WEEK) == Calendar.WEDNESDAY);
+        assertEquals(6, rings.get(Calendar.HOUR_OF_DAY));
+        assertEquals(30, rings.get(Calendar.MINUTE));
+
+        // the picker opens on the alarm stream; Back changes nothing, a pick is stored and shown
+        row().sound.performClick();
+        Intent browse = Shadows.shadowOf(mActivity).getNextStartedActivityForResult().intent;
+        assertEquals(BrowseActivity.class.getName(), browse.getComponent().getClassName());
+        assertEquals(AudioManager.STREAM_ALARM, browse.getIntExtra("alarm_stream", -1));
+        Shadows.shadowOf(mActivity).receiveResult(browse, Activity.RESULT_CANCELED, null);
+        settle();
+        assertEquals(null, storedAlarms().get(0).mRingtone);
+        assertEquals(mActivity.getString(R.string.alarm_default_sound), row().sound.getText().toString());
+        row().sound.performClick();
+        browse = Shadows.shadowOf(mActivity).getNextStartedActivityForResult().intent;
+        Shadows.shadowOf(mActivity).receiveResult(browse, Activity.RESULT_OK, new Intent()
+                .putExtra("alarm_uri", "spotify:playlist:0StandInPlaylist000001").putExtra("alarm_name", "Wake Up Mix")
+                .putExtra("alarm_volume", 6).putExtra("alarm_random", true));
+        settle();
+        Alarm stored = storedAlarms().get(0);
+        assertEquals("spotify:playlist:0StandInPlaylist000001", stored.mRingtone);
+        assertEquals("Wake Up Mix", stored.mRingtoneName);
+        assertEquals(6, stored.mVolume);
+        assertTrue(stored.mRandom);
+        assertEquals("Wake Up Mix", row().sound.getText().toString());
+
+        row().increasingVolume.performClick();
+        settle();
+        assertTrue(storedAlarms().get(0).mIncreasingVolume);
+
+        row().testButton.performClick();
+        settle();
+        SpotifyTestBottomSheet3 sheet = (SpotifyTestBottomSheet3) mFragment.getParentFragmentManager().findFragmentByTag("spotify_test");
+        assertEquals("spotify:playlist:0StandInPlaylist000001", sheet.mUri);
+        assertEquals(6, sheet.mVolume);
+        assertTrue(sheet.mRandom);
+        sheet.dismiss();
+        settle();
     }
 }
