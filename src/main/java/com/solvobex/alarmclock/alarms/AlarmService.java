@@ -88,6 +88,8 @@ public final class AlarmService extends Service {
             filter.addAction(AlarmStateManager.ACTION_ALARM_DONE);
             ContextCompat.registerReceiver(this, mReceiver, filter, ContextCompat.RECEIVER_NOT_EXPORTED);
         } else {
+            // The overtaken alarm ends as a missed one; ALARM_DONE would close the new alarm's screen.
+            AlarmStateManager.setMissedState(this, mInstance);
             stopRinging();
         }
         mInstance = instance;

@@ -79,11 +79,19 @@ public final class AlarmStateManager {
     }
 
     /**
-     * Ends the instance. A repeating alarm is scheduled for its next day; a one-time alarm is
-     * switched off, or deleted when it is to be deleted after use.
+     * Ends the instance as a missed one does, and closes the alarm screens.
      */
     public static void setDismissState(Context context, AlarmInstance instance) {
         LogUtils.v("setDismissState " + instance);
+        setMissedState(context, instance);
+        sendAlarmDone(context);
+    }
+
+    /**
+     * Ends the instance. A repeating alarm is scheduled for its next day; a one-time alarm is
+     * switched off, or deleted when it is to be deleted after use. The alarm screens stay open.
+     */
+    public static void setMissedState(Context context, AlarmInstance instance) {
         ContentResolver cr = context.getContentResolver();
         cancelInstance(context, instance);
         AlarmInstance.deleteInstance(cr, instance.mId);
@@ -98,7 +106,6 @@ public final class AlarmStateManager {
                 Alarm.updateAlarm(cr, alarm);
             }
         }
-        sendAlarmDone(context);
     }
 
     private static PendingIntent createFireIntent(Context context, AlarmInstance instance) {

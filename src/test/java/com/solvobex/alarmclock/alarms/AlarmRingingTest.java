@@ -2,6 +2,7 @@ package com.solvobex.alarmclock.alarms;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -306,6 +307,26 @@ public class AlarmRingingTest {
         AlarmStateManager.setDismissState(mContext, instance);
         idle();
         stoppedRinging();
+    }
+
+    @Test
+    public void anAlarmThatComesWhileAnotherRingsEndsTheOtherAsMissedAndRingsOn() throws Exception {
+        Alarm once = setAlarm(soundFile("once.ogg").toString(), 0);
+        AlarmInstance first = ring();
+        Alarm daily = setAlarm(soundFile("daily.ogg").toString(), 0x7f);
+        stillRinging(ring());
+        // the one-time alarm is switched off
+        assertNull(AlarmInstance.getInstance(mResolver, first.mId));
+        assertFalse(Alarm.getAlarm(mResolver, once.mId).mEnabled);
+
+        setAlarm(soundFile("third.ogg").toString(), 0);
+        stillRinging(ring());
+        assertNotNull(mService);
+        // the repeating alarm waits for its next time
+        AlarmInstance next = AlarmInstance.getInstances(mResolver, "alarm_id=?", String.valueOf(daily.mId)).get(0);
+        assertEquals(AlarmInstance.SILENT_STATE, next.mAlarmState);
+        assertEquals(daily.getNextAlarmTime(Calendar.getInstance()).getTimeInMillis(),
+                mAlarmManager.getScheduledAlarms().get(0).triggerAtTime);
     }
 
     @Test
