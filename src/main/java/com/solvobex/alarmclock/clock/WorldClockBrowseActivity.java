@@ -80,6 +80,10 @@ public class WorldClockBrowseActivity extends AppCompatActivity {
         // The theme must be set before super.onCreate so that views inflated afterwards use it.
         setTheme(Utils.getThemeResourceId(this));
         super.onCreate(savedInstanceState);
+        // A new process has not read the saved cities yet; a pick would be saved over them.
+        if (WorldClockManager.mInstance == null) {
+            WorldClockManager.getInstance().loadWorldClockList(this);
+        }
         // Content is drawn behind the system bars. The Insetter padding set up below keeps the
         // list and the app bar clear of the window insets.
         WindowCompat.setDecorFitsSystemWindows(getWindow(), false);

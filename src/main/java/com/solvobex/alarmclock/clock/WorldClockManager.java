@@ -7,7 +7,10 @@ import android.icu.util.TimeZone;
 import com.solvobex.alarmclock.LogUtils;
 import com.solvobex.alarmclock.SafeJsonWriter;
 
+import java.io.BufferedReader;
 import java.io.File;
+import java.io.FileReader;
+import java.io.IOException;
 import java.text.Collator;
 import java.util.ArrayList;
 import java.util.Comparator;
@@ -33,6 +36,34 @@ public final class WorldClockManager {
             mInstance = new WorldClockManager();
         }
         return mInstance;
+    }
+
+    /**
+     * Reads the list back from world_clock.json, as DeskClock does at start and
+     * WorldClockBrowseActivity does in a new process.
+     */
+    public final void loadWorldClockList(Context context) {
+        File worldClockFile = new File(context.getFilesDir(), "world_clock.json");
+        if (worldClockFile.exists()) {
+            try (BufferedReader reader = new BufferedReader(new FileReader(worldClockFile))) {
+                StringBuilder builder = new StringBuilder();
+                String line;
+                while ((line = reader.readLine()) != null) {
+                    builder.append(line);
+                }
+                JSONArray array = new JSONArray(builder.toString());
+                // The world clock list is replaced wholesale and keeps file order. Unlike the
+                // countdown timers it is not sorted.
+                ArrayList worldClockList = mWorldClockList;
+                worldClockList.clear();
+                for (int i = 0; i < array.length(); i++) {
+                    JSONObject object = (JSONObject) array.get(i);
+                    worldClockList.add(new WorldClockConfig(object));
+                }
+            } catch (IOException | JSONException e) {
+                LogUtils.e("loadWorldClockList", e);
+            }
+        }
     }
 
     /**

@@ -13,9 +13,14 @@ import com.solvobex.alarmclock.sleep.SleepTimerManager$$ExternalSyntheticLambda0
 
 import org.json.JSONArray;
 import org.json.JSONException;
+import org.json.JSONObject;
 
+import java.io.BufferedReader;
 import java.io.File;
+import java.io.FileReader;
+import java.io.IOException;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 import java.util.stream.Collectors;
 
@@ -60,6 +65,49 @@ public final class CountdownTimerManager {
             new SafeJsonWriter(path).saveFile(timerList);
         } catch (JSONException e) {
             LogUtils.e("saveTimerList", e);
+        }
+    }
+
+    /**
+     * Reads the list back from countdown_timer.json, as DeskClock does at start and
+     * CountdownTimerService does in a new process.
+     */
+    public void loadTimerList(Context context) {
+        // Reset before loading, so that after a successful read mLastId is the highest stored id,
+        // or -1 for an empty array.
+        mLastId = -1;
+        File timerFile = new File(context.getFilesDir(), "countdown_timer.json");
+        if (timerFile.exists()) {
+            try (BufferedReader reader = new BufferedReader(new FileReader(timerFile))) {
+                StringBuilder builder = new StringBuilder();
+                String line;
+                while ((line = reader.readLine()) != null) {
+                    // Lines are joined without separators. JSON only allows newlines as whitespace
+                    // between tokens, so parsing is unaffected.
+                    builder.append(line);
+                }
+                JSONArray array = new JSONArray(builder.toString());
+                ArrayList timerList = mTimerList;
+                // The list is cleared only after the text parsed as an array. A malformed file
+                // leaves the old list untouched, but a bad element midway leaves it partly filled.
+                timerList.clear();
+                for (int i = 0; i < array.length(); i++) {
+                    JSONObject object = (JSONObject) array.get(i);
+                    CountdownTimerConfig config = new CountdownTimerConfig();
+                    config.fromJSONObject(object);
+                    if (config.mId > mLastId) {
+                        mLastId = config.mId;
+                    }
+                    timerList.add(config);
+                }
+                // The raw list is sorted by the natural order of CountdownTimerConfig, so the
+                // elements must be Comparable.
+                Collections.sort(timerList);
+            } catch (IOException | JSONException e) {
+                // Read and parse errors are only logged, and startup continues with whatever the
+                // list holds.
+                LogUtils.e("loadTimerList", e);
+            }
         }
     }
 

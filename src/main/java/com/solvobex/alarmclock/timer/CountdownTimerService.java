@@ -75,6 +75,10 @@ public class CountdownTimerService extends Service {
     @Override
     public int onStartCommand(Intent intent, int flags, int startId) {
         LogUtils.v(TAG, "onStartCommand() with action: " + intent.getAction());
+        // A new process has not read the saved timers yet.
+        if (CountdownTimerManager.mInstance == null) {
+            CountdownTimerManager.getInstance().loadTimerList(this);
+        }
         CountdownTimerManager manager = CountdownTimerManager.getInstance();
         CountdownTimerConfig config;
         try {

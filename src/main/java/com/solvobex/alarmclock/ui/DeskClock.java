@@ -39,7 +39,6 @@ import com.solvobex.alarmclock.NotificationUtils;
 import com.solvobex.alarmclock.R;
 import com.solvobex.alarmclock.Utils;
 import com.solvobex.alarmclock.clock.ClockFragment;
-import com.solvobex.alarmclock.clock.WorldClockConfig;
 import com.solvobex.alarmclock.clock.WorldClockManager;
 import com.solvobex.alarmclock.share.ShareFragmentActivity;
 import com.solvobex.alarmclock.sleep.SleepService;
@@ -61,7 +60,6 @@ import java.io.File;
 import java.io.FileReader;
 import java.io.IOException;
 import java.util.ArrayList;
-import java.util.Collections;
 import java.util.List;
 
 import org.json.JSONArray;
@@ -165,42 +163,7 @@ public class DeskClock extends AppCompatActivity {
 
         // load the countdown timers
         CountdownTimerManager timerManager = CountdownTimerManager.getInstance();
-        // Reset before loading, so that after a successful read mLastId is the highest stored id,
-        // or -1 for an empty array.
-        timerManager.mLastId = -1;
-        File timerFile = new File(getFilesDir(), "countdown_timer.json");
-        if (timerFile.exists()) {
-            try (BufferedReader reader = new BufferedReader(new FileReader(timerFile))) {
-                StringBuilder builder = new StringBuilder();
-                String line;
-                while ((line = reader.readLine()) != null) {
-                    // Lines are joined without separators. JSON only allows newlines as whitespace
-                    // between tokens, so parsing is unaffected.
-                    builder.append(line);
-                }
-                JSONArray array = new JSONArray(builder.toString());
-                ArrayList timerList = timerManager.mTimerList;
-                // The list is cleared only after the text parsed as an array. A malformed file
-                // leaves the old list untouched, but a bad element midway leaves it partly filled.
-                timerList.clear();
-                for (int i = 0; i < array.length(); i++) {
-                    JSONObject object = (JSONObject) array.get(i);
-                    CountdownTimerConfig config = new CountdownTimerConfig();
-                    config.fromJSONObject(object);
-                    if (config.mId > timerManager.mLastId) {
-                        timerManager.mLastId = config.mId;
-                    }
-                    timerList.add(config);
-                }
-                // The raw list is sorted by the natural order of CountdownTimerConfig, so the
-                // elements must be Comparable.
-                Collections.sort(timerList);
-            } catch (IOException | JSONException e) {
-                // Read and parse errors are only logged, and startup continues with whatever the
-                // list holds.
-                LogUtils.e("loadTimerList", e);
-            }
-        }
+        timerManager.loadTimerList(this);
 
         // restart the services of running countdown timers
         for (CountdownTimerConfig config : (List<CountdownTimerConfig>) timerManager.getRunningTimerList()) {
@@ -262,28 +225,7 @@ public class DeskClock extends AppCompatActivity {
         }
 
         // load the world clocks
-        WorldClockManager worldClockManager = WorldClockManager.getInstance();
-        File worldClockFile = new File(getFilesDir(), "world_clock.json");
-        if (worldClockFile.exists()) {
-            try (BufferedReader reader = new BufferedReader(new FileReader(worldClockFile))) {
-                StringBuilder builder = new StringBuilder();
-                String line;
-                while ((line = reader.readLine()) != null) {
-                    builder.append(line);
-                }
-                JSONArray array = new JSONArray(builder.toString());
-                // The world clock list is replaced wholesale and keeps file order. Unlike the
-                // countdown timers it is not sorted.
-                ArrayList worldClockList = worldClockManager.mWorldClockList;
-                worldClockList.clear();
-                for (int i = 0; i < array.length(); i++) {
-                    JSONObject object = (JSONObject) array.get(i);
-                    worldClockList.add(new WorldClockConfig(object));
-                }
-            } catch (IOException | JSONException e) {
-                LogUtils.e("loadWorldClockList", e);
-            }
-        }
+        WorldClockManager.getInstance().loadWorldClockList(this);
 
         // The layout draws edge to edge. The Insetter padding below gives the bars' insets back to
         // the views that need them.

@@ -3,6 +3,8 @@ package com.solvobex.alarmclock.clock;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Application;
+import android.os.Bundle;
 import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
@@ -13,12 +15,17 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.solvobex.alarmclock.R;
 
+import java.io.File;
+import java.nio.file.Files;
 import java.util.concurrent.CountDownLatch;
+
+import org.json.JSONArray;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 
 @RunWith(RobolectricTestRunner.class)
@@ -45,6 +52,25 @@ public class WorldClockBrowseActivityTest {
         activity.mExecutorService.submit(() -> { }).get();
         Shadows.shadowOf(Looper.getMainLooper()).idle();
         assertEquals(View.GONE, overlay.getVisibility());
+    }
+
+    @Test
+    public void aCityPickedInANewProcessJoinsTheSavedCities() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        WorldClockManager.mInstance = null;
+        WorldClockManager.getInstance().mWorldClockList.add(new WorldClockConfig("Tokyo", "Asia/Tokyo"));
+        WorldClockManager.getInstance().saveWorldClockList(app);
+        // the screen is restored in a new process
+        WorldClockManager.mInstance = null;
+        WorldClockBrowseActivity activity = Robolectric.buildActivity(WorldClockBrowseActivity.class)
+                .setup(new Bundle()).get();
+        search(activity, "berl");
+        ((RecyclerView) activity.findViewById(R.id.query_result)).findViewHolderForAdapterPosition(0).itemView.performClick();
+
+        JSONArray saved = new JSONArray(Files.readString(new File(app.getFilesDir(), "world_clock.json").toPath()));
+        assertEquals(2, saved.length());
+        assertEquals("Tokyo", saved.getJSONObject(0).getString("city"));
+        assertEquals("Berlin", saved.getJSONObject(1).getString("city"));
     }
 
     @Test

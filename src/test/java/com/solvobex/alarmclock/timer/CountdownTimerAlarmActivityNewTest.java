@@ -86,7 +86,11 @@ public class CountdownTimerAlarmActivityNewTest {
         mManager.startTimer(mContext, mConfig.mId);
         runService();
         mConfig.mStopTime = System.currentTimeMillis() - 3000L;
-        // the timer's expiry alarm fires
+        return ring();
+    }
+
+    /** The timer's expiry alarm fires; the service rings it and opens the screen. */
+    private CountdownTimerAlarmActivityNew ring() {
         AlarmManager alarms = mContext.getSystemService(AlarmManager.class);
         for (ShadowAlarmManager.ScheduledAlarm alarm : Shadows.shadowOf(alarms).getScheduledAlarms()) {
             Intent expiry = Shadows.shadowOf(alarm.operation).getSavedIntent();
@@ -143,6 +147,26 @@ public class CountdownTimerAlarmActivityNewTest {
         assertFalse(mConfig.mRunning);
         assertTrue(screen.isFinishing());
         assertFalse(ringing());
+    }
+
+    @Test
+    public void aTimerThatRunsOutInANewProcessIsDismissedOnItsScreen() throws Exception {
+        mConfig = CountdownTimerManagerTest.addTimer(1);
+        mConfig.mUri = SOUND;
+        mManager.startTimer(mContext, mConfig.mId);
+        runService();
+        // the process ends; in a new one the timer's alarm starts the service
+        CountdownTimerManager.mInstance = null;
+        mService = Robolectric.buildService(CountdownTimerService.class).create();
+        Thread.sleep(1100);
+        CountdownTimerAlarmActivityNew screen = ring();
+        assertTrue(ringing());
+
+        swipeTo(R.id.state_swipe_dismiss);
+        runService();
+        assertFalse(ringing());
+        assertTrue(screen.isFinishing());
+        assertFalse(CountdownTimerManager.getInstance().getTimerWithId(mConfig.mId).mRunning);
     }
 
     @Test
