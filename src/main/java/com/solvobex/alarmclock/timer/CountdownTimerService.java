@@ -137,8 +137,12 @@ public class CountdownTimerService extends Service {
         } else if (config.mRunning) {
             if (!mExpiredTimers.containsKey(config.mId)) {
                 LogUtils.d(TAG, "timer expired " + config);
+                if (mExpiredTimers.isEmpty()) {
+                    startAlarm(config);
+                } else {
+                    startActivity(createAlarmScreenIntent(config));
+                }
                 mExpiredTimers.put(config.mId, config);
-                startAlarm(config);
             }
         } else {
             getSystemService(AlarmManager.class).cancel(expiry);

@@ -3,6 +3,7 @@ package com.solvobex.alarmclock.timer;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import android.app.AlarmManager;
@@ -12,6 +13,7 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.hardware.Sensor;
 import android.hardware.SensorManager;
+import android.media.MediaPlayer;
 import android.net.Uri;
 import android.os.Vibrator;
 import android.preference.PreferenceManager;
@@ -24,6 +26,7 @@ import com.solvobex.alarmclock.alarms.AlarmRingingTest;
 import com.solvobex.alarmclock.R;
 import com.solvobex.alarmclock.provider.ClockContract$AlarmSettingColumns;
 
+import org.json.JSONObject;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -147,6 +150,16 @@ public class CountdownTimerAlarmActivityNewTest {
         assertFalse(mConfig.mRunning);
         assertTrue(screen.isFinishing());
         assertFalse(ringing());
+    }
+
+    @Test
+    public void onlyTheFirstExpiredTimerRingsALaterOneOpensItsScreen() throws Exception {
+        expire(SOUND);
+        MediaPlayer player = mService.get().mPlayer;
+        expire(ClockContract$AlarmSettingColumns.NO_RINGTONE);
+        assertEquals(mConfig.mId, new JSONObject(mScreenIntent.getStringExtra("timer_config")).getInt("id"));
+        assertSame(player, mService.get().mPlayer);
+        assertTrue(player.isPlaying());
     }
 
     @Test
