@@ -39,6 +39,8 @@ public abstract class AbstractKlaxon {
      */
     public int mMaxVolume = -1;
     private int mSavedVolume = -1;
+    /** Counts the saves, so that a delayed restore knows whether a playback started since. */
+    private int mSaveCount;
     private AudioFocusRequest mFocusRequest;
 
     public abstract int getAudioStream(Context context);
@@ -79,6 +81,7 @@ public abstract class AbstractKlaxon {
      * first value, which is the user's and not one this klaxon set.
      */
     public void setSavedVolume(Context context) {
+        mSaveCount++;
         if (mSavedVolume == -1) {
             mSavedVolume = context.getSystemService(AudioManager.class).getStreamVolume(getAudioStream(context));
         }
@@ -95,14 +98,17 @@ public abstract class AbstractKlaxon {
         }
     }
 
+    /**
+     * The saved volume stays until then: a playback that starts meanwhile keeps it, the user's,
+     * and restores it itself.
+     */
     public void restoreVolumeDelayed(Context context, Handler handler) {
-        if (mSavedVolume != -1) {
-            final int volume = mSavedVolume;
-            final int stream = getAudioStream(context);
-            mSavedVolume = -1;
-            handler.postDelayed(() -> context.getSystemService(AudioManager.class)
-                    .setStreamVolume(stream, volume, 0), RESTORE_VOLUME_DELAY);
-        }
+        final int saveCount = mSaveCount;
+        handler.postDelayed(() -> {
+            if (mSaveCount == saveCount) {
+                restoreVolume(context);
+            }
+        }, RESTORE_VOLUME_DELAY);
     }
 
     /**

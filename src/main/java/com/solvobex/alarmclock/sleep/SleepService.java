@@ -159,6 +159,8 @@ public class SleepService extends Service {
                     } else if (config.mId != mSleepConfig.mId) {
                         LogUtils.d(TAG, "switch config - stop current running config = " + mSleepConfig, new Object[0]);
                         stopSleepTimer();
+                        // A next timer on Spotify saves the volume itself: the user's comes back now.
+                        LocalSleepKlaxon.getInstance().restoreVolume(this);
                         mSleepConfig = new SleepTimerConfig(jsonObject);
                     } else {
                         // Same timer started again: only re-post the foreground notification. The

@@ -115,6 +115,23 @@ public class SleepServiceTest {
     }
 
     @Test
+    public void aSecondTimerStartedOverTheFirstKeepsItsVolumeAndStoppingItGivesTheUsersBack() throws Exception {
+        File file = new File(mContext.getFilesDir(), "rain.mp3");
+        new FileOutputStream(file).close();
+        String sound = AlarmRingingTest.sound(Uri.fromFile(file)).toString();
+        mAudio.setStreamVolume(AudioManager.STREAM_MUSIC, 5, 0);
+        ServiceController<SleepService> controller = start(addTimer(1, sound, 30, 8));
+        controller.withIntent(new Intent("START_SLEEP").putExtra("sleep_config", addTimer(2, sound, 30, 3).toString()))
+                .startCommand(0, 2);
+        Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertEquals(3, mAudio.getStreamVolume(AudioManager.STREAM_MUSIC));
+
+        controller.withIntent(new Intent("STOP_SLEEP")).startCommand(0, 3);
+        Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertEquals(5, mAudio.getStreamVolume(AudioManager.STREAM_MUSIC));
+    }
+
+    @Test
     public void nothingToPlayEndsInTheErrorNotificationAndAStaleRunningTimerIsReset() {
         File dir = new File(mContext.getFilesDir(), "empty");
         dir.mkdirs();
