@@ -75,6 +75,10 @@ public class CountdownTimerService extends Service {
     @Override
     public int onStartCommand(Intent intent, int flags, int startId) {
         LogUtils.v(TAG, "onStartCommand() with action: " + intent.getAction());
+        // A new process has not read the saved timers yet.
+        if (CountdownTimerManager.mInstance == null) {
+            CountdownTimerManager.getInstance().loadTimerList(this);
+        }
         CountdownTimerManager manager = CountdownTimerManager.getInstance();
         CountdownTimerConfig config;
         try {
@@ -133,8 +137,12 @@ public class CountdownTimerService extends Service {
         } else if (config.mRunning) {
             if (!mExpiredTimers.containsKey(config.mId)) {
                 LogUtils.d(TAG, "timer expired " + config);
+                if (mExpiredTimers.isEmpty()) {
+                    startAlarm(config);
+                } else {
+                    startActivity(createAlarmScreenIntent(config));
+                }
                 mExpiredTimers.put(config.mId, config);
-                startAlarm(config);
             }
         } else {
             getSystemService(AlarmManager.class).cancel(expiry);

@@ -3,6 +3,7 @@ package com.solvobex.alarmclock.timer;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import android.app.AlarmManager;
@@ -12,6 +13,7 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.hardware.Sensor;
 import android.hardware.SensorManager;
+import android.media.MediaPlayer;
 import android.net.Uri;
 import android.os.Vibrator;
 import android.preference.PreferenceManager;
@@ -24,6 +26,7 @@ import com.solvobex.alarmclock.alarms.AlarmRingingTest;
 import com.solvobex.alarmclock.R;
 import com.solvobex.alarmclock.provider.ClockContract$AlarmSettingColumns;
 
+import org.json.JSONObject;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -86,7 +89,11 @@ public class CountdownTimerAlarmActivityNewTest {
         mManager.startTimer(mContext, mConfig.mId);
         runService();
         mConfig.mStopTime = System.currentTimeMillis() - 3000L;
-        // the timer's expiry alarm fires
+        return ring();
+    }
+
+    /** The timer's expiry alarm fires; the service rings it and opens the screen. */
+    private CountdownTimerAlarmActivityNew ring() {
         AlarmManager alarms = mContext.getSystemService(AlarmManager.class);
         for (ShadowAlarmManager.ScheduledAlarm alarm : Shadows.shadowOf(alarms).getScheduledAlarms()) {
             Intent expiry = Shadows.shadowOf(alarm.operation).getSavedIntent();
@@ -143,6 +150,36 @@ public class CountdownTimerAlarmActivityNewTest {
         assertFalse(mConfig.mRunning);
         assertTrue(screen.isFinishing());
         assertFalse(ringing());
+    }
+
+    @Test
+    public void onlyTheFirstExpiredTimerRingsALaterOneOpensItsScreen() throws Exception {
+        expire(SOUND);
+        MediaPlayer player = mService.get().mPlayer;
+        expire(ClockContract$AlarmSettingColumns.NO_RINGTONE);
+        assertEquals(mConfig.mId, new JSONObject(mScreenIntent.getStringExtra("timer_config")).getInt("id"));
+        assertSame(player, mService.get().mPlayer);
+        assertTrue(player.isPlaying());
+    }
+
+    @Test
+    public void aTimerThatRunsOutInANewProcessIsDismissedOnItsScreen() throws Exception {
+        mConfig = CountdownTimerManagerTest.addTimer(1);
+        mConfig.mUri = SOUND;
+        mManager.startTimer(mContext, mConfig.mId);
+        runService();
+        // the process ends; in a new one the timer's alarm starts the service
+        CountdownTimerManager.mInstance = null;
+        mService = Robolectric.buildService(CountdownTimerService.class).create();
+        Thread.sleep(1100);
+        CountdownTimerAlarmActivityNew screen = ring();
+        assertTrue(ringing());
+
+        swipeTo(R.id.state_swipe_dismiss);
+        runService();
+        assertFalse(ringing());
+        assertTrue(screen.isFinishing());
+        assertFalse(CountdownTimerManager.getInstance().getTimerWithId(mConfig.mId).mRunning);
     }
 
     @Test
