@@ -133,7 +133,13 @@ public final class ReSpotifyHandler {
                 String account = credentials.username + "\n" + credentials.password;
                 if (sPlayer == null || !account.equals(sServiceAccount)) {
                     clearPlayer();
-                    sService = openService(credentials);
+                    Service service = openService(credentials);
+                    if (sCanceled) {
+                        // the caller gave up while the session opened: nothing stays open
+                        service.close();
+                        return;
+                    }
+                    sService = service;
                     sServiceAccount = account;
                     sPlayer = new ReSpotifyPlayer(sService);
                 }
