@@ -102,6 +102,8 @@ public class ShareFragment extends Fragment {
             loadItems();
             return;
         }
+        // Saved once: restored from this state, as when the screen turns, it finds no item to save
+        getArguments().clear();
         mPending.push();
         mBackend.saveItem(item)
                 .addOnFailureListener(new DeskClockCallback(12))

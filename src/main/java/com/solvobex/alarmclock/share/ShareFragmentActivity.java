@@ -56,10 +56,12 @@ public class ShareFragmentActivity extends AppCompatActivity {
         Bundle args = getIntent().getBundleExtra("share_fragment_args");
 
         FragmentManager fragmentManager = getSupportFragmentManager();
-        // This runs on every creation, so after recreation a restored fragment is replaced by a
-        // new one. Its arguments are null if the intent lacks the extra.
-        fragmentManager.beginTransaction()
-                .replace(R.id.fragment_container, ShareFragment.class, args)
-                .commit();
+        // After recreation the restored fragment stays. Its arguments are null if the intent
+        // lacks the extra.
+        if (savedInstanceState == null) {
+            fragmentManager.beginTransaction()
+                    .replace(R.id.fragment_container, ShareFragment.class, args)
+                    .commit();
+        }
     }
 }

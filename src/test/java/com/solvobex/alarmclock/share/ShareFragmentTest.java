@@ -28,6 +28,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 /**
  * The share screen on the stand-ins: it saves the item it was opened for and lists the saved
@@ -124,14 +125,32 @@ public class ShareFragmentTest {
     }
 
     @Test
+    public void aTurnedScreenKeepsItsSavedItemAndDoesNotSaveItAgain() throws Exception {
+        Bundle args = new Bundle();
+        args.putBoolean("state_share_settings", true);
+        Intent intent = new Intent(mContext, ShareFragmentActivity.class).putExtra("share_fragment_args", args);
+        ActivityController<ShareFragmentActivity> controller =
+                Robolectric.buildActivity(ShareFragmentActivity.class, intent).setup();
+        shadowOf(Looper.getMainLooper()).idle();
+        savedItem();
+
+        // Turned after the save, the screen lists the item and saves nothing more
+        controller.recreate();
+        shadowOf(Looper.getMainLooper()).idle();
+        savedItem();
+        RecyclerView list = controller.get().findViewById(R.id.share_list);
+        assertEquals(1, list.getAdapter().getItemCount());
+    }
+
+    @Test
     public void aRowsDeleteButtonDeletesItsItem() throws Exception {
         SleepTimerConfig config = new SleepTimerConfig();
         config.mName = "Rain";
         config.mUri = "content://media/1";
         Bundle args = new Bundle();
         args.putString("state_share_sleep_timer", config.toString());
-        // Saved twice, once by each opening
-        open(args);
+        // Saved twice, once by each opening, each with its own copy of the arguments as a start has
+        open(new Bundle(args));
         RecyclerView list = open(args);
         assertEquals(2, list.getChildCount());
 
