@@ -34,6 +34,7 @@ import com.solvobex.alarmclock.R;
 import com.solvobex.alarmclock.ui.AbstractFragment;
 import com.solvobex.alarmclock.ui.BrowseActivity$QueryItemListAdaper;
 import com.solvobex.alarmclock.ui.DeskClock;
+import com.solvobex.alarmclock.ui.DeskClockClickListener;
 import com.solvobex.alarmclock.widgets.TimerSetupView;
 import com.solvobex.alarmclock.widgets.TimerSetupView$AfterSetTimeHook;
 
@@ -293,12 +294,7 @@ public class CountdownTimerFragment extends AbstractFragment {
         // The FAB belongs to the activity, so its listeners are replaced each time this view is
         // created. A tap presets the last used time; a long press starts from zero.
         mFab = ((DeskClock) getActivity()).mFab;
-        mFab.setOnClickListener(v -> {
-            if (mUndoShowing) {
-                hideUndoBar();
-            }
-            startCreatingTimer(true);
-        });
+        mFab.setOnClickListener(new DeskClockClickListener(this, 3));
         mFab.setOnLongClickListener(v -> {
             if (mUndoShowing) {
                 hideUndoBar();
