@@ -36,16 +36,23 @@ import android.view.WindowManager;
 import android.widget.TextClock;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.appcompat.widget.Toolbar;
 import androidx.constraintlayout.motion.widget.MotionLayout;
 
 import com.solvobex.alarmclock.BrowseListsTest;
 import com.solvobex.alarmclock.R;
 import com.solvobex.alarmclock.provider.Alarm;
 import com.solvobex.alarmclock.provider.AlarmInstance;
+import com.solvobex.alarmclock.sleep.SleepTimerManager;
 import com.solvobex.alarmclock.spotify.SpotifyAlarmKlaxon3;
+import com.solvobex.alarmclock.timer.CountdownTimerManager;
 import com.solvobex.alarmclock.ui.AlarmActivityNew;
+import com.solvobex.alarmclock.ui.DeskClock;
 import com.solvobex.alarmclock.ui.SecureAlarmActivityNew;
+import com.solvobex.alarmclock.ui.SettingsActivity;
+import com.solvobex.alarmclock.ui.SettingsActivityTest;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -57,6 +64,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.SensorEventBuilder;
 import org.robolectric.shadows.ShadowAlarmManager;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowSensor;
 import org.robolectric.shadows.ShadowSystem;
@@ -349,6 +357,36 @@ public class AlarmRingingTest {
         stoppedRinging();
         // the screens left no sensor registered
         assertTrue(shadowOf(mSensors).getListeners().isEmpty());
+    }
+
+    @Test
+    public void theFlipSetToSnoozeOnTheSettingsScreenSnoozesTheAlarm() throws Exception {
+        mPrefs.edit().putBoolean("app_intro_done", true).commit();
+        // no timer that an earlier test left running, whose service DeskClock would start
+        CountdownTimerManager.mInstance = null;
+        SleepTimerManager.mInstance = null;
+        ActivityController<DeskClock> deskClock = Robolectric.buildActivity(DeskClock.class).setup();
+        idle();
+        // the item of the toolbar's overflow menu
+        ((Toolbar) deskClock.get().findViewById(R.id.toolbar)).getMenu().performIdentifierAction(R.id.menu_item_settings, 0);
+        Intent open = shadowOf(deskClock.get()).getNextStartedActivity();
+        assertEquals(SettingsActivity.class.getName(), open.getComponent().getClassName());
+        SettingsActivity settings = Robolectric.buildActivity(SettingsActivity.class, open).setup().get();
+        SettingsActivityTest.row(settings, "flip_action_setting").itemView.performClick();
+        idle();
+        // the second choice, "Snooze"
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getListView().performItemClick(null, 1, 1);
+        idle();
+        deskClock.destroy();
+
+        setAlarm(soundFile("flip.ogg").toString(), 0x7f);
+        AlarmInstance instance = ring();
+        openScreen();
+        idleFor(2000);
+        sense(Sensor.TYPE_ACCELEROMETER, 0f, 0f, 9.8f);
+        sense(Sensor.TYPE_ACCELEROMETER, 0f, 0f, -9.8f);
+        assertEquals(AlarmInstance.SNOOZE_STATE, AlarmInstance.getInstance(mResolver, instance.mId).mAlarmState);
+        stoppedRinging();
     }
 
     @Test
