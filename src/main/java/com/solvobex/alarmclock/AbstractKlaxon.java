@@ -99,8 +99,8 @@ public abstract class AbstractKlaxon {
     }
 
     /**
-     * The saved volume stays until then: a playback that starts meanwhile keeps it, the user's,
-     * and restores it itself.
+     * Gives the saved volume back after RESTORE_VOLUME_DELAY. It stays saved until then, so a
+     * playback that starts meanwhile keeps the user's volume and restores it itself.
      */
     public void restoreVolumeDelayed(Context context, Handler handler) {
         final int saveCount = mSaveCount;
