@@ -113,6 +113,10 @@ public final class BrowseActivity$$ExternalSyntheticLambda7 implements Runnable 
             case 8: {
                 SpotifyTestBottomSheet3 sheet = (SpotifyTestBottomSheet3) this.first;
                 Bitmap bitmap = (Bitmap) this.second;
+                // A cover that arrives after the sheet has gone is not shown.
+                if (!sheet.isAdded()) {
+                    return;
+                }
                 Context context = sheet.requireContext();
                 // Crop runs before rounding so the corners are cut on the final cropped shape.
                 Glide.with(context).load(bitmap)

@@ -30,7 +30,7 @@ public class SettingsActivity extends AppCompatActivity {
     public static class SettingsFragment extends PreferenceFragmentCompat implements Preference.OnPreferenceClickListener {
         private static final String[] SOUND_KEYS = {"fallback_alarm_uri", "default_timer_alarm_uri"};
 
-        /** The setting that the open picker's answer goes to. */
+        /** The setting that the open picker's answer goes to; kept across a recreation. */
         private String mPickKey;
 
         // A picked image or colour shows only while its background setting is "1".
@@ -60,6 +60,7 @@ public class SettingsActivity extends AppCompatActivity {
 
         @Override
         public void onCreatePreferences(Bundle savedInstanceState, String rootKey) {
+            mPickKey = savedInstanceState != null ? savedInstanceState.getString("pick_key") : null;
             setPreferencesFromResource(R.xml.settings, rootKey);
             for (String key : SOUND_KEYS) {
                 findPreference(key).setSummary(getPreferenceManager().getSharedPreferences().getString(nameKey(key), null));
@@ -67,6 +68,12 @@ public class SettingsActivity extends AppCompatActivity {
             for (String key : new String[] {"alarm_image_browse", "timer_alarm_image_browse", SOUND_KEYS[0], SOUND_KEYS[1], "about"}) {
                 findPreference(key).setOnPreferenceClickListener(this);
             }
+        }
+
+        @Override
+        public void onSaveInstanceState(Bundle outState) {
+            super.onSaveInstanceState(outState);
+            outState.putString("pick_key", mPickKey);
         }
 
         @Override
@@ -82,9 +89,9 @@ public class SettingsActivity extends AppCompatActivity {
                         .setAction(alarm ? "PICK_ALARM_IMAGE" : "PICK_TIMER_IMAGE"));
             } else {
                 mPickKey = key;
-                // A timer rings through a MediaPlayer, so its picker leaves Spotify out.
-                mPickSound.launch(new Intent(getContext(), BrowseActivity.class)
-                        .putExtra("alarm_type_timer", key.equals("default_timer_alarm_uri")));
+                // A timer and the fallback sound ring through a MediaPlayer, so their pickers leave
+                // Spotify out.
+                mPickSound.launch(new Intent(getContext(), BrowseActivity.class).putExtra("alarm_type_timer", true));
             }
             return true;
         }

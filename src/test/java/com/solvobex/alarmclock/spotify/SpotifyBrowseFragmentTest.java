@@ -139,12 +139,10 @@ public class SpotifyBrowseFragmentTest {
         await(() -> sheet.mPlayInfoImage.getDrawable() != null);
         sheet.mNextSong.performClick();
         await(() -> text(sheet.mPlayInfoSub).equals("Low Tide"));
-        // the new cover in place, closing the sheet stops the preview
+        // closed at once, the sheet stops the preview; the new cover, arriving after, is not shown
+        sheet.dismissNow();
         ReSpotifyHandler.sExecutorService.submit(() -> { }).get(5, TimeUnit.SECONDS);
         ShadowLooper.idleMainLooper();
-        sheet.dismiss();
-        ShadowLooper.idleMainLooper();
-        ReSpotifyHandler.sExecutorService.submit(() -> { }).get(5, TimeUnit.SECONDS);
         assertNull(ReSpotifyHandler.sPlayer);
 
         list(fragment).getChildAt(0).performClick();

@@ -21,6 +21,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 /** The settings screen's pickers, which store their answers where the readers look. */
 @RunWith(RobolectricTestRunner.class)
@@ -69,5 +70,16 @@ public class SettingsActivityTest {
         assertEquals("Bells", timer.mName);
         assertEquals("Bells", ((TextView) row(mActivity, "default_timer_alarm_uri").itemView
                 .findViewById(android.R.id.summary)).getText().toString());
+    }
+
+    @Test
+    public void aPickAnsweredAfterTheScreenWasRecreatedLandsInItsSetting() {
+        ActivityController<SettingsActivity> controller = Robolectric.buildActivity(SettingsActivity.class).setup();
+        row(controller.get(), "fallback_alarm_uri").itemView.performClick();
+        Intent pick = shadowOf(controller.get()).getNextStartedActivityForResult().intent;
+        SettingsActivity recreated = controller.recreate().get();
+        shadowOf(recreated).receiveResult(pick, Activity.RESULT_OK, new Intent()
+                .putExtra("alarm_uri", "content://media/internal/audio/media/9").putExtra("alarm_name", "Chimes"));
+        assertEquals("content://media/internal/audio/media/9", Utils.getFallbackAlarmUri(recreated));
     }
 }
