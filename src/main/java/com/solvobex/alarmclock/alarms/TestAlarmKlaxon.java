@@ -85,7 +85,6 @@ public final class TestAlarmKlaxon extends AbstractKlaxon {
             Alarm alarm, boolean preAlarm, ErrorHandler errorHandler) {
         mContext = context;
         mErrorHandler = errorHandler;
-        mStarted = true;
         if (alarm != null) {
             if (uri == null && alarm.mRingtone != null) {
                 uri = Uri.parse(alarm.mRingtone);
@@ -111,17 +110,24 @@ public final class TestAlarmKlaxon extends AbstractKlaxon {
         }
         mCurrentIndex = 0;
         Uri first = mSongs.isEmpty() ? uri : mSongs.get(0);
-        if (isStream(first)) {
-            if (!Utils.isConnected(context)) {
-                errorHandler.onError(context.getString(R.string.error_network_message));
+        // The sheet sets mStarted before this runs, and its dismiss takes the same lock to tear
+        // down and reset, so a sheet closed before or while the sound was found plays nothing.
+        synchronized (this) {
+            if (!mStarted) {
                 return;
             }
-            ContextCompat.registerReceiver(context, mNetworkListener,
-                    new IntentFilter(ConnectivityManager.CONNECTIVITY_ACTION), ContextCompat.RECEIVER_NOT_EXPORTED);
+            if (isStream(first)) {
+                if (!Utils.isConnected(context)) {
+                    errorHandler.onError(context.getString(R.string.error_network_message));
+                    return;
+                }
+                ContextCompat.registerReceiver(context, mNetworkListener,
+                        new IntentFilter(ConnectivityManager.CONNECTIVITY_ACTION), ContextCompat.RECEIVER_NOT_EXPORTED);
+            }
+            setMaxVolume(volume);
+            preparePlay(context);
+            playSong(first);
         }
-        setMaxVolume(volume);
-        preparePlay(context);
-        playSong(first);
     }
 
     private static boolean isStream(Uri uri) {

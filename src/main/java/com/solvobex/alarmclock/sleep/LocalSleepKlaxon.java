@@ -92,8 +92,10 @@ public final class LocalSleepKlaxon extends AbstractKlaxon {
      * Appends to mSongs recursively, without clearing or ordering; the caller sorts or shuffles.
      */
     public final void collectSub(Context context, File dir) {
-        if (dir.exists() && dir.isDirectory()) {
-            for (File file : dir.listFiles()) {
+        // listFiles gives null for a folder that cannot be read
+        File[] files = dir.listFiles();
+        if (dir.exists() && dir.isDirectory() && files != null) {
+            for (File file : files) {
                 if (!file.isDirectory()) {
                     if (Utils.isValidAudioFile(file.getName())) {
                         mSongs.add(Uri.fromFile(file));
@@ -133,8 +135,9 @@ public final class LocalSleepKlaxon extends AbstractKlaxon {
     public final void collectFiles(Context context, Uri localPathUri) {
         mSongs.clear();
         File dir = new File(localPathUri.getPath());
-        if (dir.exists() && dir.isDirectory()) {
-            for (File file : dir.listFiles()) {
+        File[] files = dir.listFiles();
+        if (dir.exists() && dir.isDirectory() && files != null) {
+            for (File file : files) {
                 if (!file.isDirectory()) {
                     if (Utils.isValidAudioFile(file.getName())) {
                         mSongs.add(Uri.fromFile(file));

@@ -63,7 +63,7 @@ class AlarmActivityTransitionListener(
                             ?.apply {
                                 // In test mode, +1 only finishes the activity. Otherwise the timer
                                 // with the same id is sent to CountdownTimerService as a string
-                                // extra, and the activity stays open.
+                                // extra, and the service's TIMER_ALARM_DONE closes the activity.
                                 if (!mTestMode) {
                                     val timer =
                                         CountdownTimerManager.getInstance()

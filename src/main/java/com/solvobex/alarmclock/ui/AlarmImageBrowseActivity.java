@@ -37,6 +37,7 @@ import dev.chrisbanes.insetter.Insetter;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.io.InputStream;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -69,7 +70,14 @@ public final class AlarmImageBrowseActivity extends AppCompatActivity {
         if (uri != null) {
             try {
                 File file = getImageSaveLocation();
-                Bitmap bitmap = BitmapFactory.decodeStream(getContentResolver().openInputStream(uri));
+                Bitmap bitmap;
+                try (InputStream in = getContentResolver().openInputStream(uri)) {
+                    bitmap = BitmapFactory.decodeStream(in);
+                }
+                // A file that is no image is handled as a file that cannot be read.
+                if (bitmap == null) {
+                    throw new IOException("not an image: " + uri);
+                }
                 // PNG is lossless, so the quality value 90 has no effect. The same file is
                 // overwritten on each pick.
                 FileOutputStream fos = new FileOutputStream(file);

@@ -159,24 +159,28 @@ public class AlarmTestBottomSheet extends BottomSheetDialogFragment {
         TestAlarmKlaxon klaxon = TestAlarmKlaxon.getInstance();
         Context context = getContext();
         // Stop, reset and release run in that order, then the field is cleared so a later dismiss
-        // skips the player teardown.
-        if (klaxon.mMediaPlayer != null) {
-            klaxon.mMediaPlayer.stop();
-            klaxon.mMediaPlayer.reset();
-            klaxon.mMediaPlayer.release();
-            klaxon.abandonAudioFocusRequest(context);
-            klaxon.mMediaPlayer = null;
+        // skips the player teardown. Under the klaxon's lock, so that a start on the worker thread
+        // makes no player in between; the reset below tells a later one not to.
+        synchronized (klaxon) {
+            if (klaxon.mMediaPlayer != null) {
+                klaxon.mMediaPlayer.stop();
+                klaxon.mMediaPlayer.reset();
+                klaxon.mMediaPlayer.release();
+                klaxon.abandonAudioFocusRequest(context);
+                klaxon.mMediaPlayer = null;
+            }
+            // Runs whether or not a player existed, so the volume is restored in either case.
+            klaxon.restoreVolumeDelayed(context, klaxon.mHandler);
+            try {
+                // unregisterReceiver throws when the receiver was never registered; that case is
+                // ignored.
+                context.unregisterReceiver(klaxon.mNetworkListener);
+            } catch (Exception e) {
+                // receiver may not be registered
+            }
+            klaxon.reset();
         }
-        // Runs whether or not a player existed, so the volume is restored in either case.
-        klaxon.restoreVolumeDelayed(context, klaxon.mHandler);
-        try {
-            // unregisterReceiver throws when the receiver was never registered; that case is
-            // ignored.
-            context.unregisterReceiver(klaxon.mNetworkListener);
-        } catch (Exception e) {
-            // receiver may not be registered
-        }
-        klaxon.reset();
+        mExecutorService.shutdown();
     }
 
     public void onPause() {
@@ -186,6 +190,8 @@ public class AlarmTestBottomSheet extends BottomSheetDialogFragment {
     }
 
     public void onViewCreated(View view, Bundle savedInstanceState) {
+        // Set here, before the worker starts, so that a dismiss coming first stops the start.
+        TestAlarmKlaxon.getInstance().mStarted = true;
         mExecutorService.submit(new Runnable() {
             @Override
             public void run() {

@@ -22,6 +22,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
 
 import java.io.ByteArrayInputStream;
@@ -89,6 +90,7 @@ public class AlarmImageBrowseActivityTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void theMoreTileAsksForTheMediaPermissionThenSavesTheDeviceImage() {
         AlarmImageBrowseActivity activity = start("PICK_ALARM_IMAGE");
         ShadowActivity shadow = shadowOf(activity);
@@ -103,6 +105,17 @@ public class AlarmImageBrowseActivityTest {
         Intent getContent = shadow.getNextStartedActivityForResult().intent;
         assertEquals(Intent.ACTION_GET_CONTENT, getContent.getAction());
         assertEquals("image/*", getContent.getType());
+
+        // a file that is no image leaves the grid open, to choose again
+        Uri text = Uri.parse("content://media/external/file/8");
+        shadowOf(activity.getContentResolver()).registerInputStream(text, new ByteArrayInputStream("notes".getBytes()));
+        shadow.receiveResult(getContent, Activity.RESULT_OK, new Intent().setData(text));
+        assertFalse(activity.isFinishing());
+        assertFalse(new File(activity.getFilesDir(), "custom_alarm_image.png").exists());
+        clickTile(activity, MORE_TILE);
+        activity.onRequestPermissionsResult(shadow.getLastRequestedPermission().requestCode, asked,
+                new int[]{PackageManager.PERMISSION_DENIED, PackageManager.PERMISSION_DENIED});
+        getContent = shadow.getNextStartedActivityForResult().intent;
 
         Bitmap picked = Bitmap.createBitmap(10, 20, Bitmap.Config.ARGB_8888);
         picked.eraseColor(0xff336699);
