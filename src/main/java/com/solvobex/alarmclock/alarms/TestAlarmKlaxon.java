@@ -138,10 +138,6 @@ public final class TestAlarmKlaxon extends AbstractKlaxon {
      * A single sound loops; a song of a list is followed by the next one.
      */
     private void playSong(Uri uri) {
-        // The sheet was closed while the sound was being found.
-        if (!mStarted) {
-            return;
-        }
         if (mMediaPlayer != null) {
             mMediaPlayer.release();
         }
