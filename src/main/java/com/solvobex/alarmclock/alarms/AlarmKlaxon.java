@@ -30,7 +30,6 @@ import java.util.HashMap;
  * songs (a media-store album, artist or playlist, an M3U file or a folder), with the alarm's
  * volume, rising volume and vibration. A sound that cannot be played is replaced by the system's
  * default alarm sound, so the alarm always rings. One process-wide instance from getInstance.
- * No anonymous classes here: AlarmKlaxon$1 is the name of another class.
  */
 public final class AlarmKlaxon extends AbstractKlaxon {
     /** Delay in ms between two steps of a rising volume. */

@@ -70,7 +70,7 @@ public class WorldClockBrowseActivity extends AppCompatActivity {
             mHandler.post(() -> {
                 mWorldBlockBrowseList.clear();
                 mWorldBlockBrowseList.addAll(cities);
-                new WorldClockBrowseActivity$$ExternalSyntheticLambda0(this, 0).run();
+                new SearchResultsRunnable(this, 0).run();
             });
         });
     };

@@ -26,7 +26,7 @@ import androidx.core.content.ContextCompat;
 
 import com.solvobex.alarmclock.R;
 import com.solvobex.alarmclock.Utils;
-import com.solvobex.alarmclock.alarms.AlarmKlaxon$1;
+import com.solvobex.alarmclock.alarms.OwnerBroadcastReceiver;
 import com.solvobex.alarmclock.alarms.AlarmKlaxon$VolumeIncreaseHandler;
 import com.solvobex.alarmclock.spotify.SpotifySleepKlaxon3;
 
@@ -279,7 +279,7 @@ public class SleepService extends Service {
         SleepTimerManager manager = SleepTimerManager.getInstance();
         LogUtils.d("updateSleepTimerRunningState config " + config);
         List<SleepTimerConfig> matching = (List<SleepTimerConfig>) manager.mSleepTimerList.stream()
-                .filter(new SleepTimerManager$$ExternalSyntheticLambda0(config.mId, 0))
+                .filter(new ConfigIdPredicate(config.mId, 0))
                 .collect(Collectors.toList());
         // Ids are expected to be unique; only the first match is updated.
         SleepTimerConfig storedConfig = matching.size() >= 1 ? matching.get(0) : null;
@@ -344,7 +344,7 @@ public class SleepService extends Service {
         return builder.build();
     }
 
-    public final AlarmKlaxon$1 mReceiver = new AlarmKlaxon$1(this, 7);
+    public final OwnerBroadcastReceiver mReceiver = new OwnerBroadcastReceiver(this, 7);
 
     /**
      * Requires mSleepConfig to be non-null. The wake lock and receiver set up here are released in

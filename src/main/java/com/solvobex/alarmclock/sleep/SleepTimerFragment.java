@@ -30,7 +30,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.google.android.material.snackbar.Snackbar;
 import com.solvobex.alarmclock.R;
-import com.solvobex.alarmclock.alarms.AlarmKlaxon$1;
+import com.solvobex.alarmclock.alarms.OwnerBroadcastReceiver;
 import com.solvobex.alarmclock.ui.AbstractFragment;
 import com.solvobex.alarmclock.ui.BrowseActivity;
 import com.solvobex.alarmclock.ui.BrowseActivity$QueryItemListAdaper;
@@ -73,8 +73,8 @@ public class SleepTimerFragment extends AbstractFragment
      * Receives UPDATE_SLEEP and ERROR_SLEEP only while resumed. It is registered in onResume and
      * unregistered in onPause.
      */
-    public final AlarmKlaxon$1 mReceiver =
-            new AlarmKlaxon$1(this, 8);
+    public final OwnerBroadcastReceiver mReceiver =
+            new OwnerBroadcastReceiver(this, 8);
 
     /**
      * Set up as a field initializer because registerForActivityResult must be called before the

@@ -18,7 +18,7 @@ import androidx.core.app.NotificationManagerCompat;
 import com.solvobex.alarmclock.R;
 import com.solvobex.alarmclock.Utils;
 import com.solvobex.alarmclock.alarms.AlarmKlaxon;
-import com.solvobex.alarmclock.alarms.AlarmKlaxon$1;
+import com.solvobex.alarmclock.alarms.OwnerBroadcastReceiver;
 import com.solvobex.alarmclock.alarms.AlarmKlaxon$ErrorHandler;
 import com.solvobex.alarmclock.alarms.AlarmKlaxon$VolumeIncreaseHandler;
 import com.solvobex.alarmclock.provider.AlarmInstance;
@@ -47,7 +47,7 @@ public final class SpotifyAlarmKlaxon3 extends SpotifyAbstractKlaxon3 {
     public AlarmKlaxon$ErrorHandler mErrorHandler;
     public final HashMap mMediaInfo = new HashMap();
     public boolean mLocalAlarmStarted;
-    public final AlarmKlaxon$1 mNetworkListener = new AlarmKlaxon$1(this, 9);
+    public final OwnerBroadcastReceiver mNetworkListener = new OwnerBroadcastReceiver(this, 9);
     public int mRetryConnectCount;
     public boolean mPlayFallbackAlarm;
     public Uri mCurrentTone;

@@ -14,7 +14,7 @@ import androidx.core.app.NotificationCompat;
 
 import com.solvobex.alarmclock.R;
 import com.solvobex.alarmclock.Utils;
-import com.solvobex.alarmclock.alarms.AlarmKlaxon$1;
+import com.solvobex.alarmclock.alarms.OwnerBroadcastReceiver;
 import com.solvobex.alarmclock.alarms.AlarmKlaxon$VolumeIncreaseHandler;
 
 import java.util.HashMap;
@@ -42,7 +42,7 @@ public final class SpotifySleepKlaxon3 extends SpotifyAbstractKlaxon3 {
     public ErrorHandler mErrorHandler;
 
     public final Handler mHandler = new Handler(Looper.getMainLooper());
-    public final AlarmKlaxon$1 mNetworkListener = new AlarmKlaxon$1(this, 11);
+    public final OwnerBroadcastReceiver mNetworkListener = new OwnerBroadcastReceiver(this, 11);
 
     public static SpotifySleepKlaxon3 sInstance;
 

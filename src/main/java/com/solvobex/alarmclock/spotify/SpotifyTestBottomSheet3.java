@@ -27,7 +27,7 @@ import com.google.android.material.button.MaterialButton;
 import com.solvobex.alarmclock.LogUtils;
 import com.solvobex.alarmclock.R;
 import com.solvobex.alarmclock.Utils;
-import com.solvobex.alarmclock.ui.BrowseActivity$$ExternalSyntheticLambda7;
+import com.solvobex.alarmclock.ui.MainThreadRunnable;
 
 import java.io.IOException;
 
@@ -153,7 +153,7 @@ public class SpotifyTestBottomSheet3 extends BottomSheetDialogFragment {
             if (mUri != null) {
                 SpotifyTestKlaxon3 klaxon = SpotifyTestKlaxon3.getInstance();
                 Context context = getContext();
-                SpotifyTestKlaxon3.ErrorHandler errorHandler = new SpotifyTestBottomSheet3$1(this);
+                SpotifyTestKlaxon3.ErrorHandler errorHandler = new SpotifyTestSheetHandler(this);
                 // mStarted is checked and set under the klaxon lock. If the sheet is created again
                 // while a preview runs, this prevents a second connect.
                 synchronized (klaxon) {
@@ -229,7 +229,7 @@ public class SpotifyTestBottomSheet3 extends BottomSheetDialogFragment {
             byte[] image = ReSpotifyHandler.fetchImage(SpotifyAbstractKlaxon3.getAlbumArtUrl(metadata, 0));
             Bitmap bitmap = BitmapFactory.decodeByteArray(image, 0, image.length);
             if (bitmap != null) {
-                mHandler.post(new BrowseActivity$$ExternalSyntheticLambda7(this, bitmap, 8));
+                mHandler.post(new MainThreadRunnable(this, bitmap, 8));
             }
         } catch (IOException e) {
             LogUtils.e("fetchCoverArt", e);

@@ -9,7 +9,7 @@ import android.provider.Settings;
 import com.solvobex.alarmclock.LogUtils;
 import com.solvobex.alarmclock.SafeJsonWriter;
 import com.solvobex.alarmclock.Utils;
-import com.solvobex.alarmclock.sleep.SleepTimerManager$$ExternalSyntheticLambda0;
+import com.solvobex.alarmclock.sleep.ConfigIdPredicate;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -113,7 +113,7 @@ public final class CountdownTimerManager {
 
     public CountdownTimerConfig getTimerWithId(int id) {
         return (CountdownTimerConfig) mTimerList.stream()
-                .filter(new SleepTimerManager$$ExternalSyntheticLambda0(id, 1)).findFirst().orElse(null);
+                .filter(new ConfigIdPredicate(id, 1)).findFirst().orElse(null);
     }
 
     /**

@@ -263,7 +263,7 @@ class AlarmActivityNew : AppCompatActivity() {
             mAlarmName = name
             mAlarmUriString = uri
             mHasNext = hasNext
-            mHandler.post(`BrowseActivity$$ExternalSyntheticLambda7`(this, name, 10))
+            mHandler.post(MainThreadRunnable(this, name, 10))
         }
     }
 

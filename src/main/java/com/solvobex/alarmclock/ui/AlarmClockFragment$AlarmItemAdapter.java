@@ -78,7 +78,7 @@ public final class AlarmClockFragment$AlarmItemAdapter extends RecyclerView.Adap
             this$0.asyncUpdateAlarm(alarm);
             // The first time it is set, the reveal tells what it does.
             if (alarm.mDeleteAfterUse && Utils.showFirstTimeReveal(context, "reveal_auto_delete")) {
-                this$0.mHandler.post(new BrowseActivity$$ExternalSyntheticLambda7(this, holder, 12));
+                this$0.mHandler.post(new MainThreadRunnable(this, holder, 12));
             }
         });
         holder.testButton.setOnClickListener(v -> this$0.testAlarm(alarm));

@@ -270,7 +270,7 @@ public class AlarmClockFragment extends AbstractFragment implements TimePickerDi
             reloadAlarms(context.getContentResolver(), -1);
         });
         mUndoBar = ((DeskClock) getActivity()).getCustomSnackbar(
-                new BrowseActivity$$ExternalSyntheticLambda7(this, alarm, 11), R.string.alarm_deleted, R.string.alarm_undo, 0);
+                new MainThreadRunnable(this, alarm, 11), R.string.alarm_deleted, R.string.alarm_undo, 0);
         mUndoBar.setAnchorView(mFab);
         mUndoShowing = true;
         mUndoBar.show();

@@ -38,8 +38,8 @@ import com.solvobex.alarmclock.databinding.WorldClockBrowseItemBinding;
 import com.solvobex.alarmclock.databinding.WorldClockItemBinding;
 import com.solvobex.alarmclock.provider.ClockContract$AlarmSettingColumns;
 import com.solvobex.alarmclock.share.ShareFragment;
-import com.solvobex.alarmclock.share.ShareFragment$ShareItemsListAdapter$1;
-import com.solvobex.alarmclock.share.ShareFragment$ShareItemsListAdapter$2;
+import com.solvobex.alarmclock.share.ShareDeleteClickListener;
+import com.solvobex.alarmclock.share.ShareImportClickListener;
 import com.solvobex.alarmclock.share.ShareFragment$ShareItemsListAdapter$ViewHolder;
 import com.solvobex.alarmclock.share.ShareGoogleDriveBackend;
 import com.solvobex.alarmclock.sleep.SleepTimerConfig;
@@ -54,7 +54,7 @@ import com.solvobex.alarmclock.sleep.SleepTimerVolumeSeekBarListener;
 import com.solvobex.alarmclock.sleep.SleepTimerVolumeStepListener;
 import com.solvobex.alarmclock.spotify.SpotifyBrowseFragment;
 import com.solvobex.alarmclock.spotify.SpotifyBrowseFragment$QueryItem;
-import com.solvobex.alarmclock.spotify.SpotifyBrowseFragment$QueryItemListAdaper$1;
+import com.solvobex.alarmclock.spotify.SpotifyPreviewClickListener;
 import com.solvobex.alarmclock.spotify.SpotifyBrowseFragment$QueryItemListAdaper$ViewHolder;
 import com.solvobex.alarmclock.timer.CountdownTimerConfig;
 import com.solvobex.alarmclock.timer.CountdownTimerFragment;
@@ -178,14 +178,14 @@ public final class BrowseActivity$QueryItemListAdaper extends RecyclerView.Adapt
                     playVisibility = 0;
                 }
                 view.setVisibility(playVisibility);
-                view.setOnClickListener(new BrowseActivity$QueryItemListAdaper$1(this, browseActivity$QueryItem, 0));
+                view.setOnClickListener(new BrowseItemClickListener(this, browseActivity$QueryItem, 0));
                 View view2 = browseActivity$QueryItemListAdaper$ViewHolder.deleteIcon;
                 // Delete is offered only while the activity lists query type 8.
                 if (browseActivity.mQueryType == 8) {
                     visibility = 0;
                 }
                 view2.setVisibility(visibility);
-                view2.setOnClickListener(new BrowseActivity$QueryItemListAdaper$1(this, browseActivity$QueryItem, 1));
+                view2.setOnClickListener(new BrowseItemClickListener(this, browseActivity$QueryItem, 1));
                 ImageView imageView2 = browseActivity$QueryItemListAdaper$ViewHolder.image;
                 imageView2.setVisibility(showImage ? 0 : 8);
                 // The icon drawable serves as the Glide placeholder during a load, and as the
@@ -201,11 +201,11 @@ public final class BrowseActivity$QueryItemListAdaper extends RecyclerView.Adapt
                 } else {
                     imageView2.setImageDrawable(drawable);
                 }
-                browseActivity$QueryItemListAdaper$ViewHolder.itemView.setOnClickListener(new BrowseActivity$QueryItemListAdaper$1(this, browseActivity$QueryItem, 2));
+                browseActivity$QueryItemListAdaper$ViewHolder.itemView.setOnClickListener(new BrowseItemClickListener(this, browseActivity$QueryItem, 2));
                 // Long press removes a recent, so only query type 2 gets it; other rows clear the
                 // one a recycled recents row still holds.
                 if (browseActivity.mQueryType == 2) {
-                    browseActivity$QueryItemListAdaper$ViewHolder.itemView.setOnLongClickListener(new BrowseActivity$QueryItemListAdaper$$ExternalSyntheticLambda0(this, browseActivity$QueryItem, 0));
+                    browseActivity$QueryItemListAdaper$ViewHolder.itemView.setOnLongClickListener(new RecentLongClickListener(this, browseActivity$QueryItem, 0));
                 } else {
                     browseActivity$QueryItemListAdaper$ViewHolder.itemView.setOnLongClickListener(null);
                 }
@@ -263,8 +263,8 @@ public final class BrowseActivity$QueryItemListAdaper extends RecyclerView.Adapt
                     View view3 = shareFragment$ShareItemsListAdapter$ViewHolder.deleteButton;
                     // Delete and import listeners are bound before the remaining fields are read,
                     // so they work even when a later field fails to parse.
-                    view3.setOnClickListener(new ShareFragment$ShareItemsListAdapter$1(this, jSONObject));
-                    ShareFragment$ShareItemsListAdapter$2 shareFragment$ShareItemsListAdapter$2 = new ShareFragment$ShareItemsListAdapter$2(this, type, jSONObject);
+                    view3.setOnClickListener(new ShareDeleteClickListener(this, jSONObject));
+                    ShareImportClickListener shareFragment$ShareItemsListAdapter$2 = new ShareImportClickListener(this, type, jSONObject);
                     View view4 = shareFragment$ShareItemsListAdapter$ViewHolder.importButton;
                     view4.setOnClickListener(shareFragment$ShareItemsListAdapter$2);
                     ImageView imageView3 = shareFragment$ShareItemsListAdapter$ViewHolder.image;
@@ -519,12 +519,12 @@ public final class BrowseActivity$QueryItemListAdaper extends RecyclerView.Adapt
                 View view7 = spotifyBrowseFragment$QueryItemListAdaper$ViewHolder.playIcon;
                 // Always shown here, unlike case 0.
                 view7.setVisibility(0);
-                view7.setOnClickListener(new SpotifyBrowseFragment$QueryItemListAdaper$1(this, spotifyBrowseFragment$QueryItem));
+                view7.setOnClickListener(new SpotifyPreviewClickListener(this, spotifyBrowseFragment$QueryItem));
                 spotifyBrowseFragment$QueryItemListAdaper$ViewHolder.itemView.setOnClickListener(v -> spotifyBrowseFragment.selectItem(spotifyBrowseFragment$QueryItem));
                 // Long press removes a recent, so only query type 4 gets it; other rows clear the
                 // one a recycled recents row still holds.
                 if (spotifyBrowseFragment.mQueryType == 4) {
-                    spotifyBrowseFragment$QueryItemListAdaper$ViewHolder.itemView.setOnLongClickListener(new BrowseActivity$QueryItemListAdaper$$ExternalSyntheticLambda0(this, spotifyBrowseFragment$QueryItem, 1));
+                    spotifyBrowseFragment$QueryItemListAdaper$ViewHolder.itemView.setOnLongClickListener(new RecentLongClickListener(this, spotifyBrowseFragment$QueryItem, 1));
                     return;
                 }
                 spotifyBrowseFragment$QueryItemListAdaper$ViewHolder.itemView.setOnLongClickListener(null);
@@ -635,7 +635,7 @@ public final class BrowseActivity$QueryItemListAdaper extends RecyclerView.Adapt
                 // "reveal_auto_delete". It is posted to mHandler, so it runs after this bind
                 // returns.
                 if (countdownTimerFragment2.mRevealDeleteAfterUseConfig != null && countdownTimerFragment2.mRevealDeleteAfterUseConfig.equals(countdownTimerConfig) && Utils.showFirstTimeReveal(countdownTimerFragment2.getContext(), "reveal_auto_delete")) {
-                    countdownTimerFragment2.mHandler.post(new BrowseActivity$$ExternalSyntheticLambda7(this, countdownTimerFragment$CountdownTimerListAdapter$ViewHolder, 9));
+                    countdownTimerFragment2.mHandler.post(new MainThreadRunnable(this, countdownTimerFragment$CountdownTimerListAdapter$ViewHolder, 9));
                     return;
                 }
                 return;

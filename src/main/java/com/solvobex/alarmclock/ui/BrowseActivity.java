@@ -40,7 +40,7 @@ public class BrowseActivity extends AppCompatActivity {
     static final String RECENTS_FILE = "browse_recents.json";
     static final String STREAMS_FILE = "browse_streams.json";
 
-    // The tab buttons in BrowseActivity$4's classId order, and the query type each one selects:
+    // The tab buttons in BrowseTabClickListener's classId order, and the query type each one selects:
     // 0 sounds, 8 stream URL, 2 recents, 3 songs, 4 albums, 5 artists, 7 Spotify.
     private static final int[] TAB_IDS = {R.id.browse_tab_sounds, R.id.browse_tab_url, R.id.browse_tab_recents,
             R.id.browse_tab_songs, R.id.browse_tab_albums, R.id.browse_tab_artists, R.id.browse_tab_spotify};
@@ -102,10 +102,10 @@ public class BrowseActivity extends AppCompatActivity {
         mStreamsList = Utils.loadQueryItems(this, STREAMS_FILE);
 
         mSearchViewLayout = findViewById(R.id.query_pattern_text_layout);
-        ((EditText) findViewById(R.id.query_pattern_text)).addTextChangedListener(new BrowseActivity$1(this, 0));
+        ((EditText) findViewById(R.id.query_pattern_text)).addTextChangedListener(new BrowseTextWatcher(this, 0));
         mPasteUrlViewLayout = findViewById(R.id.paste_url_layout);
         mPasteUrlText = findViewById(R.id.paste_url_text);
-        mPasteUrlText.addTextChangedListener(new BrowseActivity$1(this, 1));
+        mPasteUrlText.addTextChangedListener(new BrowseTextWatcher(this, 1));
         findViewById(R.id.paste_url_button).setOnClickListener(new DeskClockClickListener(this, 7));
         mProgress = findViewById(R.id.query_progressbar);
         mFragmentContainer = findViewById(R.id.fragment_container);
@@ -116,7 +116,7 @@ public class BrowseActivity extends AppCompatActivity {
         mResultView.setLayoutManager(new LinearLayoutManager(this));
 
         for (int i = 0; i < TAB_IDS.length; i++) {
-            findViewById(TAB_IDS[i]).setOnClickListener(new BrowseActivity$4(this, i));
+            findViewById(TAB_IDS[i]).setOnClickListener(new BrowseTabClickListener(this, i));
         }
         // a timer rings through a MediaPlayer, which cannot play Spotify
         if (intent.getBooleanExtra("alarm_type_timer", false)) {
@@ -198,7 +198,7 @@ public class BrowseActivity extends AppCompatActivity {
             } else {
                 items = Utils.queryBrowseItems(this, queryType, filter);
             }
-            mHandler.post(new BrowseActivity$$ExternalSyntheticLambda7(this, items, 0));
+            mHandler.post(new MainThreadRunnable(this, items, 0));
         });
     }
 

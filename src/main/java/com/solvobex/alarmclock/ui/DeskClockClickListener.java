@@ -13,8 +13,8 @@ import com.solvobex.alarmclock.R;
 import com.solvobex.alarmclock.Utils;
 import com.solvobex.alarmclock.sleep.SleepTimerFragment;
 import com.solvobex.alarmclock.spotify.SpotifyBrowseFragment;
-import com.solvobex.alarmclock.spotify.SpotifyBrowseFragment$$ExternalSyntheticLambda1;
-import com.solvobex.alarmclock.spotify.SpotifyBrowseFragment$19;
+import com.solvobex.alarmclock.spotify.SpotifyLinkCallback;
+import com.solvobex.alarmclock.spotify.SpotifyLinkResultAction;
 import com.solvobex.alarmclock.timer.CountdownTimerFragment;
 import com.solvobex.alarmclock.widgets.materialdatetimepicker.time.TimePickerDialog;
 import com.solvobex.alarmclock.widgets.materialdatetimepicker.time.Timepoint;
@@ -68,9 +68,9 @@ public final class DeskClockClickListener implements View.OnClickListener {
                 // Empty pasted text does nothing.
                 if (!TextUtils.isEmpty(fragment.mPasteUrlText.getText().toString())) {
                     String url = fragment.mPasteUrlText.getText().toString().trim();
-                    SpotifyBrowseFragment$$ExternalSyntheticLambda1 doneAction = new SpotifyBrowseFragment$$ExternalSyntheticLambda1(fragment,
+                    SpotifyLinkResultAction doneAction = new SpotifyLinkResultAction(fragment,
                             1);
-                    SpotifyBrowseFragment$$ExternalSyntheticLambda1 errorAction = new SpotifyBrowseFragment$$ExternalSyntheticLambda1(fragment,
+                    SpotifyLinkResultAction errorAction = new SpotifyLinkResultAction(fragment,
                             2);
                     // the id is the last path segment without any query
                     String spotifyId = url.substring(url.lastIndexOf("/") + 1, url.length()).trim();
@@ -84,16 +84,16 @@ public final class DeskClockClickListener implements View.OnClickListener {
                     // runs errorAction.
                     if (url.contains("playlist/")) {
                         SpotifyApi.getInstance().getApiService()
-                                .getPlaylist("", spotifyId, new SpotifyBrowseFragment$19(fragment, doneAction, errorAction, 0));
+                                .getPlaylist("", spotifyId, new SpotifyLinkCallback(fragment, doneAction, errorAction, 0));
                     } else if (url.contains("track/")) {
                         SpotifyApi.getInstance().getApiService()
-                                .getTrack(spotifyId, new SpotifyBrowseFragment$19(fragment, doneAction, errorAction, 1));
+                                .getTrack(spotifyId, new SpotifyLinkCallback(fragment, doneAction, errorAction, 1));
                     } else if (url.contains("album/")) {
                         SpotifyApi.getInstance().getApiService()
-                                .getAlbum(spotifyId, new SpotifyBrowseFragment$19(fragment, doneAction, errorAction, 2));
+                                .getAlbum(spotifyId, new SpotifyLinkCallback(fragment, doneAction, errorAction, 2));
                     } else if (url.contains("artist/")) {
                         SpotifyApi.getInstance().getApiService()
-                                .getArtist(spotifyId, new SpotifyBrowseFragment$19(fragment, doneAction, errorAction, 3));
+                                .getArtist(spotifyId, new SpotifyLinkCallback(fragment, doneAction, errorAction, 3));
                     } else {
                         errorAction.run();
                     }
@@ -144,11 +144,11 @@ public final class DeskClockClickListener implements View.OnClickListener {
                     boolean isPls = url.endsWith("pls");
                     ExecutorService executorService = activity.mExecutorService;
                     if (!isPls && !url.endsWith("m3u")) {
-                        executorService.submit(new BrowseActivity$$ExternalSyntheticLambda3(activity, 0, url, pool));
+                        executorService.submit(new StreamUrlResolver(activity, 0, url, pool));
                     } else {
                         // playlist files are resolved into a list of stream urls
                         ArrayList list = new ArrayList<>();
-                        executorService.submit(new BrowseActivity$$ExternalSyntheticLambda6(activity, url, list,
+                        executorService.submit(new StreamPlaylistLoader(activity, url, list,
                                 pool, 0));
                     }
                 }

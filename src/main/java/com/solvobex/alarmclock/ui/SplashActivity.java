@@ -18,6 +18,6 @@ public class SplashActivity extends AppCompatActivity {
         setTheme(Utils.getThemeResourceId(this));
         super.onCreate(savedInstanceState);
         // Posted, so the splash window is shown before DeskClock comes back.
-        new Handler(Looper.getMainLooper()).post(new BrowseActivity$$ExternalSyntheticLambda7(this, getIntent(), 17));
+        new Handler(Looper.getMainLooper()).post(new MainThreadRunnable(this, getIntent(), 17));
     }
 }

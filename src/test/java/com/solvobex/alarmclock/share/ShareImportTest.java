@@ -43,7 +43,7 @@ public class ShareImportTest {
 
     private void importItem(int type, JSONObject item) throws Exception {
         ShareGoogleDriveBackend.createItem(type, item);
-        new ShareFragment$ShareItemsListAdapter$2(null, type, item).onClick(new View(mContext));
+        new ShareImportClickListener(null, type, item).onClick(new View(mContext));
     }
 
     @Test

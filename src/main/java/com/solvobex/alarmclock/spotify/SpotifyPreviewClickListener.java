@@ -10,11 +10,11 @@ import com.solvobex.alarmclock.ui.BrowseActivity$QueryItemListAdaper;
  * A Spotify row's play button: previews the row in the Spotify test sheet, at the volume and with
  * the shuffle of the picker's caller.
  */
-public final class SpotifyBrowseFragment$QueryItemListAdaper$1 implements View.OnClickListener {
+public final class SpotifyPreviewClickListener implements View.OnClickListener {
     private final BrowseActivity$QueryItemListAdaper mAdapter;
     private final SpotifyBrowseFragment$QueryItem mItem;
 
-    public SpotifyBrowseFragment$QueryItemListAdaper$1(BrowseActivity$QueryItemListAdaper adapter, SpotifyBrowseFragment$QueryItem item) {
+    public SpotifyPreviewClickListener(BrowseActivity$QueryItemListAdaper adapter, SpotifyBrowseFragment$QueryItem item) {
         mAdapter = adapter;
         mItem = item;
     }

@@ -26,11 +26,11 @@ import org.json.JSONObject;
  * the preferences, an alarm (1) to the alarms and a sleep timer (2) to the sleep timers. The
  * share list itself does not change, so the adapter is not kept.
  */
-public final class ShareFragment$ShareItemsListAdapter$2 implements View.OnClickListener {
+public final class ShareImportClickListener implements View.OnClickListener {
     public final int mType;
     public final JSONObject mItem;
 
-    public ShareFragment$ShareItemsListAdapter$2(RecyclerView.Adapter adapter, int type, JSONObject item) {
+    public ShareImportClickListener(RecyclerView.Adapter adapter, int type, JSONObject item) {
         this.mType = type;
         this.mItem = item;
     }

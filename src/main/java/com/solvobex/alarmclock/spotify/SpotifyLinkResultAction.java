@@ -6,11 +6,11 @@ import com.solvobex.alarmclock.R;
  * The end of a pasted link's look-up: id 1 shows the resolved sound, id 2 tells that the link
  * could not be opened.
  */
-public final class SpotifyBrowseFragment$$ExternalSyntheticLambda1 implements Runnable {
+public final class SpotifyLinkResultAction implements Runnable {
     private final SpotifyBrowseFragment mFragment;
     private final int mId;
 
-    public SpotifyBrowseFragment$$ExternalSyntheticLambda1(SpotifyBrowseFragment fragment, int id) {
+    public SpotifyLinkResultAction(SpotifyBrowseFragment fragment, int id) {
         mFragment = fragment;
         mId = id;
     }

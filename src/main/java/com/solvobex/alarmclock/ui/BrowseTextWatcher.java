@@ -6,11 +6,11 @@ import android.text.TextWatcher;
 /**
  * classId 0 watches the search field; any other id watches the paste URL field.
  */
-public final class BrowseActivity$1 implements TextWatcher {
+public final class BrowseTextWatcher implements TextWatcher {
     public final int classId;
     public final BrowseActivity activity;
 
-    public BrowseActivity$1(BrowseActivity activity, int classId) {
+    public BrowseTextWatcher(BrowseActivity activity, int classId) {
         this.classId = classId;
         this.activity = activity;
     }

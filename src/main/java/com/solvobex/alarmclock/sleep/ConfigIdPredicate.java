@@ -8,27 +8,27 @@ import java.util.function.Predicate;
  * Id-matching predicate. Class id 0 tests SleepTimerConfig; any other value tests
  * CountdownTimerConfig.
  */
-public final /* synthetic */ class SleepTimerManager$$ExternalSyntheticLambda0 implements Predicate {
-    public final /* synthetic */ int f$0;
-    public final /* synthetic */ int $r8$classId;
+public final class ConfigIdPredicate implements Predicate {
+    public final int mId;
+    public final int classId;
 
-    public /* synthetic */ SleepTimerManager$$ExternalSyntheticLambda0(int id, int classId) {
-        this.$r8$classId = classId;
-        this.f$0 = id;
+    public ConfigIdPredicate(int id, int classId) {
+        this.classId = classId;
+        this.mId = id;
     }
 
     @Override
     public final boolean test(Object obj) {
         // Elements must be of the type selected by the class id, or the cast throws
         // ClassCastException.
-        switch ($r8$classId) {
+        switch (classId) {
             case 0:
-                if (((SleepTimerConfig) obj).mId != this.f$0) {
+                if (((SleepTimerConfig) obj).mId != this.mId) {
                     return false;
                 }
                 return true;
             default:
-                if (((CountdownTimerConfig) obj).mId != this.f$0) {
+                if (((CountdownTimerConfig) obj).mId != this.mId) {
                     return false;
                 }
                 return true;

@@ -19,7 +19,7 @@ import com.solvobex.alarmclock.Utils;
 import com.solvobex.alarmclock.provider.Alarm;
 import com.solvobex.alarmclock.spotify.ReSpotifyHandler;
 import com.solvobex.alarmclock.spotify.SpotifyTestBottomSheet3;
-import com.solvobex.alarmclock.spotify.SpotifyTestBottomSheet3$1;
+import com.solvobex.alarmclock.spotify.SpotifyTestSheetHandler;
 import com.solvobex.alarmclock.spotify.SpotifyTestKlaxon3;
 import com.solvobex.alarmclock.timer.CountdownTimerFragment;
 import com.solvobex.alarmclock.timer.CountdownTimerFragment$CountdownTimerListAdapter$ViewHolder;
@@ -34,12 +34,12 @@ import xyz.gianlu.librespot.audio.MetadataWrapper;
  * Runs one of several bodies chosen by classId; first and second are cast to whatever that body
  * expects, so a mismatched pair fails with ClassCastException when run.
  */
-public final class BrowseActivity$$ExternalSyntheticLambda7 implements Runnable {
+public final class MainThreadRunnable implements Runnable {
     public final int classId;
     public final Object first;
     public final Object second;
 
-    public BrowseActivity$$ExternalSyntheticLambda7(Object first, Object second, int classId) {
+    public MainThreadRunnable(Object first, Object second, int classId) {
         this.classId = classId;
         this.first = first;
         this.second = second;
@@ -75,7 +75,7 @@ public final class BrowseActivity$$ExternalSyntheticLambda7 implements Runnable 
                 return;
             }
             case 6: {
-                SpotifyTestBottomSheet3$1 callback = (SpotifyTestBottomSheet3$1) this.first;
+                SpotifyTestSheetHandler callback = (SpotifyTestSheetHandler) this.first;
                 String status = (String) this.second;
                 SpotifyTestBottomSheet3 sheet = callback.this$0;
                 // 8, 0 and 4 are View.GONE, VISIBLE and INVISIBLE. This shows the status text
@@ -89,7 +89,7 @@ public final class BrowseActivity$$ExternalSyntheticLambda7 implements Runnable 
                 return;
             }
             case 7: {
-                SpotifyTestBottomSheet3$1 callback = (SpotifyTestBottomSheet3$1) this.first;
+                SpotifyTestSheetHandler callback = (SpotifyTestSheetHandler) this.first;
                 MetadataWrapper metadata = (MetadataWrapper) this.second;
                 SpotifyTestBottomSheet3 sheet = callback.this$0;
                 sheet.mProgress.setVisibility(8);

@@ -10,11 +10,11 @@ import org.json.JSONObject;
  * The delete button of a share row: deletes the row's item from the cloud and, once that is
  * done, from the list.
  */
-public final class ShareFragment$ShareItemsListAdapter$1 implements View.OnClickListener {
+public final class ShareDeleteClickListener implements View.OnClickListener {
     public final BrowseActivity$QueryItemListAdaper this$0;
     public final JSONObject mItem;
 
-    public ShareFragment$ShareItemsListAdapter$1(BrowseActivity$QueryItemListAdaper adapter, JSONObject item) {
+    public ShareDeleteClickListener(BrowseActivity$QueryItemListAdaper adapter, JSONObject item) {
         this.this$0 = adapter;
         this.mItem = item;
     }

@@ -7,11 +7,11 @@ import android.widget.FrameLayout;
  * Hides the progress overlay (clockSettingsStacked) and refreshes the result list. Every mId value
  * takes the same path.
  */
-public final class WorldClockBrowseActivity$$ExternalSyntheticLambda0 implements Runnable {
+public final class SearchResultsRunnable implements Runnable {
     public final int mId;
     public final WorldClockBrowseActivity mActivity;
 
-    public WorldClockBrowseActivity$$ExternalSyntheticLambda0(WorldClockBrowseActivity activity, int id) {
+    public SearchResultsRunnable(WorldClockBrowseActivity activity, int id) {
         mId = id;
         mActivity = activity;
     }

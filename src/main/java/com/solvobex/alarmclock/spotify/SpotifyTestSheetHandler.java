@@ -2,24 +2,24 @@ package com.solvobex.alarmclock.spotify;
 
 import android.view.View;
 
-import com.solvobex.alarmclock.ui.BrowseActivity$$ExternalSyntheticLambda7;
+import com.solvobex.alarmclock.ui.MainThreadRunnable;
 
 import xyz.gianlu.librespot.audio.MetadataWrapper;
 
 /**
- * The test sheet's handler of its klaxon: shows an error (BrowseActivity$$ExternalSyntheticLambda7
+ * The test sheet's handler of its klaxon: shows an error (MainThreadRunnable
  * case 6) or the playing track (case 7) on the sheet's main-thread handler.
  */
-public final class SpotifyTestBottomSheet3$1 implements SpotifyTestKlaxon3.ErrorHandler {
+public final class SpotifyTestSheetHandler implements SpotifyTestKlaxon3.ErrorHandler {
     public final SpotifyTestBottomSheet3 this$0;
 
-    public SpotifyTestBottomSheet3$1(SpotifyTestBottomSheet3 sheet) {
+    public SpotifyTestSheetHandler(SpotifyTestBottomSheet3 sheet) {
         this$0 = sheet;
     }
 
     @Override
     public void onError(String error) {
-        this$0.mHandler.post(new BrowseActivity$$ExternalSyntheticLambda7(this, error, 6));
+        this$0.mHandler.post(new MainThreadRunnable(this, error, 6));
     }
 
     @Override
@@ -30,6 +30,6 @@ public final class SpotifyTestBottomSheet3$1 implements SpotifyTestKlaxon3.Error
 
     @Override
     public void onMetadataChanged(MetadataWrapper metadata) {
-        this$0.mHandler.post(new BrowseActivity$$ExternalSyntheticLambda7(this, metadata, 7));
+        this$0.mHandler.post(new MainThreadRunnable(this, metadata, 7));
     }
 }

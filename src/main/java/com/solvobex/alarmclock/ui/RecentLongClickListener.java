@@ -13,12 +13,12 @@ import java.util.ArrayList;
  * A long press removes the item from recents, saves the list, and shows the updated recents as the
  * result list.
  */
-public final class BrowseActivity$QueryItemListAdaper$$ExternalSyntheticLambda0 implements View.OnLongClickListener {
+public final class RecentLongClickListener implements View.OnLongClickListener {
     public final int classId;
     public final RecyclerView.Adapter adapter;
     public final Object item;
 
-    public BrowseActivity$QueryItemListAdaper$$ExternalSyntheticLambda0(RecyclerView.Adapter adapter, Object item, int classId) {
+    public RecentLongClickListener(RecyclerView.Adapter adapter, Object item, int classId) {
         this.classId = classId;
         this.adapter = adapter;
         this.item = item;

@@ -6,11 +6,11 @@ import android.view.View;
  * Each classId is one tab. mQueryType is set before updateTabs and updateQueryList so both see the
  * new type.
  */
-public final class BrowseActivity$4 implements View.OnClickListener {
+public final class BrowseTabClickListener implements View.OnClickListener {
     public final int classId;
     public final BrowseActivity activity;
 
-    public BrowseActivity$4(BrowseActivity activity, int classId) {
+    public BrowseTabClickListener(BrowseActivity activity, int classId) {
         this.classId = classId;
         this.activity = activity;
     }

@@ -9,12 +9,12 @@ import com.solvobex.alarmclock.Utils;
 /**
  * The picker row's buttons: kind 0 plays a preview, 1 deletes a saved stream, 2 picks the row.
  */
-public final class BrowseActivity$QueryItemListAdaper$1 implements View.OnClickListener {
+public final class BrowseItemClickListener implements View.OnClickListener {
     public final BrowseActivity$QueryItemListAdaper adapter;
     public final BrowseActivity$QueryItem item;
     public final int kind;
 
-    public BrowseActivity$QueryItemListAdaper$1(BrowseActivity$QueryItemListAdaper adapter, BrowseActivity$QueryItem item, int kind) {
+    public BrowseItemClickListener(BrowseActivity$QueryItemListAdaper adapter, BrowseActivity$QueryItem item, int kind) {
         this.adapter = adapter;
         this.item = item;
         this.kind = kind;

@@ -10,14 +10,14 @@ import java.util.function.Consumer;
  * the list to the callback on the UI thread. classId 0, the picker's stream URL tab, is the only
  * one built.
  */
-public final class BrowseActivity$$ExternalSyntheticLambda6 implements Runnable {
+public final class StreamPlaylistLoader implements Runnable {
     public final BrowseActivity activity;
     public final String url;
     public final ArrayList<BrowseActivity$QueryItem> list;
     public final Consumer<ArrayList<BrowseActivity$QueryItem>> callback;
     public final int classId;
 
-    public BrowseActivity$$ExternalSyntheticLambda6(BrowseActivity activity, String url,
+    public StreamPlaylistLoader(BrowseActivity activity, String url,
             ArrayList<BrowseActivity$QueryItem> list, Consumer<ArrayList<BrowseActivity$QueryItem>> callback, int classId) {
         this.activity = activity;
         this.url = url;

@@ -21,11 +21,11 @@ import com.solvobex.alarmclock.spotify.SpotifySleepKlaxon3;
  * 9 SpotifyAlarmKlaxon3 and 11 SpotifySleepKlaxon3 (CONNECTIVITY_CHANGE: reconnect once the
  * network is back).
  */
-public final class AlarmKlaxon$1 extends BroadcastReceiver {
+public final class OwnerBroadcastReceiver extends BroadcastReceiver {
     public final Object mOwner;
     public final int mKind;
 
-    public AlarmKlaxon$1(Object owner, int kind) {
+    public OwnerBroadcastReceiver(Object owner, int kind) {
         mOwner = owner;
         mKind = kind;
     }

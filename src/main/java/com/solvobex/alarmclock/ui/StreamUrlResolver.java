@@ -9,13 +9,13 @@ import java.util.function.Consumer;
  * Resolves a pasted stream URL off the UI thread and hands the stream, or none, to the callback
  * on the UI thread. classId 0, the picker's stream URL tab, is the only one built.
  */
-public final class BrowseActivity$$ExternalSyntheticLambda3 implements Runnable {
+public final class StreamUrlResolver implements Runnable {
     public final BrowseActivity activity;
     public final int classId;
     public final String url;
     public final Consumer<ArrayList<BrowseActivity$QueryItem>> callback;
 
-    public BrowseActivity$$ExternalSyntheticLambda3(BrowseActivity activity, int classId, String url,
+    public StreamUrlResolver(BrowseActivity activity, int classId, String url,
             Consumer<ArrayList<BrowseActivity$QueryItem>> callback) {
         this.activity = activity;
         this.classId = classId;

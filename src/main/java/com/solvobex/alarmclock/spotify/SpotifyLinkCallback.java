@@ -8,7 +8,7 @@ import com.solvobex.alarmclock.R;
  * The Web API's answer for a pasted link of kind 0 playlist, 1 track, 2 album or 3 artist: the
  * sound becomes the tab's list, then done runs; a failure runs error.
  */
-public final class SpotifyBrowseFragment$19 implements SpotifyApi.Callback<SpotifyApi.Item> {
+public final class SpotifyLinkCallback implements SpotifyApi.Callback<SpotifyApi.Item> {
     private static final int[] KIND_ICONS = {R.drawable.ic_playlist, R.drawable.ic_track, R.drawable.ic_album,
             R.drawable.ic_artist};
     private final SpotifyBrowseFragment mFragment;
@@ -16,7 +16,7 @@ public final class SpotifyBrowseFragment$19 implements SpotifyApi.Callback<Spoti
     private final Runnable mError;
     private final int mKind;
 
-    public SpotifyBrowseFragment$19(SpotifyBrowseFragment fragment, Runnable done, Runnable error, int kind) {
+    public SpotifyLinkCallback(SpotifyBrowseFragment fragment, Runnable done, Runnable error, int kind) {
         mFragment = fragment;
         mDone = done;
         mError = error;
