@@ -11,16 +11,16 @@ import org.json.JSONObject;
  * done, from the list.
  */
 public final class ShareDeleteClickListener implements View.OnClickListener {
-    public final BrowseActivity$QueryItemListAdaper this$0;
+    public final BrowseActivity$QueryItemListAdaper mAdapter;
     public final JSONObject mItem;
 
     public ShareDeleteClickListener(BrowseActivity$QueryItemListAdaper adapter, JSONObject item) {
-        this.this$0 = adapter;
+        this.mAdapter = adapter;
         this.mItem = item;
     }
 
     @Override
     public final void onClick(View view) {
-        ((ShareFragment) this$0.this$0).deleteItem(mItem);
+        ((ShareFragment) mAdapter.host).deleteItem(mItem);
     }
 }

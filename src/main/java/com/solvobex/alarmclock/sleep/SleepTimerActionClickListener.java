@@ -13,7 +13,7 @@ import com.solvobex.alarmclock.NotificationUtils;
 
 /**
  * classId 0 starts or stops the timer, 1 deletes it with undo, 2 and 3 edit the time, and any
- * higher value picks the sound. The fragment is the adapter's this$0.
+ * higher value picks the sound. The fragment is the adapter's host.
  */
 public final class SleepTimerActionClickListener implements View.OnClickListener {
 
@@ -28,7 +28,7 @@ public final class SleepTimerActionClickListener implements View.OnClickListener
     }
 
     public final void onClick(View view) {
-        SleepTimerFragment fragment = (SleepTimerFragment) this.adapter.this$0;
+        SleepTimerFragment fragment = (SleepTimerFragment) this.adapter.host;
         switch (this.classId) {
             case 0:
                 // A running timer is stopped instead, so this button toggles.

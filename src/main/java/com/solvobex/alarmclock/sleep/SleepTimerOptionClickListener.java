@@ -23,7 +23,7 @@ public final class SleepTimerOptionClickListener implements View.OnClickListener
     public final void onClick(View view) {
         switch (this.classId) {
             case 0:
-                DeskClock activity = (DeskClock) ((SleepTimerFragment) this.adapter.this$0).getActivity();
+                DeskClock activity = (DeskClock) ((SleepTimerFragment) this.adapter.host).getActivity();
                 // Sets the alarm id to -1 and turns off settings sharing, so only mSaveSleepTimer
                 // is set when the share fragment opens.
                 activity.mSaveAlarmId = -1L;
@@ -32,10 +32,10 @@ public final class SleepTimerOptionClickListener implements View.OnClickListener
                 activity.showShareAlarmFragmentInternal();
                 return;
             case 1:
-                ((SleepTimerFragment) this.adapter.this$0).showLabelDialog(this.config);
+                ((SleepTimerFragment) this.adapter.host).showLabelDialog(this.config);
                 return;
             default:
-                ((SleepTimerFragment) this.adapter.this$0).showLabelDialog(this.config);
+                ((SleepTimerFragment) this.adapter.host).showLabelDialog(this.config);
                 return;
         }
     }

@@ -22,6 +22,6 @@ public final class SleepTimerShuffleListener implements View.OnClickListener {
 
     public final void onClick(View view) {
         this.config.mShuffle = this.holder.shuffle.isChecked();
-        SleepTimerManager.getInstance().saveTimerList(((SleepTimerFragment) this.adapter.this$0).getContext());
+        SleepTimerManager.getInstance().saveTimerList(((SleepTimerFragment) this.adapter.host).getContext());
     }
 }

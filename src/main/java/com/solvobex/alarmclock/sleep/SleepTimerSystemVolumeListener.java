@@ -33,8 +33,8 @@ public final class SleepTimerSystemVolumeListener implements View.OnClickListene
 
     public final void onClick(View view) {
         int i = 1;
-        // Both branches require this$0 to be the matching fragment type.
-        Object owner = ((BrowseActivity$QueryItemListAdaper) this.adapter).this$0;
+        // Both branches require host to be the matching fragment type.
+        Object owner = ((BrowseActivity$QueryItemListAdaper) this.adapter).host;
         switch (this.classId) {
             case 0:
                 int streamVolume = this.manager.getStreamVolume(3);

@@ -41,7 +41,7 @@ public final class SleepTimerVolumeSeekBarListener implements SeekBar.OnSeekBarC
                     // Programmatic changes, such as the plus and minus buttons, save at once. User
                     // drags save once in onStopTrackingTouch, not on every step.
                     if (!z) {
-                        SleepTimerManager.getInstance().saveTimerList(((SleepTimerFragment) ((BrowseActivity$QueryItemListAdaper) this.adapter).this$0).getContext());
+                        SleepTimerManager.getInstance().saveTimerList(((SleepTimerFragment) ((BrowseActivity$QueryItemListAdaper) this.adapter).host).getContext());
                         return;
                     }
                     return;
@@ -52,7 +52,7 @@ public final class SleepTimerVolumeSeekBarListener implements SeekBar.OnSeekBarC
                 if (countdownTimerConfig.mId == ((CountdownTimerFragment$CountdownTimerListAdapter$ViewHolder) this.holder).timerConfigId) {
                     countdownTimerConfig.mVolume = i + 1;
                     if (!z) {
-                        CountdownTimerManager.getInstance().saveTimerList(((CountdownTimerFragment) ((BrowseActivity$QueryItemListAdaper) this.adapter).this$0).getContext());
+                        CountdownTimerManager.getInstance().saveTimerList(((CountdownTimerFragment) ((BrowseActivity$QueryItemListAdaper) this.adapter).host).getContext());
                         return;
                     }
                     return;
@@ -70,10 +70,10 @@ public final class SleepTimerVolumeSeekBarListener implements SeekBar.OnSeekBarC
     public final void onStopTrackingTouch(SeekBar seekBar) {
         switch (this.classId) {
             case 0:
-                SleepTimerManager.getInstance().saveTimerList(((SleepTimerFragment) ((BrowseActivity$QueryItemListAdaper) this.adapter).this$0).getContext());
+                SleepTimerManager.getInstance().saveTimerList(((SleepTimerFragment) ((BrowseActivity$QueryItemListAdaper) this.adapter).host).getContext());
                 return;
             default:
-                CountdownTimerManager.getInstance().saveTimerList(((CountdownTimerFragment) ((BrowseActivity$QueryItemListAdaper) this.adapter).this$0).getContext());
+                CountdownTimerManager.getInstance().saveTimerList(((CountdownTimerFragment) ((BrowseActivity$QueryItemListAdaper) this.adapter).host).getContext());
         }
     }
 }

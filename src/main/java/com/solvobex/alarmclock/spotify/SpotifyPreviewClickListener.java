@@ -21,7 +21,7 @@ public final class SpotifyPreviewClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        SpotifyBrowseFragment fragment = (SpotifyBrowseFragment) mAdapter.this$0;
+        SpotifyBrowseFragment fragment = (SpotifyBrowseFragment) mAdapter.host;
         BrowseActivity picker = (BrowseActivity) fragment.requireActivity();
         // the preview and a running sleep timer would share the one Spotify player
         Utils.stopRunningSleepService(fragment.requireContext());

@@ -11,25 +11,25 @@ import xyz.gianlu.librespot.audio.MetadataWrapper;
  * case 6) or the playing track (case 7) on the sheet's main-thread handler.
  */
 public final class SpotifyTestSheetHandler implements SpotifyTestKlaxon3.ErrorHandler {
-    public final SpotifyTestBottomSheet3 this$0;
+    public final SpotifyTestBottomSheet3 mSheet;
 
     public SpotifyTestSheetHandler(SpotifyTestBottomSheet3 sheet) {
-        this$0 = sheet;
+        mSheet = sheet;
     }
 
     @Override
     public void onError(String error) {
-        this$0.mHandler.post(new MainThreadRunnable(this, error, 6));
+        mSheet.mHandler.post(new MainThreadRunnable(this, error, 6));
     }
 
     @Override
     public void onLoginError(String error) {
         onError(error);
-        this$0.mHandler.post(() -> this$0.mCredentials.setVisibility(View.VISIBLE));
+        mSheet.mHandler.post(() -> mSheet.mCredentials.setVisibility(View.VISIBLE));
     }
 
     @Override
     public void onMetadataChanged(MetadataWrapper metadata) {
-        this$0.mHandler.post(new MainThreadRunnable(this, metadata, 7));
+        mSheet.mHandler.post(new MainThreadRunnable(this, metadata, 7));
     }
 }

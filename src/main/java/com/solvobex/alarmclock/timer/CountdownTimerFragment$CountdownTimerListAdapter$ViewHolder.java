@@ -76,10 +76,10 @@ public class CountdownTimerFragment$CountdownTimerListAdapter$ViewHolder
      * set time.
      */
     public void updateTimerTime(CountdownTimerConfig countdownTimerConfig) {
-        int iColorAttr = Utils.getColorAttr(((CountdownTimerFragment) adapter.this$0).getContext(), android.R.attr.textColorPrimary);
+        int iColorAttr = Utils.getColorAttr(((CountdownTimerFragment) adapter.host).getContext(), android.R.attr.textColorPrimary);
         // The dimmed color is the primary text color with the disabled alpha. It is used for the
         // bar track and for the text of stopped timers.
-        int iColorAlpha = Utils.setColorAlpha(iColorAttr, ((CountdownTimerFragment) adapter.this$0).getResources().getInteger(R.integer.disabled_text_alpha));
+        int iColorAlpha = Utils.setColorAlpha(iColorAttr, ((CountdownTimerFragment) adapter.host).getResources().getInteger(R.integer.disabled_text_alpha));
         long remainingTimeMillis = countdownTimerConfig.getRemainingTimeMillis();
         int seconds = (int) remainingTimeMillis / 1000;
         countdownTimeRemaining.setTimeSeconds(seconds);

@@ -60,7 +60,7 @@ public class CountdownTimerItemClickListener implements View.OnClickListener {
                     config.mUri = ClockContract$AlarmSettingColumns.NO_RINGTONE;
                     config.mName = "";
                 } else {
-                    CountdownTimerFragment fragment = ((CountdownTimerFragment) adapter.this$0);
+                    CountdownTimerFragment fragment = ((CountdownTimerFragment) adapter.host);
                     Context context = fragment.getContext();
                     String defaultAlarmName = PreferenceManager.getDefaultSharedPreferences(context)
                             .getString("default_timer_alarm_name", null);
@@ -78,7 +78,7 @@ public class CountdownTimerItemClickListener implements View.OnClickListener {
                     }
                     config.mUri = uri.toString();
                 }
-                CountdownTimerFragment fragment = ((CountdownTimerFragment) adapter.this$0);
+                CountdownTimerFragment fragment = ((CountdownTimerFragment) adapter.host);
                 CountdownTimerManager.getInstance().saveTimerList(fragment.getContext());
                 fragment.mAdapter.notifyDataSetChanged();
                 return;
@@ -87,7 +87,7 @@ public class CountdownTimerItemClickListener implements View.OnClickListener {
                 // The time can be edited only while the timer is stopped; a click on a running
                 // timer is ignored.
                 if (!config.mRunning) {
-                    CountdownTimerFragment fragment = ((CountdownTimerFragment) adapter.this$0);
+                    CountdownTimerFragment fragment = ((CountdownTimerFragment) adapter.host);
                     // Only the set time changes. The list is kept in its order, which goes by time.
                     TimerSetupView$AfterSetTimeHook hook = seconds -> {
                         config.mTime = seconds;
@@ -103,13 +103,13 @@ public class CountdownTimerItemClickListener implements View.OnClickListener {
             }
             case 2: {
                 config.mDeleteAfterUse = ((CheckBox) view).isChecked();
-                CountdownTimerFragment fragment = ((CountdownTimerFragment) adapter.this$0);
+                CountdownTimerFragment fragment = ((CountdownTimerFragment) adapter.host);
                 CountdownTimerManager.getInstance().saveTimerList(fragment.getContext());
                 fragment.mAdapter.notifyDataSetChanged();
                 return;
             }
             case 3: {
-                CountdownTimerFragment fragment = ((CountdownTimerFragment) adapter.this$0);
+                CountdownTimerFragment fragment = ((CountdownTimerFragment) adapter.host);
                 // Remembers which timer the browse result belongs to, because the result arrives
                 // in the fragment's mBrowse callback, not here.
                 fragment.mEditConfig = config;
@@ -127,7 +127,7 @@ public class CountdownTimerItemClickListener implements View.OnClickListener {
                 config.mVibrate = ((CheckBox) view).isChecked();
                 // Saved without redrawing the list, since the checkbox already shows the new
                 // state.
-                CountdownTimerFragment fragment = ((CountdownTimerFragment) adapter.this$0);
+                CountdownTimerFragment fragment = ((CountdownTimerFragment) adapter.host);
                 CountdownTimerManager.getInstance().saveTimerList(fragment.getContext());
                 return;
             }
@@ -136,7 +136,7 @@ public class CountdownTimerItemClickListener implements View.OnClickListener {
                 // info is shown if notifications are not permitted or the "eventExpire" channel is
                 // off. The timer starts either way.
                 if (!config.mRunning || config.isPaused()) {
-                    CountdownTimerFragment fragment = ((CountdownTimerFragment) adapter.this$0);
+                    CountdownTimerFragment fragment = ((CountdownTimerFragment) adapter.host);
                     if (Utils.hasNotificationPerms(fragment.getContext())) {
                         NotificationUtils notifications = NotificationUtils.getInstance();
                         if (!notifications.isChannelEnabled(fragment.getContext(), "eventExpire")) {
@@ -147,7 +147,7 @@ public class CountdownTimerItemClickListener implements View.OnClickListener {
                     }
                     CountdownTimerManager.getInstance().startTimer(fragment.getContext(), config.mId);
                 } else if (config.mRunning) {
-                    CountdownTimerFragment fragment = ((CountdownTimerFragment) adapter.this$0);
+                    CountdownTimerFragment fragment = ((CountdownTimerFragment) adapter.host);
                     Context context = fragment.getContext();
                     // Pausing is asked of CountdownTimerService, with the config passed as its
                     // string form. Nothing here changes mRunning; the row updates when the
@@ -162,12 +162,12 @@ public class CountdownTimerItemClickListener implements View.OnClickListener {
                     }
                 }
                 // The tick is re-checked after either branch, so it starts or stops at once.
-                CountdownTimerFragment fragment = ((CountdownTimerFragment) adapter.this$0);
+                CountdownTimerFragment fragment = ((CountdownTimerFragment) adapter.host);
                 fragment.startClockTick();
                 return;
             }
             case 6: {
-                CountdownTimerFragment fragment = ((CountdownTimerFragment) adapter.this$0);
+                CountdownTimerFragment fragment = ((CountdownTimerFragment) adapter.host);
                 CountdownTimerManager.getInstance().resetTimer(fragment.getContext(), config.mId);
                 fragment.startClockTick();
                 return;
@@ -175,7 +175,7 @@ public class CountdownTimerItemClickListener implements View.OnClickListener {
             case 7: {
                 // Runs when the snackbar's undo action is taken. It puts mUndoConfig back into the
                 // sorted list and saves it.
-                CountdownTimerFragment fragment = ((CountdownTimerFragment) adapter.this$0);
+                CountdownTimerFragment fragment = ((CountdownTimerFragment) adapter.host);
                 // restores the last deleted timer from the undo snackbar
                 Runnable r = (() -> {
                     CountdownTimerManager timerManager = CountdownTimerManager.getInstance();
@@ -242,7 +242,7 @@ public class CountdownTimerItemClickListener implements View.OnClickListener {
                 return;
             }
             default: {
-                CountdownTimerFragment fragment = ((CountdownTimerFragment) adapter.this$0);
+                CountdownTimerFragment fragment = ((CountdownTimerFragment) adapter.host);
                 CountdownTimerManager.getInstance().addTimeToTimer(fragment.getContext(), config.mId);
                 fragment.mAdapter.notifyDataSetChanged();
                 fragment.startClockTick();

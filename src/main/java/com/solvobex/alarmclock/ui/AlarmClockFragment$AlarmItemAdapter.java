@@ -14,19 +14,19 @@ import com.solvobex.alarmclock.Utils;
 import com.solvobex.alarmclock.provider.Alarm;
 
 /**
- * The rows of the Alarms tab, one for each alarm of this$0.mAlarms. The row's controls act on
+ * The rows of the Alarms tab, one for each alarm of mFragment.mAlarms. The row's controls act on
  * click only, so that binding a recycled row changes no alarm.
  */
 public final class AlarmClockFragment$AlarmItemAdapter extends RecyclerView.Adapter<AlarmClockFragment$AlarmItemAdapter$ViewHolder> {
-    public final AlarmClockFragment this$0;
+    public final AlarmClockFragment mFragment;
 
     public AlarmClockFragment$AlarmItemAdapter(AlarmClockFragment fragment) {
-        this.this$0 = fragment;
+        this.mFragment = fragment;
     }
 
     @Override
     public int getItemCount() {
-        return this$0.mAlarms.size();
+        return mFragment.mAlarms.size();
     }
 
     @Override
@@ -37,7 +37,7 @@ public final class AlarmClockFragment$AlarmItemAdapter extends RecyclerView.Adap
 
     @Override
     public void onBindViewHolder(AlarmClockFragment$AlarmItemAdapter$ViewHolder holder, int position) {
-        Alarm alarm = this$0.mAlarms.get(position);
+        Alarm alarm = mFragment.mAlarms.get(position);
         Context context = holder.itemView.getContext();
         // A small AM/PM marker, as in the share rows.
         holder.time.setFormat12Hour(Utils.applyStyleToFormatApp(context,
@@ -45,45 +45,45 @@ public final class AlarmClockFragment$AlarmItemAdapter extends RecyclerView.Adap
         holder.time.mHour = alarm.mHour;
         holder.time.mMinute = alarm.mMinutes;
         holder.time.updateTime();
-        holder.time.setOnClickListener(v -> this$0.showTimePicker(alarm));
+        holder.time.setOnClickListener(v -> mFragment.showTimePicker(alarm));
         holder.label.setText(alarm.mLabel);
         holder.label.setVisibility(TextUtils.isEmpty(alarm.mLabel) ? View.GONE : View.VISIBLE);
-        holder.editLabel.setOnClickListener(v -> this$0.showLabelDialog(alarm));
+        holder.editLabel.setOnClickListener(v -> mFragment.showLabelDialog(alarm));
         for (int i = 0; i < holder.days.getChildCount(); i++) {
             CompoundButton day = (CompoundButton) holder.days.getChildAt(i);
             int bit = 1 << i;
             day.setChecked((alarm.mDaysOfWeek & bit) != 0);
             day.setOnClickListener(v -> {
                 alarm.mDaysOfWeek = day.isChecked() ? alarm.mDaysOfWeek | bit : alarm.mDaysOfWeek & ~bit;
-                this$0.asyncUpdateAlarm(alarm);
+                mFragment.asyncUpdateAlarm(alarm);
             });
         }
         holder.sound.setText(TextUtils.isEmpty(alarm.mRingtoneName)
                 ? context.getString(R.string.alarm_default_sound) : alarm.mRingtoneName);
-        holder.sound.setOnClickListener(v -> this$0.browseSound(alarm));
+        holder.sound.setOnClickListener(v -> mFragment.browseSound(alarm));
         holder.increasingVolume.setChecked(alarm.mIncreasingVolume);
         holder.increasingVolume.setOnClickListener(v -> {
             alarm.mIncreasingVolume = holder.increasingVolume.isChecked();
-            this$0.asyncUpdateAlarm(alarm);
+            mFragment.asyncUpdateAlarm(alarm);
         });
 
         holder.onOff.setChecked(alarm.mEnabled);
         holder.onOff.setOnClickListener(v -> {
             alarm.mEnabled = holder.onOff.isChecked();
-            this$0.asyncUpdateAlarm(alarm);
+            mFragment.asyncUpdateAlarm(alarm);
         });
         holder.deleteAfterUse.setChecked(alarm.mDeleteAfterUse);
         holder.deleteAfterUse.setOnClickListener(v -> {
             alarm.mDeleteAfterUse = holder.deleteAfterUse.isChecked();
-            this$0.asyncUpdateAlarm(alarm);
+            mFragment.asyncUpdateAlarm(alarm);
             // The first time it is set, the reveal tells what it does.
             if (alarm.mDeleteAfterUse && Utils.showFirstTimeReveal(context, "reveal_auto_delete")) {
-                this$0.mHandler.post(new MainThreadRunnable(this, holder, 12));
+                mFragment.mHandler.post(new MainThreadRunnable(this, holder, 12));
             }
         });
-        holder.testButton.setOnClickListener(v -> this$0.testAlarm(alarm));
+        holder.testButton.setOnClickListener(v -> mFragment.testAlarm(alarm));
         holder.shareButton.setVisibility(Utils.isShareEnabled(context) ? View.VISIBLE : View.GONE);
-        holder.shareButton.setOnClickListener(v -> this$0.shareAlarm(alarm));
-        holder.deleteButton.setOnClickListener(v -> this$0.asyncDeleteAlarm(alarm));
+        holder.shareButton.setOnClickListener(v -> mFragment.shareAlarm(alarm));
+        holder.deleteButton.setOnClickListener(v -> mFragment.asyncDeleteAlarm(alarm));
     }
 }

@@ -71,14 +71,14 @@ import org.json.JSONObject;
 
 /**
  * One adapter serving seven lists. adapterKind picks the list, the row layout and the bind logic.
- * this$0 is the host, cast to the type that kind expects: 0 BrowseActivity, 1 ClockFragment, 2
- * WorldClockBrowseActivity, 3 ShareFragment, 4 SleepTimerFragment, 5 SpotifyBrowseFragment, and
- * any other value CountdownTimerFragment. A mismatched pair fails with ClassCastException only
+ * host is the screen that shows the list, cast to the type that kind expects: 0 BrowseActivity,
+ * 1 ClockFragment, 2 WorldClockBrowseActivity, 3 ShareFragment, 4 SleepTimerFragment,
+ * 5 SpotifyBrowseFragment, and any other value CountdownTimerFragment. A mismatched pair fails with ClassCastException only
  * when a row is bound.
  */
 public final class BrowseActivity$QueryItemListAdaper extends RecyclerView.Adapter {
     public int adapterKind;
-    public final Object this$0;
+    public final Object host;
 
     /**
      * Spotify browse list, kind 5.
@@ -99,29 +99,29 @@ public final class BrowseActivity$QueryItemListAdaper extends RecyclerView.Adapt
      */
     public BrowseActivity$QueryItemListAdaper(Object host, int kind) {
         this.adapterKind = kind;
-        this.this$0 = host;
+        this.host = host;
     }
 
     /**
      * Each count must come from the same list onBindViewHolder indexes. Kinds 1, 3, 4 and the
-     * default read lists through getInstance() rather than from this$0. A change to those lists
+     * default read lists through getInstance() rather than from host. A change to those lists
      * needs a notify before the next bind, or the position can fall outside the list.
      */
     @Override // androidx.recyclerview.widget.RecyclerView$Adapter
     public final int getItemCount() {
         switch (this.adapterKind) {
             case 0:
-                return ((BrowseActivity) this.this$0).mQueryResultList.size();
+                return ((BrowseActivity) this.host).mQueryResultList.size();
             case 1:
                 return WorldClockManager.getInstance().mWorldClockList.size();
             case 2:
-                return ((WorldClockBrowseActivity) this.this$0).mWorldBlockBrowseList.size();
+                return ((WorldClockBrowseActivity) this.host).mWorldBlockBrowseList.size();
             case 3:
                 return ShareGoogleDriveBackend.getInstance().mListItems.size();
             case 4:
                 return SleepTimerManager.getInstance().mSleepTimerList.size();
             case 5:
-                return ((SpotifyBrowseFragment) this.this$0).mQueryResultList.size();
+                return ((SpotifyBrowseFragment) this.host).mQueryResultList.size();
             default:
                 return CountdownTimerManager.getInstance().mTimerList.size();
         }
@@ -137,7 +137,6 @@ public final class BrowseActivity$QueryItemListAdaper extends RecyclerView.Adapt
         // Starts as GONE (8) and is only ever raised to VISIBLE (0) inside a case. Case 0 uses it
         // for the delete icon; case 5 uses it for the icon and the separator.
         int visibility = 8;
-        Object host = this.this$0;
         switch (this.adapterKind) {
             case 0:
                 BrowseActivity$QueryItemListAdaper$ViewHolder browseActivity$QueryItemListAdaper$ViewHolder = (BrowseActivity$QueryItemListAdaper$ViewHolder) recyclerView$ViewHolder;

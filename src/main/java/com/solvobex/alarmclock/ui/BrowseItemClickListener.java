@@ -22,7 +22,7 @@ public final class BrowseItemClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        BrowseActivity activity = (BrowseActivity) adapter.this$0;
+        BrowseActivity activity = (BrowseActivity) adapter.host;
         switch (kind) {
             case 0: {
                 // the test sheet plays the sound as the caller will: same stream, volume and

@@ -77,7 +77,7 @@ public final class MainThreadRunnable implements Runnable {
             case 6: {
                 SpotifyTestSheetHandler callback = (SpotifyTestSheetHandler) this.first;
                 String status = (String) this.second;
-                SpotifyTestBottomSheet3 sheet = callback.this$0;
+                SpotifyTestBottomSheet3 sheet = callback.mSheet;
                 // 8, 0 and 4 are View.GONE, VISIBLE and INVISIBLE. This shows the status text
                 // alone and hides playback info and credentials.
                 sheet.mProgress.setVisibility(8);
@@ -91,7 +91,7 @@ public final class MainThreadRunnable implements Runnable {
             case 7: {
                 SpotifyTestSheetHandler callback = (SpotifyTestSheetHandler) this.first;
                 MetadataWrapper metadata = (MetadataWrapper) this.second;
-                SpotifyTestBottomSheet3 sheet = callback.this$0;
+                SpotifyTestBottomSheet3 sheet = callback.mSheet;
                 sheet.mProgress.setVisibility(8);
                 sheet.mPlayInfoContainer.setVisibility(0);
                 sheet.mPlayInfo.setVisibility(0);
@@ -128,7 +128,7 @@ public final class MainThreadRunnable implements Runnable {
             case 9: {
                 BrowseActivity$QueryItemListAdaper listAdapter = (BrowseActivity$QueryItemListAdaper) this.first;
                 CountdownTimerFragment$CountdownTimerListAdapter$ViewHolder holder = (CountdownTimerFragment$CountdownTimerListAdapter$ViewHolder) this.second;
-                CountdownTimerFragment fragment = (CountdownTimerFragment) listAdapter.this$0;
+                CountdownTimerFragment fragment = (CountdownTimerFragment) listAdapter.host;
                 // Both adapters show the same auto-delete reveal on their deleteAfterUse view.
                 Utils.showViewReveal(fragment.getActivity(), holder.deleteAfterUse,
                         fragment.getResources().getString(R.string.reveal_auto_delete_title),
@@ -163,7 +163,7 @@ public final class MainThreadRunnable implements Runnable {
             case 12: {
                 AlarmClockFragment$AlarmItemAdapter listAdapter = (AlarmClockFragment$AlarmItemAdapter) this.first;
                 AlarmClockFragment$AlarmItemAdapter$ViewHolder holder = (AlarmClockFragment$AlarmItemAdapter$ViewHolder) this.second;
-                Fragment fragment = listAdapter.this$0;
+                Fragment fragment = listAdapter.mFragment;
                 Utils.showViewReveal(fragment.getActivity(), holder.deleteAfterUse,
                         fragment.getResources().getString(R.string.reveal_auto_delete_title),
                         fragment.getResources().getString(R.string.reveal_auto_delete_message));

@@ -29,7 +29,7 @@ public final class RecentLongClickListener implements View.OnLongClickListener {
             case 0: {
                 BrowseActivity$QueryItem queryItem = (BrowseActivity$QueryItem) this.item;
                 BrowseActivity$QueryItemListAdaper listAdapter = (BrowseActivity$QueryItemListAdaper) this.adapter;
-                BrowseActivity activity = (BrowseActivity) listAdapter.this$0;
+                BrowseActivity activity = (BrowseActivity) listAdapter.host;
                 ArrayList recentsList = activity.mRecentsList;
                 // ArrayList.remove uses equals, so the first entry with the same mUri is removed.
                 // If none matches, the list is unchanged and still saved.
@@ -44,7 +44,7 @@ public final class RecentLongClickListener implements View.OnLongClickListener {
             default: {
                 SpotifyBrowseFragment$QueryItem queryItem = (SpotifyBrowseFragment$QueryItem) this.item;
                 BrowseActivity$QueryItemListAdaper listAdapter = (BrowseActivity$QueryItemListAdaper) this.adapter;
-                SpotifyBrowseFragment fragment = (SpotifyBrowseFragment) listAdapter.this$0;
+                SpotifyBrowseFragment fragment = (SpotifyBrowseFragment) listAdapter.host;
                 ArrayList recentsList = fragment.mRecentsList;
                 recentsList.remove(queryItem);
                 fragment.saveRecents(recentsList);
