@@ -69,16 +69,16 @@ class StopWatchFragment : AbstractFragment() {
         override fun getItemCount(): Int {
             // The count follows the shared lap list directly, so any change to it needs an adapter
             // notify.
-            return (StopWatchManager.getInstance().mArrayRowPool as List<*>).size
+            return (StopWatchManager.getInstance().mLapTimes as List<*>).size
         }
 
         override fun onBindViewHolder(holder: ViewHolder, position: Int) {
-            val lap = (StopWatchManager.getInstance().mArrayRowPool as List<Long>)[position]
+            val lap = (StopWatchManager.getInstance().mLapTimes as List<Long>)[position]
             // Row 0 has no previous lap, so its difference stays 0 and its difference column is
             // left empty.
             var lapDiff = 0L
             if (position != 0) {
-                lapDiff = lap - (StopWatchManager.getInstance().mArrayRowPool as List<Long>)[position - 1]
+                lapDiff = lap - (StopWatchManager.getInstance().mLapTimes as List<Long>)[position - 1]
             }
             val binding = holder.mBinding
             binding.stopwatchLapNum.text = "${position + 1}"
@@ -89,20 +89,20 @@ class StopWatchFragment : AbstractFragment() {
             // 1200], row 2 shows 3700 ms. Row 0 leaves the sum column blank.
             if (position > 0) {
                 val count = longArrayOf(0L)
-                (StopWatchManager.getInstance().mArrayRowPool as List<Long>).stream().limit(position.toLong() + 1).forEach { c -> count[0] += c }
+                (StopWatchManager.getInstance().mLapTimes as List<Long>).stream().limit(position.toLong() + 1).forEach { c -> count[0] += c }
                 binding.stopwatchLapSum.text = dateFormat.format(Date(count[0]))
             } else {
                 binding.stopwatchLapSum.text = ""
             }
             binding.stopwatchLapTime.text = dateFormat.format(Date(lap))
             // With fewer than two laps, no row is highlighted.
-            if ((StopWatchManager.getInstance().mArrayRowPool as List<*>).size >= 2) {
-                // Green is checked before red, so a position listed in both mIndexedVariables and
-                // mSolverVariablePool gets the green background.
-                if ((StopWatchManager.getInstance().mIndexedVariables as List<Int>).contains(position)) {
+            if ((StopWatchManager.getInstance().mLapTimes as List<*>).size >= 2) {
+                // Green is checked before red, so a position listed in both mFastestLapPositions and
+                // mSlowestLapPositions gets the green background.
+                if ((StopWatchManager.getInstance().mFastestLapPositions as List<Int>).contains(position)) {
                     binding.stopwatchLapTime.background = fragment.context!!
                             .getDrawable(R.drawable.ic_stopwatch_laptime_circle_green)
-                } else if ((StopWatchManager.getInstance().mSolverVariablePool as List<Int>).contains(position)) {
+                } else if ((StopWatchManager.getInstance().mSlowestLapPositions as List<Int>).contains(position)) {
                     binding.stopwatchLapTime.background = fragment.context!!
                             .getDrawable(R.drawable.ic_stopwatch_laptime_circle_red)
                 } else {
@@ -246,7 +246,7 @@ class StopWatchFragment : AbstractFragment() {
         super.onPause()
         // The handler stops updating the time text while the fragment is paused. onResume hands it
         // the text view again.
-        val handler = StopWatchManager.getInstance().mOptimizedArrayRowPool
+        val handler = StopWatchManager.getInstance().mStopWatchHandler
         val handlerTimerJob = handler.timerJob
         if (handlerTimerJob != null) {
             handlerTimerJob.cancel()
@@ -259,7 +259,7 @@ class StopWatchFragment : AbstractFragment() {
 
     override fun onResume() {
         super.onResume()
-        StopWatchManager.getInstance().mOptimizedArrayRowPool.setTextView(mBinding.stopwatchText)
+        StopWatchManager.getInstance().mStopWatchHandler.setTextView(mBinding.stopwatchText)
         updateButtons()
     }
 
@@ -303,7 +303,7 @@ class StopWatchFragment : AbstractFragment() {
         mBinding.stopwatchShare.setOnClickListener {
             // Sharing works only while stopped, and only when there are laps or a nonzero elapsed
             // time.
-            if (!StopWatchManager.getInstance().isRunning() && ((StopWatchManager.getInstance().mArrayRowPool as List<*>).size != 0 || StopWatchManager.getInstance().getEllapsedTime() != 0L)) {
+            if (!StopWatchManager.getInstance().isRunning() && ((StopWatchManager.getInstance().mLapTimes as List<*>).size != 0 || StopWatchManager.getInstance().getEllapsedTime() != 0L)) {
                 val sendIntent = Intent(Intent.ACTION_SEND)
                 sendIntent.type = "text/csv"
                 sendIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_DOCUMENT)
@@ -311,22 +311,22 @@ class StopWatchFragment : AbstractFragment() {
                 val sdf = SimpleDateFormat("yyyyMMdd-HHmm")
                 val mmss = SimpleDateFormat("mm:ss:SS").apply { timeZone = TimeZone.getTimeZone("UTC") }
                 val durationString = mmss.format(StopWatchManager.getInstance().getEllapsedTime())
-                if ((StopWatchManager.getInstance().mArrayRowPool as List<*>).size != 0) {
+                if ((StopWatchManager.getInstance().mLapTimes as List<*>).size != 0) {
                     val sb = StringBuilder()
                     sb.append("num,lapTime,diffTime,sumTime\n")
                     var diff: Long
                     var count: LongArray
                     var i = 0
-                    for (lap in StopWatchManager.getInstance().mArrayRowPool as List<Long>) {
+                    for (lap in StopWatchManager.getInstance().mLapTimes as List<Long>) {
                         diff = 0
                         if (i != 0) {
-                            diff = lap - (StopWatchManager.getInstance().mArrayRowPool as List<Long>)[i - 1]
+                            diff = lap - (StopWatchManager.getInstance().mLapTimes as List<Long>)[i - 1]
                         }
                         // Row 0 keeps a sum of 0. Later rows add up entries 0..i, the same way the
                         // list rows do.
                         count = longArrayOf(0)
                         if (i > 0) {
-                            (StopWatchManager.getInstance().mArrayRowPool as List<Long>).stream().limit(i.toLong() + 1).forEach { c -> count[0] += c }
+                            (StopWatchManager.getInstance().mLapTimes as List<Long>).stream().limit(i.toLong() + 1).forEach { c -> count[0] += c }
                         }
                         val num = i + 1
                         sb.append("$num,")
@@ -387,13 +387,13 @@ class StopWatchFragment : AbstractFragment() {
         }
 
         val instance = StopWatchManager.getInstance()
-        (instance.mArrayRowPool as MutableList<*>).clear()
+        (instance.mLapTimes as MutableList<*>).clear()
         val lapList = PreferenceManager.getDefaultSharedPreferences(context).getString("laplist", "")
         if (!TextUtils.isEmpty(lapList)) {
             // The preference holds comma-separated millisecond values. dropLastWhile removes the
             // empty piece left by a trailing comma, so "1200,1500," gives [1200, 1500]. A
             // non-numeric entry throws NumberFormatException.
-            instance.mArrayRowPool = Arrays.stream(lapList!!.split(",").dropLastWhile { it.isEmpty() }.toTypedArray())
+            instance.mLapTimes = Arrays.stream(lapList!!.split(",").dropLastWhile { it.isEmpty() }.toTypedArray())
                     .map { it.toLong() }
                     .collect(Collectors.toList())
         }

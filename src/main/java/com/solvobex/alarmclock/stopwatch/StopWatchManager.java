@@ -18,19 +18,19 @@ import java.util.Optional;
 public final class StopWatchManager {
     public static StopWatchManager mInstance;
     /** The handler that counts the current lap's time. */
-    public StopWatchHandler mOptimizedArrayRowPool;
+    public StopWatchHandler mStopWatchHandler;
     /** The lap lengths in ms, in the order they were recorded. */
-    public List<Long> mArrayRowPool;
+    public List<Long> mLapTimes;
     /** Positions of the slowest lap. */
-    public List<Integer> mSolverVariablePool;
+    public List<Integer> mSlowestLapPositions;
     /** Positions of the fastest lap. */
-    public List<Integer> mIndexedVariables;
+    public List<Integer> mFastestLapPositions;
 
     private StopWatchManager() {
-        mArrayRowPool = new ArrayList<>();
-        mSolverVariablePool = new ArrayList<>();
-        mIndexedVariables = new ArrayList<>();
-        mOptimizedArrayRowPool = new StopWatchHandler();
+        mLapTimes = new ArrayList<>();
+        mSlowestLapPositions = new ArrayList<>();
+        mFastestLapPositions = new ArrayList<>();
+        mStopWatchHandler = new StopWatchHandler();
     }
 
     /**
@@ -44,7 +44,7 @@ public final class StopWatchManager {
     }
 
     public final long getEllapsedTime() {
-        return mOptimizedArrayRowPool._elapsedTime.getValue();
+        return mStopWatchHandler._elapsedTime.getValue();
     }
 
     /**
@@ -55,7 +55,7 @@ public final class StopWatchManager {
         ArrayList<Integer> positions = new ArrayList<>();
         if (valueToFind != -1) {
             // The list holds Long lap lengths in the order they were recorded.
-            Iterator<Long> it = mArrayRowPool.stream().iterator();
+            Iterator<Long> it = mLapTimes.stream().iterator();
             Integer i = 0;
             while (it.hasNext()) {
                 if (it.next().longValue() == valueToFind) {
@@ -68,13 +68,13 @@ public final class StopWatchManager {
     }
 
     public final boolean isRunning() {
-        return mOptimizedArrayRowPool.timerState.getValue() == StopWatchState.RUNNING;
+        return mStopWatchHandler.timerState.getValue() == StopWatchState.RUNNING;
     }
 
     public final void resetTimer(Context context) {
-        mOptimizedArrayRowPool._timerState.setValue(StopWatchState.RESET);
-        mOptimizedArrayRowPool._elapsedTime.setValue(0L);
-        mArrayRowPool.clear();
+        mStopWatchHandler._timerState.setValue(StopWatchState.RESET);
+        mStopWatchHandler._elapsedTime.setValue(0L);
+        mLapTimes.clear();
         updateMinMaxLaptimes();
         PreferenceManager.getDefaultSharedPreferences(context).edit().remove("laplist").apply();
     }
@@ -83,23 +83,23 @@ public final class StopWatchManager {
      * Drops the laps and their highlights but leaves the running time and state alone.
      */
     public final void clearLaps(Context context) {
-        mArrayRowPool.clear();
+        mLapTimes.clear();
         updateMinMaxLaptimes();
         PreferenceManager.getDefaultSharedPreferences(context).edit().remove("laplist").apply();
     }
 
     public final void startNewLap(Context context) {
-        mArrayRowPool.add(Long.valueOf(getInstance().getEllapsedTime()));
+        mLapTimes.add(Long.valueOf(getInstance().getEllapsedTime()));
         // Elapsed time is read and zeroed on the shared instance, while laps go into this one's
         // list.
-        getInstance().mOptimizedArrayRowPool._elapsedTime.setValue(0L);
+        getInstance().mStopWatchHandler._elapsedTime.setValue(0L);
         updateMinMaxLaptimes();
         SharedPreferences defaultSharedPreferences = PreferenceManager.getDefaultSharedPreferences(context);
-        int size = mArrayRowPool.size();
+        int size = mLapTimes.size();
         SharedPreferences.Editor edit = defaultSharedPreferences.edit();
         if (size != 0) {
             // Stored as comma-joined numbers, e.g. laps [1200, 950] become "1200,950".
-            edit.putString("laplist", TextUtils.join(",", mArrayRowPool));
+            edit.putString("laplist", TextUtils.join(",", mLapTimes));
         } else {
             edit.remove("laplist");
         }
@@ -107,15 +107,15 @@ public final class StopWatchManager {
     }
 
     /**
-     * Replaces earlier field contents. mSolverVariablePool gets the positions of the max lap and
-     * mIndexedVariables those of the min. An empty list falls back to -1, so both become empty.
+     * Replaces earlier field contents. mSlowestLapPositions gets the positions of the max lap and
+     * mFastestLapPositions those of the min. An empty list falls back to -1, so both become empty.
      */
     public final void updateMinMaxLaptimes() {
-        List<Long> list = mArrayRowPool;
+        List<Long> list = mLapTimes;
         Long none = -1L;
         Optional<Long> max = list.stream().max(Comparator.naturalOrder());
-        this.mSolverVariablePool = getPositionsOfValue(max.orElse(none));
+        this.mSlowestLapPositions = getPositionsOfValue(max.orElse(none));
         Optional<Long> min = list.stream().min(Comparator.naturalOrder());
-        this.mIndexedVariables = getPositionsOfValue(min.orElse(none));
+        this.mFastestLapPositions = getPositionsOfValue(min.orElse(none));
     }
 }

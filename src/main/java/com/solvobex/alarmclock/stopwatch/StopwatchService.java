@@ -37,7 +37,7 @@ public class StopwatchService extends Service {
     public int onStartCommand(Intent intent, int flags, int startId) {
         String action = intent != null ? intent.getAction() : null;
         LogUtils.v(TAG, "StopwatchService.onStartCommand() with action: " + action, new Object[0]);
-        StopWatchHandler handler = StopWatchManager.getInstance().mOptimizedArrayRowPool;
+        StopWatchHandler handler = StopWatchManager.getInstance().mStopWatchHandler;
         if (ACTION_START_STOPWATCH.equals(action)) {
             if (handler.timerState.getValue() == StopWatchState.RUNNING) {
                 handler.pause();

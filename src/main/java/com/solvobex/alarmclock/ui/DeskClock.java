@@ -105,11 +105,11 @@ public class DeskClock extends AppCompatActivity {
 
     /**
      * Builds a Snackbar with a transparent, unpadded frame, and R.layout.snackbar_layout supplies
-     * the text and the button. With textId == -1 the button is hidden and onActionRunnable is
+     * the text and the button. With actionResId == -1 the button is hidden and onActionRunnable is
      * never called, so it may then be null. timeoutMs is passed unchanged as the Snackbar
      * duration.
      */
-    public final Snackbar getCustomSnackbar(Runnable onActionRunnable, int stringResId, int textId, int timeoutMs) {
+    public final Snackbar getCustomSnackbar(Runnable onActionRunnable, int messageResId, int actionResId, int timeoutMs) {
         // The Snackbar's own text stays empty: snackbar_layout shows the message.
         Snackbar snackbar = Snackbar.make(mCoordinatorLayout, "", timeoutMs);
         View customView = getLayoutInflater().inflate(R.layout.snackbar_layout, null);
@@ -119,15 +119,15 @@ public class DeskClock extends AppCompatActivity {
         layout.setPadding(0, 0, 0, 0);
 
         final Button button = customView.findViewById(R.id.button);
-        if (textId != -1) {
-            button.setText(textId);
+        if (actionResId != -1) {
+            button.setText(actionResId);
             button.setOnClickListener(view -> onActionRunnable.run());
         } else {
             button.setVisibility(View.GONE);
         }
 
         final TextView text = customView.findViewById(R.id.text);
-        text.setText(stringResId);
+        text.setText(messageResId);
 
         // Index 0 puts the custom view before the Snackbar's own children.
         layout.addView(customView, 0);

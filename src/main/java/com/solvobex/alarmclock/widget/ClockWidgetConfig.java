@@ -18,7 +18,7 @@ public final class ClockWidgetConfig {
      * Writes all six flags of config; config must be non-null.
      */
     public static void
-    restorePreferences(Context context, int appWidgetId,
+    savePreferences(Context context, int appWidgetId,
                        ClockWidgetConfig config) {
         // The default preferences, so these keys share storage with the app's other settings.
         SharedPreferences sp = PreferenceManager.getDefaultSharedPreferences(context);

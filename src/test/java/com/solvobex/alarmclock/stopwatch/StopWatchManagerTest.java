@@ -30,7 +30,7 @@ public class StopWatchManagerTest {
     }
 
     private void lap(long millis) {
-        mManager.mOptimizedArrayRowPool._elapsedTime.setValue(millis);
+        mManager.mStopWatchHandler._elapsedTime.setValue(millis);
         mManager.startNewLap(mContext);
     }
 
@@ -43,30 +43,30 @@ public class StopWatchManagerTest {
         lap(1200);
         assertEquals(0L, mManager.getEllapsedTime());
         // One lap is both the fastest and the slowest.
-        assertEquals(Collections.singletonList(0), mManager.mIndexedVariables);
+        assertEquals(Collections.singletonList(0), mManager.mFastestLapPositions);
 
         lap(950);
         lap(1200);
         lap(1000);
-        assertEquals(Arrays.asList(1200L, 950L, 1200L, 1000L), mManager.mArrayRowPool);
+        assertEquals(Arrays.asList(1200L, 950L, 1200L, 1000L), mManager.mLapTimes);
         assertEquals("1200,950,1200,1000", prefs().getString("laplist", null));
         // Every lap of the slowest length is marked.
-        assertEquals(Arrays.asList(0, 2), mManager.mSolverVariablePool);
-        assertEquals(Collections.singletonList(1), mManager.mIndexedVariables);
+        assertEquals(Arrays.asList(0, 2), mManager.mSlowestLapPositions);
+        assertEquals(Collections.singletonList(1), mManager.mFastestLapPositions);
     }
 
     @Test
     public void clearingLapsKeepsTheRunningTimeWhileResetDropsEverything() {
         lap(700);
         lap(900);
-        StopWatchHandler handler = mManager.mOptimizedArrayRowPool;
+        StopWatchHandler handler = mManager.mStopWatchHandler;
         handler._timerState.setValue(StopWatchState.RUNNING);
         handler._elapsedTime.setValue(450L);
 
         mManager.clearLaps(mContext);
-        assertTrue(mManager.mArrayRowPool.isEmpty());
-        assertTrue(mManager.mSolverVariablePool.isEmpty());
-        assertTrue(mManager.mIndexedVariables.isEmpty());
+        assertTrue(mManager.mLapTimes.isEmpty());
+        assertTrue(mManager.mSlowestLapPositions.isEmpty());
+        assertTrue(mManager.mFastestLapPositions.isEmpty());
         assertFalse(prefs().contains("laplist"));
         assertTrue(mManager.isRunning());
         assertEquals(450L, mManager.getEllapsedTime());
@@ -76,8 +76,8 @@ public class StopWatchManagerTest {
         assertFalse(mManager.isRunning());
         assertEquals(StopWatchState.RESET, handler.timerState.getValue());
         assertEquals(0L, mManager.getEllapsedTime());
-        assertTrue(mManager.mArrayRowPool.isEmpty());
-        assertTrue(mManager.mIndexedVariables.isEmpty());
+        assertTrue(mManager.mLapTimes.isEmpty());
+        assertTrue(mManager.mFastestLapPositions.isEmpty());
         assertFalse(prefs().contains("laplist"));
     }
 }

@@ -33,7 +33,7 @@ public class StopwatchServiceTest {
     public void setUp() {
         StopWatchManager.mInstance = null;
         mApp = RuntimeEnvironment.getApplication();
-        mHandler = StopWatchManager.getInstance().mOptimizedArrayRowPool;
+        mHandler = StopWatchManager.getInstance().mStopWatchHandler;
         mController = Robolectric.buildService(StopwatchService.class).create();
     }
 
