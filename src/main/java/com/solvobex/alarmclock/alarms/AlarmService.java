@@ -18,6 +18,7 @@ import androidx.core.app.NotificationManagerCompat;
 import androidx.core.content.ContextCompat;
 
 import com.solvobex.alarmclock.LogUtils;
+import com.solvobex.alarmclock.NotificationUtils;
 import com.solvobex.alarmclock.R;
 import com.solvobex.alarmclock.Utils;
 import com.solvobex.alarmclock.WakeLockUtils;
@@ -189,7 +190,7 @@ public final class AlarmService extends Service {
         }
         PendingIntent pendingIntent = PendingIntent.getActivity(this, (int) mInstance.mId, screen,
                 PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
-        return new NotificationCompat.Builder(this, "eventExpire")
+        return new NotificationCompat.Builder(this, NotificationUtils.EVENT_CHANNEL)
                 .setContentTitle(Utils.getAlarmTitle(this, mInstance))
                 .setContentText(text)
                 .setSmallIcon(R.drawable.ic_notify_alarm)

@@ -1,7 +1,6 @@
 package com.solvobex.alarmclock.clock;
 
 import android.view.View;
-import android.widget.FrameLayout;
 
 /**
  * Hides the progress overlay (clockSettingsStacked) and refreshes the result list. Every mId value
@@ -19,20 +18,18 @@ public final class SearchResultsRunnable implements Runnable {
     // Hides the progress overlay and refreshes the result list.
     @Override
     public final void run() {
-        int id = mId;
-        WorldClockBrowseActivity activity = mActivity;
-        switch (id) {
+        switch (mId) {
             case 0:
-                ((FrameLayout) activity.mBinding.clockSettingsStacked).setVisibility(View.GONE);
-                activity.mAdapter.notifyDataSetChanged();
+                mActivity.mBinding.clockSettingsStacked.setVisibility(View.GONE);
+                mActivity.mAdapter.notifyDataSetChanged();
                 return;
             case 1:
-                ((FrameLayout) activity.mBinding.clockSettingsStacked).setVisibility(View.GONE);
-                activity.mAdapter.notifyDataSetChanged();
+                mActivity.mBinding.clockSettingsStacked.setVisibility(View.GONE);
+                mActivity.mAdapter.notifyDataSetChanged();
                 return;
             default:
-                ((FrameLayout) activity.mBinding.clockSettingsStacked).setVisibility(View.GONE);
-                activity.mAdapter.notifyDataSetChanged();
+                mActivity.mBinding.clockSettingsStacked.setVisibility(View.GONE);
+                mActivity.mAdapter.notifyDataSetChanged();
                 return;
         }
     }

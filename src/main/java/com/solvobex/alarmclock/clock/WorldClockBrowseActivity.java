@@ -8,7 +8,6 @@ import android.text.TextWatcher;
 import android.view.MenuItem;
 import android.view.View;
 import android.widget.FrameLayout;
-import android.widget.LinearLayout;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
@@ -28,6 +27,7 @@ import com.solvobex.alarmclock.databinding.WorldClockSettingsBinding;
 import com.solvobex.alarmclock.ui.BrowseActivity$QueryItemListAdaper;
 
 import dev.chrisbanes.insetter.Insetter;
+import dev.chrisbanes.insetter.Side;
 
 import java.util.ArrayList;
 import java.util.concurrent.ExecutorService;
@@ -63,7 +63,7 @@ public class WorldClockBrowseActivity extends AppCompatActivity {
      * results replace mWorldBlockBrowseList on the main thread, just before the list is told.
      */
     public final Runnable mQueryRunnable = () -> {
-        ((FrameLayout) mBinding.clockSettingsStacked).setVisibility(View.VISIBLE);
+        mBinding.clockSettingsStacked.setVisibility(View.VISIBLE);
         String query = mQueryString;
         mExecutorService.execute(() -> {
             ArrayList<WorldClockBrowseActivity$WorldClockConfigBrowse> cities = WorldClockManager.findCities(query);
@@ -93,28 +93,28 @@ public class WorldClockBrowseActivity extends AppCompatActivity {
         // missingId is updated before each lookup, so on failure it names the first view not
         // found. No later lookups run after that.
         int missingId = R.id.app_bar_top;
-        AppBarLayout appBarTop = (AppBarLayout) ViewBindings.findChildViewById(root, R.id.app_bar_top);
+        AppBarLayout appBarTop = ViewBindings.findChildViewById(root, R.id.app_bar_top);
         if (appBarTop != null) {
             missingId = R.id.fragment_container;
-            FrameLayout fragmentContainer = (FrameLayout) ViewBindings.findChildViewById(root, R.id.fragment_container);
+            FrameLayout fragmentContainer = ViewBindings.findChildViewById(root, R.id.fragment_container);
             if (fragmentContainer != null) {
                 missingId = R.id.query_header;
                 // query_header is only checked for presence and is not kept in the binding.
-                if ((LinearLayout) ViewBindings.findChildViewById(root, R.id.query_header) != null) {
+                if (ViewBindings.findChildViewById(root, R.id.query_header) != null) {
                     missingId = R.id.query_pattern_text;
-                    TextInputEditText queryPatternText = (TextInputEditText) ViewBindings.findChildViewById(root, R.id.query_pattern_text);
+                    TextInputEditText queryPatternText = ViewBindings.findChildViewById(root, R.id.query_pattern_text);
                     if (queryPatternText != null) {
                         missingId = R.id.query_pattern_text_layout;
-                        TextInputLayout queryPatternTextLayout = (TextInputLayout) ViewBindings.findChildViewById(root, R.id.query_pattern_text_layout);
+                        TextInputLayout queryPatternTextLayout = ViewBindings.findChildViewById(root, R.id.query_pattern_text_layout);
                         if (queryPatternTextLayout != null) {
                             missingId = R.id.query_progressbar;
-                            FrameLayout queryProgressbar = (FrameLayout) ViewBindings.findChildViewById(root, R.id.query_progressbar);
+                            FrameLayout queryProgressbar = ViewBindings.findChildViewById(root, R.id.query_progressbar);
                             if (queryProgressbar != null) {
                                 missingId = R.id.query_result;
-                                RecyclerView queryResult = (RecyclerView) ViewBindings.findChildViewById(root, R.id.query_result);
+                                RecyclerView queryResult = ViewBindings.findChildViewById(root, R.id.query_result);
                                 if (queryResult != null) {
                                     missingId = R.id.toolbar;
-                                    MaterialToolbar toolbar = (MaterialToolbar) ViewBindings.findChildViewById(root, R.id.toolbar);
+                                    MaterialToolbar toolbar = ViewBindings.findChildViewById(root, R.id.toolbar);
                                     if (toolbar != null) {
                                         // This uses the browse constructor. The app bar goes to
                                         // clockSettingsAlarm and the fragment container to
@@ -128,28 +128,25 @@ public class WorldClockBrowseActivity extends AppCompatActivity {
                                                 queryProgressbar, queryResult, toolbar);
                                         setContentView(root);
 
-                                        MaterialToolbar materialToolbar = (MaterialToolbar) mBinding.clockSettingsStyle;
-                                        mAppBarLayout = (AppBarLayout) mBinding.clockSettingsAlarm;
+                                        mAppBarLayout = appBarTop;
 
-                                        setSupportActionBar(materialToolbar);
+                                        setSupportActionBar(toolbar);
                                         // getSupportActionBar is non-null here because
                                         // setSupportActionBar was just called.
                                         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
-                                        Utils.getColorAttr(this, android.R.attr.colorPrimary);
-
-                                        ((TextInputLayout) mBinding.clockSettingsSeconds).setEndIconMode(TextInputLayout.END_ICON_CLEAR_TEXT);
-                                        ((TextInputLayout) mBinding.clockSettingsSeconds).setEndIconDrawable(R.drawable.ic_close);
-                                        ((TextInputLayout) mBinding.clockSettingsSeconds).setStartIconDrawable(R.drawable.ic_search);
+                                        queryPatternTextLayout.setEndIconMode(TextInputLayout.END_ICON_CLEAR_TEXT);
+                                        queryPatternTextLayout.setEndIconDrawable(R.drawable.ic_close);
+                                        queryPatternTextLayout.setStartIconDrawable(R.drawable.ic_search);
 
                                         // getDimensionPixelSize rounds to whole pixels before the
                                         // value is widened to float. The same radius is applied to
                                         // all four corners.
                                         float cornerRadius = getResources().getDimensionPixelSize(R.dimen.text_field_corner_radius_round);
-                                        ((TextInputLayout) mBinding.clockSettingsSeconds).setBoxCornerRadii(
+                                        queryPatternTextLayout.setBoxCornerRadii(
                                                 cornerRadius, cornerRadius, cornerRadius, cornerRadius);
 
-                                        ((TextInputEditText) mBinding.clockSettingsDate).addTextChangedListener(
+                                        queryPatternText.addTextChangedListener(
                                                 new TextWatcher() {
                                                     @Override
                                                     public void beforeTextChanged(CharSequence s, int start, int count, int after) {
@@ -170,18 +167,18 @@ public class WorldClockBrowseActivity extends AppCompatActivity {
                                                 });
 
                                         mAdapter = new BrowseActivity$QueryItemListAdaper(this, 2);
-                                        ((RecyclerView) mBinding.clockSettingsStyled).setAdapter(mAdapter);
-                                        ((RecyclerView) mBinding.clockSettingsStyled).setLayoutManager(new LinearLayoutManager(this));
+                                        queryResult.setAdapter(mAdapter);
+                                        queryResult.setLayoutManager(new LinearLayoutManager(this));
 
                                         // Inset padding is set up separately for the result list
                                         // and for the app bar.
                                         Insetter.Builder listInsets = new Insetter.Builder();
-                                        listInsets.padding(WindowInsetsCompat.Type.navigationBars(), 15, false);
-                                        listInsets.applyToView((RecyclerView) mBinding.clockSettingsStyled);
+                                        listInsets.padding(WindowInsetsCompat.Type.navigationBars(), Side.ALL, false);
+                                        listInsets.applyToView(queryResult);
 
                                         Insetter.Builder appBarInsets = new Insetter.Builder();
-                                        appBarInsets.padding(1, 2, false);
-                                        appBarInsets.padding(2, 4, false);
+                                        appBarInsets.padding(WindowInsetsCompat.Type.statusBars(), Side.TOP, false);
+                                        appBarInsets.padding(WindowInsetsCompat.Type.navigationBars(), Side.RIGHT, false);
                                         appBarInsets.applyToView(mAppBarLayout);
                                         // The screen opens with every city.
                                         mHandler.post(mQueryRunnable);
@@ -202,10 +199,9 @@ public class WorldClockBrowseActivity extends AppCompatActivity {
 
     @Override
     public final boolean onOptionsItemSelected(MenuItem item) {
-        int menuItemId = item.getItemId();
         // The up arrow enabled in onCreate arrives as android.R.id.home, and it finishes this
         // screen.
-        if (menuItemId == android.R.id.home) {
+        if (item.getItemId() == android.R.id.home) {
             finish();
             return true;
         }

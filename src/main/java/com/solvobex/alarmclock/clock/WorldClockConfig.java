@@ -39,25 +39,25 @@ public class WorldClockConfig {
      */
     public final Object[] getOffsetFormatArgs(long currentTimeMillis) {
         TimeZone timeZone = TimeZone.getTimeZone(mTz);
-        TimeZone aDefault = TimeZone.getDefault();
+        TimeZone defaultZone = TimeZone.getDefault();
         // Both offsets are taken at the same instant, so each zone's daylight saving state
         // is applied as of now.
         // Worked example: a zone at +5:30 against a default of +1:00 gives 16,200,000 ms,
         // so 270 minutes, 4 hours and 30 minutes. Java division truncates toward zero, so
         // -330 minutes gives -5 hours; the minutes come from the whole offset's size.
-        int offsetMinutes = (timeZone.getOffset(currentTimeMillis) - aDefault.getOffset(currentTimeMillis)) / 60000;
+        int offsetMinutes = (timeZone.getOffset(currentTimeMillis) - defaultZone.getOffset(currentTimeMillis)) / 60000;
         int offsetHours = offsetMinutes / 60;
         String hoursText;
         // The sign comes from the whole offset, so -0:30 keeps its "-" although its hours are 0.
         if (offsetMinutes >= 0) {
-            hoursText = String.format("+%d", Integer.valueOf(offsetHours));
+            hoursText = String.format("+%d", offsetHours);
         } else {
-            hoursText = String.format("-%d", Integer.valueOf(-offsetHours));
+            hoursText = String.format("-%d", -offsetHours);
         }
         Object[] formatArgs = new Object[2];
         formatArgs[0] = hoursText;
         // %02d pads the minute part, e.g. 5 becomes "05".
-        formatArgs[1] = String.format("%02d", Integer.valueOf(Math.abs(offsetMinutes) % 60));
+        formatArgs[1] = String.format("%02d", Math.abs(offsetMinutes) % 60);
         return formatArgs;
     }
 }

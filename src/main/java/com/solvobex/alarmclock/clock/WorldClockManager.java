@@ -54,11 +54,10 @@ public final class WorldClockManager {
                 JSONArray array = new JSONArray(builder.toString());
                 // The world clock list is replaced wholesale and keeps file order. Unlike the
                 // countdown timers it is not sorted.
-                ArrayList worldClockList = mWorldClockList;
-                worldClockList.clear();
+                mWorldClockList.clear();
                 for (int i = 0; i < array.length(); i++) {
                     JSONObject object = (JSONObject) array.get(i);
-                    worldClockList.add(new WorldClockConfig(object));
+                    mWorldClockList.add(new WorldClockConfig(object));
                 }
             } catch (IOException | JSONException e) {
                 LogUtils.e("loadWorldClockList", e);

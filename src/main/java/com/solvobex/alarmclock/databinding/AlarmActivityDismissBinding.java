@@ -5,7 +5,6 @@ import android.view.View;
 import android.widget.ImageView;
 
 import androidx.constraintlayout.motion.widget.MotionLayout;
-import androidx.constraintlayout.widget.Guideline;
 
 import com.solvobex.alarmclock.R;
 
@@ -41,16 +40,16 @@ public final class AlarmActivityDismissBinding {
     public static AlarmActivityDismissBinding inflate(LayoutInflater layoutInflater) {
         View root = layoutInflater.inflate(R.layout.alarm_activity_dismiss, null, false);
         int missingId = R.id.background;
-        ImageView background = (ImageView) ViewBindings.findChildViewById(root, R.id.background);
+        ImageView background = ViewBindings.findChildViewById(root, R.id.background);
         if (background != null) {
             missingId = R.id.gutter_bottom;
-            if ((Guideline) ViewBindings.findChildViewById(root, R.id.gutter_bottom) != null) {
+            if (ViewBindings.findChildViewById(root, R.id.gutter_bottom) != null) {
                 missingId = R.id.gutter_left;
-                if ((Guideline) ViewBindings.findChildViewById(root, R.id.gutter_left) != null) {
+                if (ViewBindings.findChildViewById(root, R.id.gutter_left) != null) {
                     missingId = R.id.gutter_right;
-                    if ((Guideline) ViewBindings.findChildViewById(root, R.id.gutter_right) != null) {
+                    if (ViewBindings.findChildViewById(root, R.id.gutter_right) != null) {
                         missingId = R.id.horizontal_center;
-                        if ((Guideline) ViewBindings.findChildViewById(root, R.id.horizontal_center) != null) {
+                        if (ViewBindings.findChildViewById(root, R.id.horizontal_center) != null) {
                             // The cast requires the layout root to be a MotionLayout; otherwise a
                             // ClassCastException is thrown.
                             MotionLayout motionLayout = (MotionLayout) root;

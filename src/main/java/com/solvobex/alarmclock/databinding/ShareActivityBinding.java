@@ -40,10 +40,10 @@ public final class ShareActivityBinding {
     public static ShareActivityBinding inflate(LayoutInflater layoutInflater) {
         View root = layoutInflater.inflate(R.layout.share_activity, null, false);
         int missingId = R.id.app_bar_top;
-        AppBarLayout appBarTop = (AppBarLayout) ViewBindings.findChildViewById(root, R.id.app_bar_top);
+        AppBarLayout appBarTop = ViewBindings.findChildViewById(root, R.id.app_bar_top);
         if (appBarTop != null) {
             missingId = R.id.toolbar;
-            MaterialToolbar toolbar = (MaterialToolbar) ViewBindings.findChildViewById(root, R.id.toolbar);
+            MaterialToolbar toolbar = ViewBindings.findChildViewById(root, R.id.toolbar);
             if (toolbar != null) {
                 return new ShareActivityBinding((CoordinatorLayout) root, appBarTop, toolbar, 0);
             }
