@@ -15,6 +15,7 @@ import android.os.Looper;
 import androidx.core.app.NotificationCompat;
 
 import com.solvobex.alarmclock.AbstractKlaxon;
+import com.solvobex.alarmclock.NotificationUtils;
 import com.solvobex.alarmclock.R;
 import com.solvobex.alarmclock.Utils;
 import com.solvobex.alarmclock.alarms.AlarmKlaxon$VolumeIncreaseHandler;
@@ -221,7 +222,8 @@ public final class LocalSleepKlaxon extends AbstractKlaxon {
     }
 
     public final void createErrorNotification(Context context, int errorStringResId) {
-        NotificationCompat.Builder builder = new NotificationCompat.Builder(context, "highNotif");
+        NotificationCompat.Builder builder =
+                new NotificationCompat.Builder(context, NotificationUtils.HIGH_CHANNEL);
         builder.setContentTitle(context.getResources().getString(R.string.klaxon_play_error_title));
         builder.setContentText(context.getResources().getString(errorStringResId));
         builder.setSmallIcon(R.drawable.ic_sleep_timer);

@@ -39,6 +39,7 @@ import java.util.stream.Collectors;
 
 import com.solvobex.alarmclock.LogUtils;
 
+import com.solvobex.alarmclock.NotificationUtils;
 import com.solvobex.alarmclock.WakeLockUtils;
 
 import org.json.JSONException;
@@ -109,15 +110,15 @@ public class SleepService extends Service {
     @Override
     public final void onDestroy() {
         super.onDestroy();
-        LogUtils.v(TAG, "SleepService.onDestroy() called", new Object[0]);
+        LogUtils.v(TAG, "SleepService.onDestroy() called");
 
         // Cancel both pending alarms so neither can fire for a timer whose service has already
         // gone.
-        AlarmManager mAlarmManager = (AlarmManager) getSystemService(Context.ALARM_SERVICE);
-        mAlarmManager.cancel(Utils.createStopSleepIntent(this));
-        Intent intent2 = new Intent(this, SleepService.class);
-        intent2.setAction(ACTION_PRESTOP_SLEEP);
-        mAlarmManager.cancel(createPendingIntent(PRESTOP_REQUEST_ID, intent2));
+        AlarmManager alarmManager = (AlarmManager) getSystemService(Context.ALARM_SERVICE);
+        alarmManager.cancel(Utils.createStopSleepIntent(this));
+        Intent prestopIntent = new Intent(this, SleepService.class);
+        prestopIntent.setAction(ACTION_PRESTOP_SLEEP);
+        alarmManager.cancel(createPendingIntent(PRESTOP_REQUEST_ID, prestopIntent));
         // Runs before the preference write so the stored running flag and the preference both end
         // up false.
         stopSleepTimer();
@@ -128,8 +129,9 @@ public class SleepService extends Service {
         stopForeground(true);
     }
 
-    private PendingIntent createPendingIntent(int i, Intent intent2) {
-        return PendingIntent.getService(this, i, intent2, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
+    private PendingIntent createPendingIntent(int requestCode, Intent intent) {
+        return PendingIntent.getService(this, requestCode, intent,
+                PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
     }
 
     @Override
@@ -137,17 +139,16 @@ public class SleepService extends Service {
         // With START_NOT_STICKY the service is not restarted after its process dies, so a
         // persisted config can still be marked running. The dangling-config check below handles
         // that case.
-        LogUtils.v(TAG, "SleepService.onStartCommand() with action: " + intent.getAction(), new Object[0]);
+        LogUtils.v(TAG, "SleepService.onStartCommand() with action: " + intent.getAction());
 
         if (ACTION_START_SLEEP.equals(intent.getAction())) {
             try {
                 if (intent.hasExtra("sleep_config")) {
-                    String streak = intent.getStringExtra("sleep_config");
-                    JSONObject jsonObject = new JSONObject(streak);
+                    JSONObject jsonObject = new JSONObject(intent.getStringExtra("sleep_config"));
                     SleepTimerConfig config = new SleepTimerConfig(jsonObject);
                     // config is still marked running although no timer is active
                     if (config.mRunning && mSleepConfig == null) {
-                        LogUtils.d(TAG, "reset dangling running config = " + config, new Object[0]);
+                        LogUtils.d(TAG, "reset dangling running config = " + config);
                         config.mRunning = false;
                         sendUpdateBroadcast(config);
                         stopForeground(true);
@@ -157,7 +158,7 @@ public class SleepService extends Service {
                     if (mSleepConfig == null) {
                         mSleepConfig = new SleepTimerConfig(jsonObject);
                     } else if (config.mId != mSleepConfig.mId) {
-                        LogUtils.d(TAG, "switch config - stop current running config = " + mSleepConfig, new Object[0]);
+                        LogUtils.d(TAG, "switch config - stop current running config = " + mSleepConfig);
                         stopSleepTimer();
                         // A next timer on Spotify saves the volume itself: the user's comes back now.
                         LocalSleepKlaxon.getInstance().restoreVolume(this);
@@ -165,12 +166,12 @@ public class SleepService extends Service {
                     } else {
                         // Same timer started again: only re-post the foreground notification. The
                         // stop alarm and playback stay as they are.
-                        LogUtils.d(TAG, "keep running config = " + mSleepConfig, new Object[0]);
+                        LogUtils.d(TAG, "keep running config = " + mSleepConfig);
                         Notification notification;
                         if (mCurrentMediaInfo != null) {
-                            String mTrack = (String) mCurrentMediaInfo.get("track");
+                            String track = (String) mCurrentMediaInfo.get("track");
                             boolean hasNext = Boolean.valueOf((String) mCurrentMediaInfo.get("hasNext"));
-                            notification = showSleepNotification(this, mStopTime, mTrack, hasNext);
+                            notification = showSleepNotification(this, mStopTime, track, hasNext);
                         } else {
                             notification = showSleepNotification(this, mStopTime, null, false);
                         }
@@ -181,7 +182,7 @@ public class SleepService extends Service {
                     }
                 }
                 if (mSleepConfig != null) {
-                    LogUtils.d(TAG, "start config = "+ mSleepConfig, new Object[0]);
+                    LogUtils.d(TAG, "start config = "+ mSleepConfig);
                     // Computed before the notification is built because the notification displays
                     // this end time.
                     mStopTime = createStopAlarm(mSleepConfig);
@@ -227,7 +228,7 @@ public class SleepService extends Service {
                     case KLAXON_TYPE_NONE:
                         break;
                 }
-                LogUtils.d(TAG, "startVolumeDecrease - needed volume decrease time "+ duration, new Object[0]);
+                LogUtils.d(TAG, "startVolumeDecrease - needed volume decrease time "+ duration);
                 // fade out the volume step by step before the timer stops
                 switch (mPlayer.mStartedKlaxon) {
                     case KLAXON_TYPE_LOCAL_MEDIA: {
@@ -302,10 +303,11 @@ public class SleepService extends Service {
      * intents.
      */
     public final Notification showSleepNotification(Context context, long inTimeStamp, String track, boolean hasNext) {
-        LogUtils.v(TAG, "Displaying sleep notification", new Object[0]);
+        LogUtils.v(TAG, "Displaying sleep notification");
         Resources res = context.getResources();
         String title = getResources().getString(R.string.sleep_timer_notif_title);
-        NotificationCompat.Builder builder = new NotificationCompat.Builder(context, "defaultNotif");
+        NotificationCompat.Builder builder =
+                new NotificationCompat.Builder(context, NotificationUtils.DEFAULT_CHANNEL);
         builder.setContentTitle(title);
         builder.setSmallIcon(R.drawable.ic_sleep_timer);
         // The track text changes when the notification is re-posted; this keeps those updates
@@ -322,20 +324,22 @@ public class SleepService extends Service {
             subtitle = subtitle + " - " + track;
         }
         builder.setContentText(subtitle);
-        PendingIntent fragment = PendingIntent.getActivity(context, mSleepConfig.mId, Utils.geSleepTimerFragmentIntent(context), PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
-        builder.setContentIntent(fragment);
-        PendingIntent intent = Utils.createStopSleepIntent(this);
+        PendingIntent contentIntent = PendingIntent.getActivity(context, mSleepConfig.mId,
+                Utils.geSleepTimerFragmentIntent(context),
+                PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
+        builder.setContentIntent(contentIntent);
+        PendingIntent stopIntent = Utils.createStopSleepIntent(this);
         builder.addAction(R.drawable.ic_sleep_timer_off,
-                res.getString(R.string.sleep_timer_notif_stop), intent);
+                res.getString(R.string.sleep_timer_notif_stop), stopIntent);
         // Dismissing the notification stops the timer, the same as the stop button.
-        builder.setDeleteIntent(intent);
+        builder.setDeleteIntent(stopIntent);
 
         if (hasNext) {
-            Intent intent2 = new Intent(ACTION_SLEEP_NEXT);
-            intent2.setPackage(getPackageName());
+            Intent nextIntent = new Intent(ACTION_SLEEP_NEXT);
+            nextIntent.setPackage(getPackageName());
             // Same request code as the content intent, but a broadcast and an activity
             // PendingIntent do not replace each other.
-            PendingIntent pendingNext = PendingIntent.getBroadcast(context, mSleepConfig.mId, intent2,
+            PendingIntent pendingNext = PendingIntent.getBroadcast(context, mSleepConfig.mId, nextIntent,
                     PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
             builder.addAction(R.drawable.ic_skip_next,
                     res.getString(R.string.alarm_alert_next_text), pendingNext);
@@ -351,14 +355,14 @@ public class SleepService extends Service {
      * stopSleepTimer.
      */
     public final void startSleepTimer() {
-        LogUtils.v(TAG, "SleepService.start", new Object[0]);
+        LogUtils.v(TAG, "SleepService.start");
         // Set before the broadcast so the saved and broadcast config already reads running.
         mSleepConfig.mRunning = true;
         // persist the running state and notify listeners
         sendUpdateBroadcast(mSleepConfig);
 
         NotificationManagerCompat notificationManager = NotificationManagerCompat.from(this);
-        notificationManager.cancel(2147483643);
+        notificationManager.cancel(SleepErrorHandler.ERROR_NOTIFICATION_ID);
 
         mPlayer = new SleepKlaxon(SleepService.this);
         WakeLockUtils.acquireCpuWakeLock(SleepService.this);
@@ -473,7 +477,7 @@ public class SleepService extends Service {
                         }
                         // Play the first entry of the list, which is already shuffled when shuffle
                         // is on.
-                        uri = (Uri) sleepKlaxon.mSongs.get(0);
+                        uri = sleepKlaxon.mSongs.get(0);
                     } catch (Exception e) {
                         sleepKlaxon.createErrorNotification(context, R.string.klaxon_play_error_no_files);
                         return;
@@ -558,15 +562,15 @@ public class SleepService extends Service {
      * 30 at 22:00 gives 22:30; mTime 0 gives the current time.
      */
     public final long createStopAlarm(SleepTimerConfig config) {
-        Intent intent2 = new Intent(this, SleepService.class);
-        intent2.setAction(ACTION_PRESTOP_SLEEP);
-        PendingIntent pi2 = PendingIntent.getService(this, PRESTOP_REQUEST_ID, intent2,
+        Intent intent = new Intent(this, SleepService.class);
+        intent.setAction(ACTION_PRESTOP_SLEEP);
+        PendingIntent pendingIntent = PendingIntent.getService(this, PRESTOP_REQUEST_ID, intent,
                 PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
 
         Calendar calendar = Calendar.getInstance();
         calendar.add(Calendar.MINUTE, config.mTime);
-        LogUtils.v(TAG, "sleep timer ends at = " + sdf.format(calendar.getTime()), new Object[0]);
-        Utils.setExactAlarm(this, calendar.getTimeInMillis(), pi2);
+        LogUtils.v(TAG, "sleep timer ends at = " + sdf.format(calendar.getTime()));
+        Utils.setExactAlarm(this, calendar.getTimeInMillis(), pendingIntent);
         return calendar.getTimeInMillis();
     }
 }

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.view.View;
 
+import com.google.android.material.snackbar.Snackbar;
 import com.solvobex.alarmclock.R;
 import com.solvobex.alarmclock.Utils;
 import com.solvobex.alarmclock.ui.BrowseActivity$QueryItemListAdaper;
@@ -21,10 +22,11 @@ public final class SleepTimerActionClickListener implements View.OnClickListener
     private final BrowseActivity$QueryItemListAdaper adapter;
     private final SleepTimerConfig config;
 
-    public SleepTimerActionClickListener(BrowseActivity$QueryItemListAdaper queryItemListAdaper, SleepTimerConfig sleepTimerConfig, int type) {
+    public SleepTimerActionClickListener(BrowseActivity$QueryItemListAdaper adapter, SleepTimerConfig config,
+            int type) {
         this.classId = type;
-        this.adapter = queryItemListAdaper;
-        this.config = sleepTimerConfig;
+        this.adapter = adapter;
+        this.config = config;
     }
 
     public final void onClick(View view) {
@@ -35,11 +37,12 @@ public final class SleepTimerActionClickListener implements View.OnClickListener
                 if (this.config.mRunning) {
                     fragment.doStopSleepTimer();
                 } else {
-                    // Starting needs both notification permission and an enabled "defaultNotif"
-                    // channel. Otherwise the permission info is shown and nothing starts.
+                    // Starting needs both notification permission and an enabled default channel.
+                    // Otherwise the permission info is shown and nothing starts.
                     if (Utils.hasNotificationPerms(fragment.getContext())) {
                         Context context = fragment.getContext();
-                        if (NotificationUtils.getInstance().isChannelEnabled(context, "defaultNotif")) {
+                        if (NotificationUtils.getInstance()
+                                .isChannelEnabled(context, NotificationUtils.DEFAULT_CHANNEL)) {
                             Context serviceContext = fragment.getContext();
                             Intent intent = new Intent(serviceContext, SleepService.class);
                             intent.setAction("START_SLEEP");
@@ -78,7 +81,7 @@ public final class SleepTimerActionClickListener implements View.OnClickListener
                             }
                             fragment.hideUndoBar();
                         },
-                        R.string.sleep_timer_deleted, R.string.alarm_undo, 0);
+                        R.string.sleep_timer_deleted, R.string.alarm_undo, Snackbar.LENGTH_LONG);
                 // Anchoring to the FAB keeps the snackbar above it.
                 fragment.mUndoBar.setAnchorView(fragment.mFab);
                 fragment.mUndoBar.show();

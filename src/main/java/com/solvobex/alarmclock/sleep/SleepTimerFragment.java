@@ -5,6 +5,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.content.SharedPreferences;
+import android.media.AudioManager;
 import android.os.Bundle;
 import android.preference.PreferenceManager;
 import android.view.LayoutInflater;
@@ -193,8 +194,7 @@ public class SleepTimerFragment extends AbstractFragment
     }
 
     /**
-     * Carries the edited timer's volume and shuffle, or -1 and false for a new timer. Stream 3 is
-     * AudioManager.STREAM_MUSIC.
+     * Carries the edited timer's volume and shuffle, or -1 and false for a new timer.
      */
     public final Intent getLocalBrowseIntent() {
         Intent intent = new Intent(getContext(), BrowseActivity.class);
@@ -207,7 +207,7 @@ public class SleepTimerFragment extends AbstractFragment
         }
         intent.putExtra("alarm_volume", volume);
         intent.putExtra("alarm_random", random);
-        intent.putExtra("alarm_stream", 3);
+        intent.putExtra("alarm_stream", AudioManager.STREAM_MUSIC);
         intent.putExtra("alarm_custom", true);
         return intent;
     }

@@ -14,10 +14,11 @@ public final class SleepTimerOptionClickListener implements View.OnClickListener
     private final BrowseActivity$QueryItemListAdaper adapter;
     private final SleepTimerConfig config;
 
-    public SleepTimerOptionClickListener(BrowseActivity$QueryItemListAdaper queryItemListAdaper, SleepTimerConfig sleepTimerConfig, int type) {
+    public SleepTimerOptionClickListener(BrowseActivity$QueryItemListAdaper adapter, SleepTimerConfig config,
+            int type) {
         this.classId = type;
-        this.adapter = queryItemListAdaper;
-        this.config = sleepTimerConfig;
+        this.adapter = adapter;
+        this.config = config;
     }
 
     public final void onClick(View view) {

@@ -14,10 +14,11 @@ public final class SleepTimerShuffleListener implements View.OnClickListener {
     private final SleepTimerConfig config;
     private final SleepTimerViewHolder holder;
 
-    public SleepTimerShuffleListener(BrowseActivity$QueryItemListAdaper queryItemListAdaper, SleepTimerConfig sleepTimerConfig, SleepTimerViewHolder sleepTimerViewHolder) {
-        this.adapter = queryItemListAdaper;
-        this.config = sleepTimerConfig;
-        this.holder = sleepTimerViewHolder;
+    public SleepTimerShuffleListener(BrowseActivity$QueryItemListAdaper adapter, SleepTimerConfig config,
+            SleepTimerViewHolder holder) {
+        this.adapter = adapter;
+        this.config = config;
+        this.holder = holder;
     }
 
     public final void onClick(View view) {

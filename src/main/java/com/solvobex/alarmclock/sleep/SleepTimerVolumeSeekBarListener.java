@@ -28,7 +28,7 @@ public final class SleepTimerVolumeSeekBarListener implements SeekBar.OnSeekBarC
         this.holder = viewHolder;
     }
 
-    public final void onProgressChanged(SeekBar seekBar, int i, boolean z) {
+    public final void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
         switch (this.classId) {
             case 0:
                 SleepTimerConfig sleepTimerConfig = (SleepTimerConfig) this.config;
@@ -37,10 +37,10 @@ public final class SleepTimerVolumeSeekBarListener implements SeekBar.OnSeekBarC
                 if (sleepTimerConfig.mId == ((SleepTimerViewHolder) this.holder).timerConfigId) {
                     // Progress is zero-based and volume starts at 1, so progress 0 stores 1 and
                     // progress 6 stores 7.
-                    sleepTimerConfig.mVolume = i + 1;
+                    sleepTimerConfig.mVolume = progress + 1;
                     // Programmatic changes, such as the plus and minus buttons, save at once. User
                     // drags save once in onStopTrackingTouch, not on every step.
-                    if (!z) {
+                    if (!fromUser) {
                         SleepTimerManager.getInstance().saveTimerList(((SleepTimerFragment) ((BrowseActivity$QueryItemListAdaper) this.adapter).host).getContext());
                         return;
                     }
@@ -50,8 +50,8 @@ public final class SleepTimerVolumeSeekBarListener implements SeekBar.OnSeekBarC
             default:
                 CountdownTimerConfig countdownTimerConfig = (CountdownTimerConfig) this.config;
                 if (countdownTimerConfig.mId == ((CountdownTimerFragment$CountdownTimerListAdapter$ViewHolder) this.holder).timerConfigId) {
-                    countdownTimerConfig.mVolume = i + 1;
-                    if (!z) {
+                    countdownTimerConfig.mVolume = progress + 1;
+                    if (!fromUser) {
                         CountdownTimerManager.getInstance().saveTimerList(((CountdownTimerFragment) ((BrowseActivity$QueryItemListAdaper) this.adapter).host).getContext());
                         return;
                     }

@@ -12,8 +12,8 @@ public final class SleepTimerVolumeStepListener implements View.OnClickListener 
     private final int classId;
     private final SleepTimerViewHolder holder;
 
-    public SleepTimerVolumeStepListener(SleepTimerViewHolder viewHolder, int i) {
-        this.classId = i;
+    public SleepTimerVolumeStepListener(SleepTimerViewHolder viewHolder, int classId) {
+        this.classId = classId;
         this.holder = viewHolder;
     }
 
@@ -24,8 +24,8 @@ public final class SleepTimerVolumeStepListener implements View.OnClickListener 
                 progressBar.setProgress(progressBar.getProgress() + 1);
                 return;
             default:
-                ProgressBar progressBar2 = this.holder.customVolume;
-                progressBar2.setProgress(progressBar2.getProgress() - 1);
+                ProgressBar customVolume = this.holder.customVolume;
+                customVolume.setProgress(customVolume.getProgress() - 1);
                 return;
         }
     }

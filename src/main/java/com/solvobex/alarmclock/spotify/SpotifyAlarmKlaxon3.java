@@ -7,6 +7,7 @@ import android.content.Intent;
 import android.content.IntentFilter;
 import android.media.AudioAttributes;
 import android.media.AudioManager;
+import android.net.ConnectivityManager;
 import android.net.Uri;
 import android.os.Handler;
 import android.os.Looper;
@@ -15,6 +16,7 @@ import android.text.TextUtils;
 import androidx.core.app.NotificationCompat;
 import androidx.core.app.NotificationManagerCompat;
 
+import com.solvobex.alarmclock.NotificationUtils;
 import com.solvobex.alarmclock.R;
 import com.solvobex.alarmclock.Utils;
 import com.solvobex.alarmclock.alarms.AlarmKlaxon;
@@ -120,12 +122,11 @@ public final class SpotifyAlarmKlaxon3 extends SpotifyAbstractKlaxon3 {
     public final void startPlay(final Context context) {
         LogUtils.v("SpotifyAlarmKlaxon.startPlay");
         this.mConnected = true;
-        this.mRandomPlayback = this.mRandomPlayback;
         this.mLoopingPlayback = true;
         this.preparePlay(context);
         this.subscribeToPlayerState(context);
         IntentFilter filter = new IntentFilter();
-        filter.addAction("android.net.conn.CONNECTIVITY_CHANGE");
+        filter.addAction(ConnectivityManager.CONNECTIVITY_ACTION);
         context.registerReceiver(this.mNetworkListener, filter);
         this.playUri(this.mCurrentTone.toString());
     }
@@ -214,52 +215,56 @@ public final class SpotifyAlarmKlaxon3 extends SpotifyAbstractKlaxon3 {
             LogUtils.v("doFallbackAlarm");
             this.mLocalAlarmStarted = true;
             if (playerError) {
-                NotificationCompat.Builder identifier = new NotificationCompat.Builder(context, "highNotif");
-                identifier.setContentTitle(context.getString(R.string.spotify_player_error_notif_title));
-                identifier.setContentText(context.getString(R.string.spotify_alarm_player_error_notif_message));
-                identifier.setSmallIcon(R.drawable.ic_notify_alarm);
-                identifier.setLocalOnly(true);
-                identifier.setPriority(1);
-                identifier.setCategory("err");
+                NotificationCompat.Builder builder =
+                        new NotificationCompat.Builder(context, NotificationUtils.HIGH_CHANNEL);
+                builder.setContentTitle(context.getString(R.string.spotify_player_error_notif_title));
+                builder.setContentText(context.getString(R.string.spotify_alarm_player_error_notif_message));
+                builder.setSmallIcon(R.drawable.ic_notify_alarm);
+                builder.setLocalOnly(true);
+                builder.setPriority(Notification.PRIORITY_HIGH);
+                builder.setCategory(Notification.CATEGORY_ERROR);
                 Intent intent = new Intent(context, SpotifyCredentialsActivity.class);
                 // The request code comes from this intent's hashCode, and FLAG_UPDATE_CURRENT
                 // refreshes any PendingIntent matching it.
-                int i = intent.hashCode();
-                PendingIntent pendingIntent = PendingIntent.getActivity(context, i, intent, PendingIntent.FLAG_IMMUTABLE | PendingIntent.FLAG_UPDATE_CURRENT);
-                identifier.addAction(R.drawable.ic_login, context.getString(R.string.spotify_info_slide_button_credentials), pendingIntent);
+                PendingIntent pendingIntent = PendingIntent.getActivity(context, intent.hashCode(), intent,
+                        PendingIntent.FLAG_IMMUTABLE | PendingIntent.FLAG_UPDATE_CURRENT);
+                builder.addAction(R.drawable.ic_login,
+                        context.getString(R.string.spotify_info_slide_button_credentials), pendingIntent);
                 // Every notification here uses request code 2147483638 for the alarms-screen
                 // intent, so with FLAG_UPDATE_CURRENT they share one PendingIntent.
-                identifier
+                builder
                         .setContentIntent(PendingIntent.getActivity(
                                 context,
                                 2147483638,
                                 Utils.getAlarmsFragmentIntent(context),
                                 PendingIntent.FLAG_IMMUTABLE | PendingIntent.FLAG_UPDATE_CURRENT));
-                Notification notification = identifier.build();
+                Notification notification = builder.build();
                 NotificationManagerCompat notificationManager = NotificationManagerCompat.from(context);
                 notificationManager.cancel(2147483644);
                 notificationManager.notify(2147483644, notification);
             }
 
             if (loginError) {
-                NotificationCompat.Builder identifier = new NotificationCompat.Builder(context, "highNotif");
-                identifier.setContentTitle(context.getString(R.string.spotify_login_failed_notif_title));
-                identifier.setContentText(context.getString(R.string.spotify_login_failed_notif_message));
-                identifier.setSmallIcon(R.drawable.ic_notify_alarm);
-                identifier.setLocalOnly(true);
-                identifier.setPriority(1);
-                identifier.setCategory("err");
+                NotificationCompat.Builder builder =
+                        new NotificationCompat.Builder(context, NotificationUtils.HIGH_CHANNEL);
+                builder.setContentTitle(context.getString(R.string.spotify_login_failed_notif_title));
+                builder.setContentText(context.getString(R.string.spotify_login_failed_notif_message));
+                builder.setSmallIcon(R.drawable.ic_notify_alarm);
+                builder.setLocalOnly(true);
+                builder.setPriority(Notification.PRIORITY_HIGH);
+                builder.setCategory(Notification.CATEGORY_ERROR);
                 Intent intent = new Intent(context, SpotifyCredentialsActivity.class);
-                int i = intent.hashCode();
-                PendingIntent pendingIntent = PendingIntent.getActivity(context, i, intent, PendingIntent.FLAG_IMMUTABLE | PendingIntent.FLAG_UPDATE_CURRENT);
-                identifier.addAction(R.drawable.ic_login, context.getString(R.string.spotify_info_slide_button_credentials), pendingIntent);
-                identifier
+                PendingIntent pendingIntent = PendingIntent.getActivity(context, intent.hashCode(), intent,
+                        PendingIntent.FLAG_IMMUTABLE | PendingIntent.FLAG_UPDATE_CURRENT);
+                builder.addAction(R.drawable.ic_login,
+                        context.getString(R.string.spotify_info_slide_button_credentials), pendingIntent);
+                builder
                         .setContentIntent(PendingIntent.getActivity(
                                 context,
                                 2147483638,
                                 Utils.getAlarmsFragmentIntent(context),
                                 PendingIntent.FLAG_IMMUTABLE | PendingIntent.FLAG_UPDATE_CURRENT));
-                Notification notification = identifier.build();
+                Notification notification = builder.build();
                 NotificationManagerCompat notificationManager = NotificationManagerCompat.from(context);
                 notificationManager.cancel(2147483644);
                 notificationManager.notify(2147483644, notification);
@@ -337,13 +342,14 @@ public final class SpotifyAlarmKlaxon3 extends SpotifyAbstractKlaxon3 {
 
     @Override
     public final void onTimeoutError(final Context context) {
-        NotificationCompat.Builder builder = new NotificationCompat.Builder(context, "highNotif");
+        NotificationCompat.Builder builder =
+                new NotificationCompat.Builder(context, NotificationUtils.HIGH_CHANNEL);
         builder.setContentTitle(context.getString(R.string.spotify_player_error_notif_title));
         builder.setContentText(context.getString(R.string.spotify_timeout_notif_title));
         builder.setSmallIcon(R.drawable.ic_notify_alarm);
         builder.setLocalOnly(true);
-        builder.setPriority(1);
-        builder.setCategory("err");
+        builder.setPriority(Notification.PRIORITY_HIGH);
+        builder.setCategory(Notification.CATEGORY_ERROR);
         builder.setContentIntent(PendingIntent.getActivity(context, 2147483638, Utils.getAlarmsFragmentIntent(context), PendingIntent.FLAG_IMMUTABLE | PendingIntent.FLAG_UPDATE_CURRENT));
         Notification notification = builder.build();
         NotificationManagerCompat notificationManager = NotificationManagerCompat.from(context);
@@ -357,20 +363,21 @@ public final class SpotifyAlarmKlaxon3 extends SpotifyAbstractKlaxon3 {
      * Uses ID Integer.MAX_VALUE, apart from the error ID 2147483644, so both can show at once.
      */
     public final void createOfflineNotification(Context context) {
-        NotificationCompat.Builder identifier = new NotificationCompat.Builder(context, "highNotif");
-        identifier.setContentTitle(context.getString(R.string.error_network_message));
-        identifier.setContentText(context.getString(R.string.spotify_offline_notif_message));
-        identifier.setSmallIcon(R.drawable.ic_notify_alarm);
-        identifier.setLocalOnly(true);
-        identifier.setPriority(1);
-        identifier.setCategory("err");
-        identifier
+        NotificationCompat.Builder builder =
+                new NotificationCompat.Builder(context, NotificationUtils.HIGH_CHANNEL);
+        builder.setContentTitle(context.getString(R.string.error_network_message));
+        builder.setContentText(context.getString(R.string.spotify_offline_notif_message));
+        builder.setSmallIcon(R.drawable.ic_notify_alarm);
+        builder.setLocalOnly(true);
+        builder.setPriority(Notification.PRIORITY_HIGH);
+        builder.setCategory(Notification.CATEGORY_ERROR);
+        builder
                 .setContentIntent(PendingIntent.getActivity(
                         context,
                         2147483638,
                         Utils.getAlarmsFragmentIntent(context),
                         PendingIntent.FLAG_IMMUTABLE | PendingIntent.FLAG_UPDATE_CURRENT));
-        Notification notification = identifier.build();
+        Notification notification = builder.build();
         NotificationManagerCompat notificationManager = NotificationManagerCompat.from(context);
         notificationManager.cancel(Integer.MAX_VALUE);
         notificationManager.notify(Integer.MAX_VALUE, notification);

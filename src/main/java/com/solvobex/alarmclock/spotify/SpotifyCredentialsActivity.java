@@ -94,9 +94,9 @@ public class SpotifyCredentialsActivity extends AppCompatActivity {
             // The entered values are stored before connecting, so a test also persists them even
             // if the screen is then left with Up.
             setCredentials();
-            // A 30 second fallback reports failure if none of the three callbacks arrives. Each
+            // A fallback reports failure if none of the three callbacks arrives in time. Each
             // callback cancels it and updates the UI on the main looper.
-            mHandler.postDelayed(mTimeoutHandler, 30000);
+            mHandler.postDelayed(mTimeoutHandler, SpotifyAbstractKlaxon3.CONNECT_TIMEOUT);
             ReSpotifyHandler.connect(this, () -> {
                 mHandler.post(() -> {
                     mHandler.removeCallbacks(mTimeoutHandler);

@@ -12,6 +12,7 @@ import android.os.Looper;
 
 import androidx.core.app.NotificationCompat;
 
+import com.solvobex.alarmclock.NotificationUtils;
 import com.solvobex.alarmclock.R;
 import com.solvobex.alarmclock.Utils;
 import com.solvobex.alarmclock.alarms.OwnerBroadcastReceiver;
@@ -57,7 +58,8 @@ public final class SpotifySleepKlaxon3 extends SpotifyAbstractKlaxon3 {
     }
 
     public final void createOfflineNotification(Context context) {
-        NotificationCompat.Builder builder = new NotificationCompat.Builder(context, "highNotif");
+        NotificationCompat.Builder builder =
+                new NotificationCompat.Builder(context, NotificationUtils.HIGH_CHANNEL);
         builder.setContentTitle(context.getResources().getString(R.string.error_network_message));
         builder.setContentText(context.getResources().getString(R.string.spotify_offline_notif_message));
         builder.setSmallIcon(R.drawable.ic_sleep_timer);
@@ -76,7 +78,8 @@ public final class SpotifySleepKlaxon3 extends SpotifyAbstractKlaxon3 {
     }
 
     public final void createPlayFailedNotification(Context context) {
-        NotificationCompat.Builder builder = new NotificationCompat.Builder(context, "highNotif");
+        NotificationCompat.Builder builder =
+                new NotificationCompat.Builder(context, NotificationUtils.HIGH_CHANNEL);
         builder.setContentTitle(context.getString(R.string.spotify_player_error_notif_title));
         builder.setContentText(context.getString(R.string.spotify_sleep_player_error_notif_message));
         builder.setSmallIcon(R.drawable.ic_sleep_timer);
@@ -86,7 +89,8 @@ public final class SpotifySleepKlaxon3 extends SpotifyAbstractKlaxon3 {
         Intent spotifyLoginIntent = new Intent(context, SpotifyCredentialsActivity.class);
         PendingIntent eventIntent = PendingIntent.getActivity(context, spotifyLoginIntent.hashCode(),
                 spotifyLoginIntent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
-        builder.addAction(R.drawable.ic_login, context.getString(R.string.spotify_info_slide_button_credentials), eventIntent);
+        builder.addAction(R.drawable.ic_login,
+                context.getString(R.string.spotify_info_slide_button_credentials), eventIntent);
         builder.setContentIntent(PendingIntent.getActivity(context, 2147483643,
                 Utils.geSleepTimerFragmentIntent(context),
                 PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE));
@@ -99,9 +103,8 @@ public final class SpotifySleepKlaxon3 extends SpotifyAbstractKlaxon3 {
 
     @Override
     public final void startPlay(Context context) {
-        LogUtils.v(TAG, "startPlay", new Object[0]);
+        LogUtils.v(TAG, "startPlay");
         mConnected = true;
-        mRandomPlayback = mRandomPlayback;
         // Sleep playback always loops, whatever was stored before.
         mLoopingPlayback = true;
 
@@ -165,7 +168,8 @@ public final class SpotifySleepKlaxon3 extends SpotifyAbstractKlaxon3 {
 
     @Override
     public final void onLoginError(Context context) {
-        NotificationCompat.Builder builder = new NotificationCompat.Builder(context, "highNotif");
+        NotificationCompat.Builder builder =
+                new NotificationCompat.Builder(context, NotificationUtils.HIGH_CHANNEL);
         builder.setContentTitle(context.getString(R.string.spotify_login_failed_notif_title));
         builder.setContentText(context.getString(R.string.spotify_login_failed_notif_message));
         builder.setSmallIcon(R.drawable.ic_sleep_timer);
@@ -175,7 +179,8 @@ public final class SpotifySleepKlaxon3 extends SpotifyAbstractKlaxon3 {
         Intent spotifyLoginIntent = new Intent(context, SpotifyCredentialsActivity.class);
         PendingIntent eventIntent = PendingIntent.getActivity(context, spotifyLoginIntent.hashCode(),
                 spotifyLoginIntent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
-        builder.addAction(R.drawable.ic_login, context.getString(R.string.spotify_info_slide_button_credentials), eventIntent);
+        builder.addAction(R.drawable.ic_login,
+                context.getString(R.string.spotify_info_slide_button_credentials), eventIntent);
         builder.setContentIntent(PendingIntent.getActivity(context, 2147483643,
                 Utils.geSleepTimerFragmentIntent(context),
                 PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE));
@@ -199,7 +204,8 @@ public final class SpotifySleepKlaxon3 extends SpotifyAbstractKlaxon3 {
     public final void onTimeoutError(Context context) {
         // Cancel first, so a pending connection does not continue after the timeout is reported.
         ReSpotifyHandler.setCanceled(true);
-        NotificationCompat.Builder builder = new NotificationCompat.Builder(context, "highNotif");
+        NotificationCompat.Builder builder =
+                new NotificationCompat.Builder(context, NotificationUtils.HIGH_CHANNEL);
         builder.setContentTitle(context.getString(R.string.spotify_player_error_notif_title));
         builder.setContentText(context.getString(R.string.spotify_timeout_notif_title));
         builder.setSmallIcon(R.drawable.ic_sleep_timer);
