@@ -41,7 +41,6 @@ import androidx.viewbinding.ViewBindings
 import java.io.File
 import java.io.FileWriter
 import java.io.IOException
-import java.text.DateFormat
 import java.text.SimpleDateFormat
 import java.util.Arrays
 import java.util.Date
@@ -69,40 +68,38 @@ class StopWatchFragment : AbstractFragment() {
         override fun getItemCount(): Int {
             // The count follows the shared lap list directly, so any change to it needs an adapter
             // notify.
-            return (StopWatchManager.getInstance().mLapTimes as List<*>).size
+            return StopWatchManager.getInstance().mLapTimes.size
         }
 
         override fun onBindViewHolder(holder: ViewHolder, position: Int) {
-            val lap = (StopWatchManager.getInstance().mLapTimes as List<Long>)[position]
+            val lap = StopWatchManager.getInstance().mLapTimes[position]
             // Row 0 has no previous lap, so its difference stays 0 and its difference column is
             // left empty.
             var lapDiff = 0L
             if (position != 0) {
-                lapDiff = lap - (StopWatchManager.getInstance().mLapTimes as List<Long>)[position - 1]
+                lapDiff = lap - StopWatchManager.getInstance().mLapTimes[position - 1]
             }
             val binding = holder.mBinding
             binding.stopwatchLapNum.text = "${position + 1}"
 
-            val dateFormat: DateFormat = sdf
-
             // The sum column adds up entries 0..position of the lap list. For laps [1000, 1500,
             // 1200], row 2 shows 3700 ms. Row 0 leaves the sum column blank.
             if (position > 0) {
-                val count = longArrayOf(0L)
-                (StopWatchManager.getInstance().mLapTimes as List<Long>).stream().limit(position.toLong() + 1).forEach { c -> count[0] += c }
-                binding.stopwatchLapSum.text = dateFormat.format(Date(count[0]))
+                val sum = longArrayOf(0L)
+                StopWatchManager.getInstance().mLapTimes.stream().limit(position.toLong() + 1).forEach { c -> sum[0] += c }
+                binding.stopwatchLapSum.text = sdf.format(Date(sum[0]))
             } else {
                 binding.stopwatchLapSum.text = ""
             }
-            binding.stopwatchLapTime.text = dateFormat.format(Date(lap))
+            binding.stopwatchLapTime.text = sdf.format(Date(lap))
             // With fewer than two laps, no row is highlighted.
-            if ((StopWatchManager.getInstance().mLapTimes as List<*>).size >= 2) {
+            if (StopWatchManager.getInstance().mLapTimes.size >= 2) {
                 // Green is checked before red, so a position listed in both mFastestLapPositions and
                 // mSlowestLapPositions gets the green background.
-                if ((StopWatchManager.getInstance().mFastestLapPositions as List<Int>).contains(position)) {
+                if (StopWatchManager.getInstance().mFastestLapPositions.contains(position)) {
                     binding.stopwatchLapTime.background = fragment.context!!
                             .getDrawable(R.drawable.ic_stopwatch_laptime_circle_green)
-                } else if ((StopWatchManager.getInstance().mSlowestLapPositions as List<Int>).contains(position)) {
+                } else if (StopWatchManager.getInstance().mSlowestLapPositions.contains(position)) {
                     binding.stopwatchLapTime.background = fragment.context!!
                             .getDrawable(R.drawable.ic_stopwatch_laptime_circle_red)
                 } else {
@@ -115,7 +112,7 @@ class StopWatchFragment : AbstractFragment() {
             // The difference text shows the absolute value, so the arrow or equals icon is the
             // only place the sign appears.
             if (position != 0) {
-                binding.stopwatchLapDiff.text = dateFormat.format(Math.abs(lapDiff))
+                binding.stopwatchLapDiff.text = sdf.format(Math.abs(lapDiff))
                 // Kotlin Long division truncates toward zero, so this drops the sub-10 ms part of
                 // the difference. For example, 7 ms becomes 0 and shows the equals icon, 23 ms
                 // becomes 20 and shows the up arrow, and -15 ms becomes -10 and shows the down
@@ -182,7 +179,7 @@ class StopWatchFragment : AbstractFragment() {
         super.onCreate(savedInstanceState)
         setHasOptionsMenu(true)
 
-        val filter = IntentFilter("UPDATE_STOPWATCH")
+        val filter = IntentFilter(StopwatchService.ACTION_UPDATE_STOPWATCH)
         // The receiver is not exported, so other apps cannot trigger it. It is removed again in
         // onDestroy.
         ActivityCompat.registerReceiver(context!!, this.mReceiver, filter, ActivityCompat.RECEIVER_NOT_EXPORTED)
@@ -270,7 +267,7 @@ class StopWatchFragment : AbstractFragment() {
         mFab = (activity as DeskClock).mFab
         mFab.setOnClickListener {
             val intent = Intent(context, StopwatchService::class.java)
-            intent.action = "START_STOPWATCH"
+            intent.action = StopwatchService.ACTION_START_STOPWATCH
 
             context!!.startService(intent)
         }
@@ -286,7 +283,7 @@ class StopWatchFragment : AbstractFragment() {
                 StopWatchManager.getInstance().startNewLap(context!!)
 
                 val intent = Intent(context, StopwatchService::class.java)
-                intent.action = "UPDATE_STOPWATCH"
+                intent.action = StopwatchService.ACTION_UPDATE_STOPWATCH
 
                 context!!.startService(intent)
                 mAdapter!!.notifyDataSetChanged()
@@ -296,14 +293,14 @@ class StopWatchFragment : AbstractFragment() {
             StopWatchManager.getInstance().resetTimer(context!!)
 
             val intent = Intent(context, StopwatchService::class.java)
-            intent.action = "STOP_STOPWATCH"
+            intent.action = StopwatchService.ACTION_STOP_STOPWATCH
 
             context!!.startService(intent)
         }
         mBinding.stopwatchShare.setOnClickListener {
             // Sharing works only while stopped, and only when there are laps or a nonzero elapsed
             // time.
-            if (!StopWatchManager.getInstance().isRunning() && ((StopWatchManager.getInstance().mLapTimes as List<*>).size != 0 || StopWatchManager.getInstance().getEllapsedTime() != 0L)) {
+            if (!StopWatchManager.getInstance().isRunning() && (StopWatchManager.getInstance().mLapTimes.size != 0 || StopWatchManager.getInstance().getEllapsedTime() != 0L)) {
                 val sendIntent = Intent(Intent.ACTION_SEND)
                 sendIntent.type = "text/csv"
                 sendIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_DOCUMENT)
@@ -311,22 +308,22 @@ class StopWatchFragment : AbstractFragment() {
                 val sdf = SimpleDateFormat("yyyyMMdd-HHmm")
                 val mmss = SimpleDateFormat("mm:ss:SS").apply { timeZone = TimeZone.getTimeZone("UTC") }
                 val durationString = mmss.format(StopWatchManager.getInstance().getEllapsedTime())
-                if ((StopWatchManager.getInstance().mLapTimes as List<*>).size != 0) {
+                if (StopWatchManager.getInstance().mLapTimes.size != 0) {
                     val sb = StringBuilder()
                     sb.append("num,lapTime,diffTime,sumTime\n")
                     var diff: Long
-                    var count: LongArray
+                    var sum: LongArray
                     var i = 0
-                    for (lap in StopWatchManager.getInstance().mLapTimes as List<Long>) {
+                    for (lap in StopWatchManager.getInstance().mLapTimes) {
                         diff = 0
                         if (i != 0) {
-                            diff = lap - (StopWatchManager.getInstance().mLapTimes as List<Long>)[i - 1]
+                            diff = lap - StopWatchManager.getInstance().mLapTimes[i - 1]
                         }
                         // Row 0 keeps a sum of 0. Later rows add up entries 0..i, the same way the
                         // list rows do.
-                        count = longArrayOf(0)
+                        sum = longArrayOf(0)
                         if (i > 0) {
-                            (StopWatchManager.getInstance().mLapTimes as List<Long>).stream().limit(i.toLong() + 1).forEach { c -> count[0] += c }
+                            StopWatchManager.getInstance().mLapTimes.stream().limit(i.toLong() + 1).forEach { c -> sum[0] += c }
                         }
                         val num = i + 1
                         sb.append("$num,")
@@ -335,7 +332,7 @@ class StopWatchFragment : AbstractFragment() {
                         // "-" for negative, a space otherwise.
                         sb.append(if (diff < 0) "-" else " ")
                         sb.append(mmss.format(Math.abs(diff))).append(",")
-                        sb.append(mmss.format(count[0])).append("\n")
+                        sb.append(mmss.format(sum[0])).append("\n")
                         i++
                     }
                     try {
@@ -387,7 +384,7 @@ class StopWatchFragment : AbstractFragment() {
         }
 
         val instance = StopWatchManager.getInstance()
-        (instance.mLapTimes as MutableList<*>).clear()
+        instance.mLapTimes.clear()
         val lapList = PreferenceManager.getDefaultSharedPreferences(context).getString("laplist", "")
         if (!TextUtils.isEmpty(lapList)) {
             // The preference holds comma-separated millisecond values. dropLastWhile removes the
@@ -408,8 +405,8 @@ class StopWatchFragment : AbstractFragment() {
         // The reveal is shown only the first time for the key "reveal_share_stopwatch".
         if (Utils.showFirstTimeReveal(context!!, "reveal_share_stopwatch")) {
             Utils.showViewReveal(activity!!, mBinding.stopwatchShare,
-                    resources!!.getString(R.string.reveal_share_stopwatch_title),
-                    resources!!.getString(R.string.reveal_share_stopwatch_message))
+                    resources.getString(R.string.reveal_share_stopwatch_title),
+                    resources.getString(R.string.reveal_share_stopwatch_message))
         }
     }
 

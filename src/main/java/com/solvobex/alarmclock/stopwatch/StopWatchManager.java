@@ -56,12 +56,12 @@ public final class StopWatchManager {
         if (valueToFind != -1) {
             // The list holds Long lap lengths in the order they were recorded.
             Iterator<Long> it = mLapTimes.stream().iterator();
-            Integer i = 0;
+            int i = 0;
             while (it.hasNext()) {
                 if (it.next().longValue() == valueToFind) {
                     positions.add(i);
                 }
-                i = Integer.valueOf(i.intValue() + 1);
+                i++;
             }
         }
         return positions;
@@ -89,15 +89,13 @@ public final class StopWatchManager {
     }
 
     public final void startNewLap(Context context) {
-        mLapTimes.add(Long.valueOf(getInstance().getEllapsedTime()));
+        mLapTimes.add(getInstance().getEllapsedTime());
         // Elapsed time is read and zeroed on the shared instance, while laps go into this one's
         // list.
         getInstance().mStopWatchHandler._elapsedTime.setValue(0L);
         updateMinMaxLaptimes();
-        SharedPreferences defaultSharedPreferences = PreferenceManager.getDefaultSharedPreferences(context);
-        int size = mLapTimes.size();
-        SharedPreferences.Editor edit = defaultSharedPreferences.edit();
-        if (size != 0) {
+        SharedPreferences.Editor edit = PreferenceManager.getDefaultSharedPreferences(context).edit();
+        if (mLapTimes.size() != 0) {
             // Stored as comma-joined numbers, e.g. laps [1200, 950] become "1200,950".
             edit.putString("laplist", TextUtils.join(",", mLapTimes));
         } else {
@@ -111,11 +109,10 @@ public final class StopWatchManager {
      * mFastestLapPositions those of the min. An empty list falls back to -1, so both become empty.
      */
     public final void updateMinMaxLaptimes() {
-        List<Long> list = mLapTimes;
         Long none = -1L;
-        Optional<Long> max = list.stream().max(Comparator.naturalOrder());
+        Optional<Long> max = mLapTimes.stream().max(Comparator.naturalOrder());
         this.mSlowestLapPositions = getPositionsOfValue(max.orElse(none));
-        Optional<Long> min = list.stream().min(Comparator.naturalOrder());
+        Optional<Long> min = mLapTimes.stream().min(Comparator.naturalOrder());
         this.mFastestLapPositions = getPositionsOfValue(min.orElse(none));
     }
 }

@@ -36,7 +36,7 @@ public class StopwatchService extends Service {
     @Override
     public int onStartCommand(Intent intent, int flags, int startId) {
         String action = intent != null ? intent.getAction() : null;
-        LogUtils.v(TAG, "StopwatchService.onStartCommand() with action: " + action, new Object[0]);
+        LogUtils.v(TAG, "StopwatchService.onStartCommand() with action: " + action);
         StopWatchHandler handler = StopWatchManager.getInstance().mStopWatchHandler;
         if (ACTION_START_STOPWATCH.equals(action)) {
             if (handler.timerState.getValue() == StopWatchState.RUNNING) {

@@ -264,30 +264,20 @@ class CountdownTimerAlarmActivityNew : AppCompatActivity() {
 
         val prefs = PreferenceManager.getDefaultSharedPreferences(this)
         // Confirmation behavior
-        val timer_volume_button_setting = "timer_volume_button_setting"
         // All gesture settings default to off; only keep_screen_on defaults to on.
-        mVolumeBehavior = prefs.getBoolean(timer_volume_button_setting, false);
-
-        val timer_flip_action_setting = "timer_flip_action_setting"
-        mFlipAction = prefs.getBoolean(timer_flip_action_setting, false);
-
-        val timer_shake_action_setting = "timer_shake_action_setting"
-        mShakeAction = prefs.getBoolean(timer_shake_action_setting, false);
-
-        val timer_wave_action_setting = "timer_wave_action_setting"
-        mWaveAction = prefs.getBoolean(timer_wave_action_setting, false);
+        mVolumeBehavior = prefs.getBoolean("timer_volume_button_setting", false);
+        mFlipAction = prefs.getBoolean("timer_flip_action_setting", false);
+        mShakeAction = prefs.getBoolean("timer_shake_action_setting", false);
+        mWaveAction = prefs.getBoolean("timer_wave_action_setting", false);
 
         LogUtils.v(LOGTAG, "mVolumeBehavior: $mVolumeBehavior " +
                 "mFlipAction $mFlipAction " +
                 "mShakeAction $mShakeAction " +
                 "mWaveAction $mWaveAction")
 
-        val key_screen_on = "keep_screen_on"
-        val key_make_dark = "make_screen_dark"
-        val screenOn = prefs.getBoolean(key_screen_on, true);
-        val makeDark = prefs.getBoolean(key_make_dark, false);
+        val screenOn = prefs.getBoolean("keep_screen_on", true);
+        val makeDark = prefs.getBoolean("make_screen_dark", false);
 
-        val window = getWindow()
         // These let the window appear over the lock screen and wake the display when the alarm
         // starts.
         val flags = (WindowManager.LayoutParams.FLAG_ALLOW_LOCK_WHILE_SCREEN_ON
@@ -301,8 +291,7 @@ class CountdownTimerAlarmActivityNew : AppCompatActivity() {
         }
 
         if (makeDark) {
-            val lp = window.attributes;
-            lp.screenBrightness = 0f;
+            window.attributes.screenBrightness = 0f;
         }
 
         mTitle.text = "Time is up"
@@ -311,8 +300,7 @@ class CountdownTimerAlarmActivityNew : AppCompatActivity() {
         mTimerView.setTimeSeconds(mTimerConfig.mTime)
 
 
-        val timerAlarmImageValue = Utils.getTimerAlarmImageValue(this)
-        Utils.resolveCustomTimerImageSetting(this, mBackground, timerAlarmImageValue)
+        Utils.resolveCustomTimerImageSetting(this, mBackground, Utils.getTimerAlarmImageValue(this))
 
         val filter = IntentFilter("TIMER_ALARM_DONE")
         // Registered last, after every early return, so only a fully created screen listens for

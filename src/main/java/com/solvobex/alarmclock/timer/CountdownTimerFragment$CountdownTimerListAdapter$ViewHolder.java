@@ -45,15 +45,14 @@ public class CountdownTimerFragment$CountdownTimerListAdapter$ViewHolder
     public ImageView volumePlus;
     public ImageView volumeMinus;
 
-    public CountdownTimerFragment$CountdownTimerListAdapter$ViewHolder(BrowseActivity$QueryItemListAdaper queryItemListAdaper, View view) {
+    public CountdownTimerFragment$CountdownTimerListAdapter$ViewHolder(BrowseActivity$QueryItemListAdaper adapter, View view) {
         super(view);
-        adapter = queryItemListAdaper;
+        this.adapter = adapter;
         deleteButton = view.findViewById(R.id.delete_button);
         resetButton = view.findViewById(R.id.reset_button);
         startPauseButton = view.findViewById(R.id.start_pause_button);
         countdownAlarm = view.findViewById(R.id.choose_ringtone);
         countdownAlarmEnable = view.findViewById(R.id.alarm_select);
-        MaterialButton chooseRingtoneButton = view.findViewById(R.id.alarm_choose_button);
         countdownTimeRemaining = view.findViewById(R.id.countdown_timer_remaining);
         vibrate = view.findViewById(R.id.countdown_timer_vibrate);
         currentVolume = view.findViewById(R.id.countdown_timer_volume_value);
@@ -76,35 +75,34 @@ public class CountdownTimerFragment$CountdownTimerListAdapter$ViewHolder
      * set time.
      */
     public void updateTimerTime(CountdownTimerConfig countdownTimerConfig) {
-        int iColorAttr = Utils.getColorAttr(((CountdownTimerFragment) adapter.host).getContext(), android.R.attr.textColorPrimary);
+        int primaryTextColor = Utils.getColorAttr(((CountdownTimerFragment) adapter.host).getContext(), android.R.attr.textColorPrimary);
         // The dimmed color is the primary text color with the disabled alpha. It is used for the
         // bar track and for the text of stopped timers.
-        int iColorAlpha = Utils.setColorAlpha(iColorAttr, ((CountdownTimerFragment) adapter.host).getResources().getInteger(R.integer.disabled_text_alpha));
+        int dimmedTextColor = Utils.setColorAlpha(primaryTextColor, ((CountdownTimerFragment) adapter.host).getResources().getInteger(R.integer.disabled_text_alpha));
         long remainingTimeMillis = countdownTimerConfig.getRemainingTimeMillis();
         int seconds = (int) remainingTimeMillis / 1000;
         countdownTimeRemaining.setTimeSeconds(seconds);
         progressBarBackground.setBackgroundResource(R.drawable.timer_progress_bg);
-        progressBarBackground.setBackgroundTintList(ColorStateList.valueOf(iColorAlpha));
+        progressBarBackground.setBackgroundTintList(ColorStateList.valueOf(dimmedTextColor));
         progressBarForeground.setBackgroundResource(R.drawable.timer_progress_fg);
         // Running and paused timers use the normal style. A stopped timer is shown dimmed.
         if (countdownTimerConfig.mRunning || countdownTimerConfig.isPaused()) {
             countdownTimeRemaining.setTextAppearance(R.style.TextAppearanceTimer);
-            countdownTimeRemaining.setTextColor(iColorAttr);
+            countdownTimeRemaining.setTextColor(primaryTextColor);
         } else {
             countdownTimeRemaining.setTextAppearance(R.style.TextAppearanceTimerDisabled);
-            countdownTimeRemaining.setTextColor(iColorAlpha);
+            countdownTimeRemaining.setTextColor(dimmedTextColor);
         }
         // Fraction of the set time still left, comparing remaining seconds with mTime in seconds.
         // Example: mTime 300 and 75000 ms remaining give 75 / 300 = 0.25. A stopped timer gets 0,
         // so the bar is empty; an expired timer's negative rest gives 0 as well.
-        float frac = (countdownTimerConfig.mRunning || countdownTimerConfig.isPaused()) ? Math.max(0f, (remainingTimeMillis / 1000.0f) / (float) countdownTimerConfig.mTime) : 0;
+        float frac = (countdownTimerConfig.mRunning || countdownTimerConfig.isPaused()) ? Math.max(0f, (remainingTimeMillis / 1000.0f) / countdownTimerConfig.mTime) : 0;
 
-        int parentWidth;
         // The track's width counts as the full bar. It is 0 before the first layout pass, and the
         // bar stays empty until then. Example: an 800 px track at 0.25 gives a 200 px bar.
-        parentWidth = progressBarBackground.getWidth();
+        int parentWidth = progressBarBackground.getWidth();
         ViewGroup.LayoutParams layoutParams = progressBarForeground.getLayoutParams();
-        layoutParams.width = (int) (frac * ((float) parentWidth));
+        layoutParams.width = (int) (frac * parentWidth);
         progressBarForeground.setLayoutParams(layoutParams);
         countdownTimerTime.setText(Utils.getTimerSecondsFormatString(countdownTimerConfig));
     }

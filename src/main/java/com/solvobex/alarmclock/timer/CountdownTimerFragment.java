@@ -3,7 +3,6 @@ package com.solvobex.alarmclock.timer;
 import android.app.Activity;
 import android.content.BroadcastReceiver;
 import android.content.Context;
-import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.content.SharedPreferences;
@@ -94,7 +93,7 @@ public class CountdownTimerFragment extends AbstractFragment {
         timerSetupView.setTimeSeconds(config.mTime);
         AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
         builder.setPositiveButton(android.R.string.ok, (d, which) -> hook.setTime(timerSetupView.getTimeSeconds()));
-        builder.setNegativeButton(android.R.string.cancel, (DialogInterface.OnClickListener) null);
+        builder.setNegativeButton(android.R.string.cancel, null);
         builder.setView(timerSetupView);
         AlertDialog dialog = builder.create();
         // Window features must be requested before the dialog is shown; after that the request
@@ -140,8 +139,7 @@ public class CountdownTimerFragment extends AbstractFragment {
     public View onCreateView(@NonNull LayoutInflater inflater,
                              @Nullable ViewGroup container,
                              @Nullable Bundle savedInstanceState) {
-        final View v = inflater.inflate(R.layout.countdown_timer, container, false);
-        return v;
+        return inflater.inflate(R.layout.countdown_timer, container, false);
     }
 
     @Override
@@ -223,8 +221,8 @@ public class CountdownTimerFragment extends AbstractFragment {
         // Defaults to true. Scrolls to the first timer in list order that is flagged
         // delete-after-use.
         if (PreferenceManager.getDefaultSharedPreferences(getContext()).getBoolean("reveal_auto_delete", true)) {
-            List<CountdownTimerConfig> deleteAfterUseTimers = (List<CountdownTimerConfig>) CountdownTimerManager.getInstance().mTimerList.stream().filter(
-                    timer -> ((CountdownTimerConfig) timer).mDeleteAfterUse).collect(Collectors.toList());
+            List<CountdownTimerConfig> deleteAfterUseTimers = CountdownTimerManager.getInstance().mTimerList
+                    .stream().filter(timer -> timer.mDeleteAfterUse).collect(Collectors.toList());
             if (deleteAfterUseTimers.size() != 0) {
                 mRevealDeleteAfterUseConfig = deleteAfterUseTimers.get(0);
                 // Posted, so the scroll runs after onResume has returned. The view may be gone by
@@ -265,8 +263,7 @@ public class CountdownTimerFragment extends AbstractFragment {
     @Override
     public void onViewCreated(@NonNull View view,
                               @Nullable Bundle savedInstanceState) {
-        mTimersList = (RecyclerView) view.findViewById(
-                R.id.timer_list);
+        mTimersList = view.findViewById(R.id.timer_list);
         mAdapter = new BrowseActivity$QueryItemListAdaper(this, 6);
         mTimersList.setAdapter(mAdapter);
         mTimersList.setLayoutManager(new LinearLayoutManager(getContext()));

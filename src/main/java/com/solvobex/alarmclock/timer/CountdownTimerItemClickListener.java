@@ -9,6 +9,7 @@ import android.provider.Settings;
 import android.view.View;
 import android.widget.CheckBox;
 
+import com.google.android.material.snackbar.Snackbar;
 import com.solvobex.alarmclock.R;
 import com.solvobex.alarmclock.Utils;
 import com.solvobex.alarmclock.provider.ClockContract$AlarmSettingColumns;
@@ -39,18 +40,15 @@ public class CountdownTimerItemClickListener implements View.OnClickListener {
 
     public CountdownTimerItemClickListener(
             BrowseActivity$QueryItemListAdaper adapter,
-            CountdownTimerConfig config, int n
+            CountdownTimerConfig config, int classId
     ) {
-        this.classId = n;
+        this.classId = classId;
         this.adapter = adapter;
         this.config = config;
     }
 
     @Override
     public final void onClick(View view) {
-        CountdownTimerConfig config = this.config;
-        BrowseActivity$QueryItemListAdaper adapter = this.adapter;
-
         switch (this.classId) {
             case 0: {
                 // Unchecked clears the sound to NO_RINGTONE with an empty name. Checked uses the
@@ -139,7 +137,8 @@ public class CountdownTimerItemClickListener implements View.OnClickListener {
                     CountdownTimerFragment fragment = ((CountdownTimerFragment) adapter.host);
                     if (Utils.hasNotificationPerms(fragment.getContext())) {
                         NotificationUtils notifications = NotificationUtils.getInstance();
-                        if (!notifications.isChannelEnabled(fragment.getContext(), "eventExpire")) {
+                        if (!notifications.isChannelEnabled(fragment.getContext(),
+                                NotificationUtils.EVENT_CHANNEL)) {
                             ((DeskClock) fragment.getActivity()).showNotificationPermissionInfo();
                         }
                     } else {
@@ -154,7 +153,7 @@ public class CountdownTimerItemClickListener implements View.OnClickListener {
                     // service's broadcast arrives.
                     CountdownTimerConfig timerWithId = CountdownTimerManager.getInstance().getTimerWithId(config.mId);
                     if (timerWithId != null && timerWithId.mRunning) {
-                        LogUtils.d("CountdownTimerManager", "pauserTimer config " + timerWithId, new Object[0]);
+                        LogUtils.d("CountdownTimerManager", "pauserTimer config " + timerWithId);
                         Intent intent = new Intent(context, CountdownTimerService.class);
                         intent.setAction("PAUSE_TIMER");
                         intent.putExtra("timer_config", timerWithId.toString());
@@ -177,7 +176,7 @@ public class CountdownTimerItemClickListener implements View.OnClickListener {
                 // sorted list and saves it.
                 CountdownTimerFragment fragment = ((CountdownTimerFragment) adapter.host);
                 // restores the last deleted timer from the undo snackbar
-                Runnable r = (() -> {
+                Runnable undo = () -> {
                     CountdownTimerManager timerManager = CountdownTimerManager.getInstance();
                     Context undoContext = fragment.getContext();
                     CountdownTimerConfig undoConfig = timerManager.mUndoConfig;
@@ -205,12 +204,11 @@ public class CountdownTimerItemClickListener implements View.OnClickListener {
                         fragment.mAdapter.notifyDataSetChanged();
                         fragment.mTimersList.scrollToPosition(CountdownTimerManager.getInstance().mTimerList.indexOf(restored));
                     }
-                });
+                };
                 CountdownTimerManager instance = CountdownTimerManager.getInstance();
                 Context context = fragment.getContext();
                 int id = config.mId;
                 ArrayList<CountdownTimerConfig> timerList = instance.mTimerList;
-                new ArrayList<>(timerList);
                 CountdownTimerConfig timerWithId = instance.getTimerWithId(id);
                 boolean deleted;
                 // Run state is cleared before the config is kept for undo, so a restored timer
@@ -234,7 +232,8 @@ public class CountdownTimerItemClickListener implements View.OnClickListener {
                 if (deleted) {
                     fragment.mAdapter.notifyDataSetChanged();
                     fragment.startClockTick();
-                    fragment.mUndoBar = (((DeskClock) fragment.getActivity()).getCustomSnackbar(r, R.string.timer_deleted, R.string.alarm_undo, 0));
+                    fragment.mUndoBar = ((DeskClock) fragment.getActivity()).getCustomSnackbar(undo,
+                            R.string.timer_deleted, R.string.alarm_undo, Snackbar.LENGTH_LONG);
                     fragment.mUndoBar.setAnchorView(fragment.mFab);
                     fragment.mUndoShowing = true;
                     fragment.mUndoBar.show();

@@ -87,10 +87,9 @@ public final class CountdownTimerManager {
                     builder.append(line);
                 }
                 JSONArray array = new JSONArray(builder.toString());
-                ArrayList timerList = mTimerList;
                 // The list is cleared only after the text parsed as an array. A malformed file
                 // leaves the old list untouched, but a bad element midway leaves it partly filled.
-                timerList.clear();
+                mTimerList.clear();
                 for (int i = 0; i < array.length(); i++) {
                     JSONObject object = (JSONObject) array.get(i);
                     CountdownTimerConfig config = new CountdownTimerConfig();
@@ -98,11 +97,10 @@ public final class CountdownTimerManager {
                     if (config.mId > mLastId) {
                         mLastId = config.mId;
                     }
-                    timerList.add(config);
+                    mTimerList.add(config);
                 }
-                // The raw list is sorted by the natural order of CountdownTimerConfig, so the
-                // elements must be Comparable.
-                Collections.sort(timerList);
+                // Sorted by the natural order of CountdownTimerConfig.
+                Collections.sort(mTimerList);
             } catch (IOException | JSONException e) {
                 // Read and parse errors are only logged, and startup continues with whatever the
                 // list holds.

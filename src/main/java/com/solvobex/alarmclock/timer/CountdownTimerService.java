@@ -16,6 +16,7 @@ import android.text.format.DateFormat;
 import androidx.core.app.NotificationCompat;
 
 import com.solvobex.alarmclock.LogUtils;
+import com.solvobex.alarmclock.NotificationUtils;
 import com.solvobex.alarmclock.R;
 import com.solvobex.alarmclock.Utils;
 import com.solvobex.alarmclock.alarms.AlarmKlaxon;
@@ -248,7 +249,8 @@ public class CountdownTimerService extends Service {
     }
 
     private Notification createNotification(List<CountdownTimerConfig> running) {
-        NotificationCompat.Builder builder = new NotificationCompat.Builder(this, "eventExpire");
+        NotificationCompat.Builder builder =
+                new NotificationCompat.Builder(this, NotificationUtils.EVENT_CHANNEL);
         builder.setSmallIcon(R.drawable.ic_notify_alarm);
         builder.setOngoing(true);
         builder.setLocalOnly(true);

@@ -23,22 +23,22 @@ public final class TimerSetupCallbacks
     public final Object second;       /* timer config or context */
     public final Object third;        /* preferences or success listener */
 
-    public TimerSetupCallbacks(final Object obj, final Object obj2, final Object obj3) {
+    public TimerSetupCallbacks(final Object first, final Object second, final Object third) {
         super();
-        this.first = obj;
-        this.second = obj2;
-        this.third = obj3;
+        this.first = first;
+        this.second = second;
+        this.third = third;
     }
 
     @Override
-    public final void setTime(final int n) {
+    public final void setTime(final int seconds) {
         CountdownTimerFragment fragment = (CountdownTimerFragment) this.first;
         CountdownTimerConfig config = (CountdownTimerConfig) this.second;
         SharedPreferences prefs = (SharedPreferences) this.third;
 
         // This is the only place a new timer joins the list. The list is sorted before its index
         // is looked up, because the sort can move the new entry.
-        config.mTime = n;
+        config.mTime = seconds;
         CountdownTimerManager instance = CountdownTimerManager.getInstance();
         Context context = fragment.getContext();
         ArrayList<CountdownTimerConfig> timerList = instance.mTimerList;
@@ -49,7 +49,7 @@ public final class TimerSetupCallbacks
         fragment.mAdapter.notifyDataSetChanged();
         fragment.mTimersList.scrollToPosition(CountdownTimerManager.getInstance().mTimerList.indexOf(config));
         // Remembered as the preset for the next FAB tap.
-        prefs.edit().putInt("timer_default", n).apply();
+        prefs.edit().putInt("timer_default", seconds).apply();
     }
 
     @Override

@@ -11,8 +11,8 @@ public class VolumeStepListener implements View.OnClickListener {
     public final int classId;
     private final CountdownTimerFragment$CountdownTimerListAdapter$ViewHolder holder;
 
-    public VolumeStepListener(CountdownTimerFragment$CountdownTimerListAdapter$ViewHolder holder, int n) {
-        this.classId = n;
+    public VolumeStepListener(CountdownTimerFragment$CountdownTimerListAdapter$ViewHolder holder, int classId) {
+        this.classId = classId;
         this.holder = holder;
     }
 
