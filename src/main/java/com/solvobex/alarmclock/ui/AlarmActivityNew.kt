@@ -303,9 +303,7 @@ class AlarmActivityNew : AppCompatActivity() {
         // Snoozing must be supported before the MotionLayout with the snooze target is used.
         if (AlarmStateManager.canSnooze(this)) {
             // Only inflate the snooze layout if snoozing is supported
-            val root: View
-            val inflater = layoutInflater
-            root = inflater.inflate(R.layout.alarm_activity_snooze_dismiss, null, false)
+            val root = layoutInflater.inflate(R.layout.alarm_activity_snooze_dismiss, null, false)
             // Each required child is checked right after inflation, so a layout missing one fails
             // here with its resource name instead of failing later.
             background = ViewBindings.findChildViewById(root, R.id.background)
@@ -386,8 +384,7 @@ class AlarmActivityNew : AppCompatActivity() {
             // alarm state 5 is the pre-alarm state
             val inPreAlarmMode = mAlarmInstance!!.mAlarmState == 5
             Log.v(LOGTAG, "Pre-alarm mode: $inPreAlarmMode")
-            val m = getSystemService(SENSOR_SERVICE) as SensorManager
-            mSensorManager = m
+            mSensorManager = getSystemService(SENSOR_SERVICE) as SensorManager
             //sensor for flip
             mFlipListener = FlipSensorListener(
                 Runnable {
@@ -451,19 +448,18 @@ class AlarmActivityNew : AppCompatActivity() {
                 "make_screen_dark",
                 false
             )
-            val win = window
             // Lets the alarm show over the lock screen and turn the screen on.
-            win.addFlags(
+            window.addFlags(
                 WindowManager.LayoutParams.FLAG_ALLOW_LOCK_WHILE_SCREEN_ON or
                         WindowManager.LayoutParams.FLAG_SHOW_WHEN_LOCKED or
                         WindowManager.LayoutParams.FLAG_TURN_SCREEN_ON
             )
             if (keepScreenOn) {
-                win.addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON)
+                window.addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON)
             }
             if (makeScreenDark) {
                 // Requests the lowest backlight level for this window.
-                win.attributes.screenBrightness = 0f
+                window.attributes.screenBrightness = 0f
             }
             mNext.setOnClickListener(DeskClockClickListener(this, 5))
 
@@ -494,7 +490,7 @@ class AlarmActivityNew : AppCompatActivity() {
                 mMediaInfo.setVisibility(View.VISIBLE)
                 mMediaInfo.text = "balabalaaaaaaaaaaaaaaaaaaaaaaaaaaaaaaaaaaaaaaaaaaaaaaaaaaaaaaaaaaaaaaaaaaaaaaaaaaaaaaaaaaaaaaaaaaaaaaaaaaaaaaaaaaa"
             }
-            val filter = IntentFilter("com.solvobex.alarmclock.ALARM_DONE")
+            val filter = IntentFilter(AlarmStateManager.ACTION_ALARM_DONE)
             filter.addAction("com.solvobex.alarmclock.ALARM_MEDIA")
             // From API 33 the receiver is registered as not exported, so broadcasts from other
             // apps do not reach it. Older releases take no flag.

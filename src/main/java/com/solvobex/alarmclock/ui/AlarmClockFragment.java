@@ -270,7 +270,8 @@ public class AlarmClockFragment extends AbstractFragment implements TimePickerDi
             reloadAlarms(context.getContentResolver(), -1);
         });
         mUndoBar = ((DeskClock) getActivity()).getCustomSnackbar(
-                new MainThreadRunnable(this, alarm, 11), R.string.alarm_deleted, R.string.alarm_undo, 0);
+                new MainThreadRunnable(this, alarm, 11), R.string.alarm_deleted, R.string.alarm_undo,
+                Snackbar.LENGTH_LONG);
         mUndoBar.setAnchorView(mFab);
         mUndoShowing = true;
         mUndoBar.show();

@@ -1,7 +1,7 @@
 package com.solvobex.alarmclock.ui;
 
+import android.Manifest;
 import android.content.Intent;
-import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
 import android.graphics.Bitmap;
@@ -14,7 +14,6 @@ import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 
-import androidx.activity.result.ActivityResult;
 import androidx.activity.result.ActivityResultLauncher;
 import androidx.activity.result.contract.ActivityResultContracts;
 import androidx.appcompat.app.ActionBar;
@@ -33,6 +32,7 @@ import com.solvobex.alarmclock.Utils;
 import com.solvobex.alarmclock.widgets.GridImageView;
 
 import dev.chrisbanes.insetter.Insetter;
+import dev.chrisbanes.insetter.Side;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -65,8 +65,7 @@ public final class AlarmImageBrowseActivity extends AppCompatActivity {
     public ImageBrowseType mPickerType;
 
     // Saves the image picked from the device as the custom image.
-    public final ActivityResultLauncher<String> mBrowseAlarmImageGetContent = registerForActivityResult(new ActivityResultContracts.GetContent(), o -> {
-        Uri uri = (Uri) o;
+    public final ActivityResultLauncher<String> mBrowseAlarmImageGetContent = registerForActivityResult(new ActivityResultContracts.GetContent(), uri -> {
         if (uri != null) {
             try {
                 File file = getImageSaveLocation();
@@ -83,9 +82,9 @@ public final class AlarmImageBrowseActivity extends AppCompatActivity {
                 FileOutputStream fos = new FileOutputStream(file);
                 bitmap.compress(Bitmap.CompressFormat.PNG, 90, fos);
                 fos.close();
-                // -1 is RESULT_OK. It is set only after the file is written. On IOException the
-                // activity stays open, so the user can choose again.
-                setResult(-1);
+                // RESULT_OK is set only after the file is written. On IOException the activity
+                // stays open, so the user can choose again.
+                setResult(RESULT_OK);
                 finish();
             } catch (IOException e) {
                 Timber.e(e, "saveCustomImage failed");
@@ -94,10 +93,9 @@ public final class AlarmImageBrowseActivity extends AppCompatActivity {
     });
 
     // Saves a small image filled with the selected color as the custom image.
-    public final ActivityResultLauncher<Intent> mBrowseColor = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), o -> {
-        ActivityResult result = (ActivityResult) o;
+    public final ActivityResultLauncher<Intent> mBrowseColor = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), result -> {
         // A cancelled color picker leaves this screen open.
-        if (result.getResultCode() == -1) {
+        if (result.getResultCode() == RESULT_OK) {
             Intent data = result.getData();
             if (data != null) {
                 if (data.hasExtra("select_color")) {
@@ -111,7 +109,7 @@ public final class AlarmImageBrowseActivity extends AppCompatActivity {
                         FileOutputStream fos = new FileOutputStream(file);
                         bmp.compress(Bitmap.CompressFormat.PNG, 90, fos);
                         fos.close();
-                        setResult(-1);
+                        setResult(RESULT_OK);
                         finish();
                     } catch (IOException e) {
                         Timber.e(e, "saveCustomImage failed");
@@ -122,24 +120,23 @@ public final class AlarmImageBrowseActivity extends AppCompatActivity {
     });
 
     // The image picker is opened regardless of which permissions were granted.
-    public final ActivityResultLauncher<String[]> mImagePermissions = registerForActivityResult(new ActivityResultContracts.RequestMultiplePermissions(), o -> {
+    public final ActivityResultLauncher<String[]> mImagePermissions = registerForActivityResult(new ActivityResultContracts.RequestMultiplePermissions(), grants -> {
         mBrowseAlarmImageGetContent.launch("image/*");
     });
 
     public AlarmImageBrowseActivity() {
-        ArrayList arrayList = new ArrayList();
-        this.mImageList = arrayList;
+        this.mImageList = new ArrayList();
         // Mask 6 has both the 2 and 4 bits set, so these entries are plain images: (6 & 2) = 2 and
         // (6 & 4) = 4. The color tile uses mask 2 and keeps colorImage true. The more tile uses
         // mask 4 and keeps moreImage true.
-        arrayList.add(new AlarmImage(R.drawable.alarm_bg_default, false, false, 6));
-        arrayList.add(new AlarmImage(R.drawable.secure_alarm_bg_default, false, false, 6));
-        arrayList.add(new AlarmImage(R.drawable.sunrise, false, false, 6));
-        arrayList.add(new AlarmImage(R.drawable.day, false, false, 6));
-        arrayList.add(new AlarmImage(R.drawable.sunset, false, false, 6));
-        arrayList.add(new AlarmImage(R.drawable.night, false, false, 6));
-        arrayList.add(new AlarmImage(R.drawable.color_grid_image, false, true, 2));
-        arrayList.add(new AlarmImage(R.drawable.more_grid_image, true, false, 4));
+        mImageList.add(new AlarmImage(R.drawable.alarm_bg_default, false, false, 6));
+        mImageList.add(new AlarmImage(R.drawable.secure_alarm_bg_default, false, false, 6));
+        mImageList.add(new AlarmImage(R.drawable.sunrise, false, false, 6));
+        mImageList.add(new AlarmImage(R.drawable.day, false, false, 6));
+        mImageList.add(new AlarmImage(R.drawable.sunset, false, false, 6));
+        mImageList.add(new AlarmImage(R.drawable.night, false, false, 6));
+        mImageList.add(new AlarmImage(R.drawable.color_grid_image, false, true, 2));
+        mImageList.add(new AlarmImage(R.drawable.more_grid_image, true, false, 4));
     }
 
     /**
@@ -189,12 +186,12 @@ public final class AlarmImageBrowseActivity extends AppCompatActivity {
                         alarmImageList.setLayoutManager(new GridLayoutManager(this, getResources().getInteger(R.integer.image_column_count)));
                         alarmImageList.setHasFixedSize(false);
                         Insetter.Builder builder = new Insetter.Builder();
-                        builder.padding(WindowInsetsCompat.Type.navigationBars(), 15, false);
+                        builder.padding(WindowInsetsCompat.Type.navigationBars(), Side.ALL, false);
                         builder.applyToView(alarmImageList);
-                        Insetter.Builder builder2 = new Insetter.Builder();
-                        builder2.padding(WindowInsetsCompat.Type.statusBars(), 2, false);
-                        builder2.padding(WindowInsetsCompat.Type.navigationBars(), 4, false);
-                        builder2.applyToView(appBarTop);
+                        Insetter.Builder appBarBuilder = new Insetter.Builder();
+                        appBarBuilder.padding(WindowInsetsCompat.Type.statusBars(), Side.TOP, false);
+                        appBarBuilder.padding(WindowInsetsCompat.Type.navigationBars(), Side.RIGHT, false);
+                        appBarBuilder.applyToView(appBarTop);
                         // An action other than PICK_ALARM_IMAGE, including a missing action,
                         // selects the timer image. This is set before any grid click can run.
                         this.mPickerType = "PICK_ALARM_IMAGE".equals(getIntent().getAction()) ? ImageBrowseType.PICK_ALARM_IMAGE : ImageBrowseType.PICK_TIMER_IMAGE;
@@ -209,8 +206,8 @@ public final class AlarmImageBrowseActivity extends AppCompatActivity {
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
         if (item.getItemId() == android.R.id.home) {
-            // 0 is RESULT_CANCELED, so the caller keeps its previous image.
-            setResult(0);
+            // The caller keeps its previous image.
+            setResult(RESULT_CANCELED);
             finish();
             return true;
         }
@@ -227,9 +224,9 @@ public final class AlarmImageBrowseActivity extends AppCompatActivity {
         public final boolean colorImage;
 
         // Bit 2 of the mask defaults moreImage, bit 4 defaults colorImage to false.
-        public AlarmImage(int resourceId, boolean moreImage, boolean colorImage, int i) {
-            moreImage = (i & 2) != 0 ? false : moreImage;
-            colorImage = (i & 4) != 0 ? false : colorImage;
+        public AlarmImage(int resourceId, boolean moreImage, boolean colorImage, int defaultsMask) {
+            moreImage = (defaultsMask & 2) != 0 ? false : moreImage;
+            colorImage = (defaultsMask & 4) != 0 ? false : colorImage;
             this.resourceId = resourceId;
             this.moreImage = moreImage;
             this.colorImage = colorImage;
@@ -285,16 +282,20 @@ public final class AlarmImageBrowseActivity extends AppCompatActivity {
             holder.mGridImage.setImageResource(resourceId);
             holder.mGridImage.setOnClickListener(view -> {
                 if (alarmImage.moreImage) {
-                    if (Build.VERSION.SDK_INT >= 34) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE) {
                         // From API 34, the user may grant access to selected photos only. Either
                         // permission is enough.
-                        this.mActivity.mImagePermissions.launch(new String[]{"android.permission.READ_MEDIA_IMAGES", "android.permission.READ_MEDIA_VISUAL_USER_SELECTED"});
-                    } else if (Build.VERSION.SDK_INT >= 33) {
+                        this.mActivity.mImagePermissions.launch(new String[]{
+                                Manifest.permission.READ_MEDIA_IMAGES,
+                                Manifest.permission.READ_MEDIA_VISUAL_USER_SELECTED});
+                    } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                         // The permission callback opens the picker whether or not the request was
                         // granted.
-                        this.mActivity.mImagePermissions.launch(new String[]{"android.permission.READ_MEDIA_IMAGES"});
+                        this.mActivity.mImagePermissions.launch(
+                                new String[]{Manifest.permission.READ_MEDIA_IMAGES});
                     } else {
-                        this.mActivity.mImagePermissions.launch(new String[]{"android.permission.READ_EXTERNAL_STORAGE"});
+                        this.mActivity.mImagePermissions.launch(
+                                new String[]{Manifest.permission.READ_EXTERNAL_STORAGE});
                     }
                 } else if (alarmImage.colorImage) {
                     this.mActivity.mBrowseColor.launch(new Intent(this.mActivity, ColorBrowseActivity.class));
@@ -308,7 +309,7 @@ public final class AlarmImageBrowseActivity extends AppCompatActivity {
                         FileOutputStream fos = new FileOutputStream(file);
                         bitmap.compress(Bitmap.CompressFormat.PNG, 90, fos);
                         fos.close();
-                        this.mActivity.setResult(-1);
+                        this.mActivity.setResult(RESULT_OK);
                         this.mActivity.finish();
                     } catch (IOException e) {
                         // Unlike the launcher callbacks, a write failure here propagates out of
@@ -321,9 +322,8 @@ public final class AlarmImageBrowseActivity extends AppCompatActivity {
 
         @Override
         public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-            LayoutInflater from = LayoutInflater.from(parent.getContext());
             // attachToRoot is false because RecyclerView attaches the item view itself.
-            View root = from.inflate(R.layout.alarm_image, parent, false);
+            View root = LayoutInflater.from(parent.getContext()).inflate(R.layout.alarm_image, parent, false);
             GridImageView gridImage = ViewBindings.findChildViewById(root, R.id.grid_image);
             if (gridImage == null) {
                 throw new NullPointerException("Missing required view with ID: ".concat(root.getResources().getResourceName(R.id.grid_image)));

@@ -251,7 +251,6 @@ public class AlarmTestBottomSheet extends BottomSheetDialogFragment {
             mPlayInfoSubTitle.setText(artist);
             mPlayInfoSub.setVisibility(View.VISIBLE);
             mPlayInfoSub.setText(track);
-            getResources().getDimensionPixelSize(R.dimen.bottom_sheet_image_size);
             // Cover art is set in a later main thread message. When no bitmap is returned, the
             // alarm's icon is shown instead.
             mHandler.post(() -> {

@@ -64,9 +64,9 @@ class ColorBrowseActivity : AppCompatActivity(),
 
         val view = layoutInflater.inflate(R.layout.color_browse_activity, null, false)
 
-        val appBarLayout = view.findViewById<AppBarLayout>(R.id.app_bar_top) ?: throw NullPointerException("Missing required view with ID: ${view.resources.getResourceName(R.id.app_bar_top)}")
+        view.findViewById<AppBarLayout>(R.id.app_bar_top) ?: throw NullPointerException("Missing required view with ID: ${view.resources.getResourceName(R.id.app_bar_top)}")
 
-        val fragmentContainerView = view.findViewById<FrameLayout>(R.id.fragment_container) ?: throw NullPointerException("Missing required view with ID: ${view.resources.getResourceName(R.id.fragment_container)}")
+        view.findViewById<FrameLayout>(R.id.fragment_container) ?: throw NullPointerException("Missing required view with ID: ${view.resources.getResourceName(R.id.fragment_container)}")
 
         val toolbar = view.findViewById<MaterialToolbar>(R.id.toolbar) ?: throw NullPointerException("Missing required view with ID: ${view.resources.getResourceName(R.id.toolbar)}")
 
