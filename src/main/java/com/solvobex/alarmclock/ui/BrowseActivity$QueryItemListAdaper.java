@@ -83,15 +83,15 @@ public final class BrowseActivity$QueryItemListAdaper extends RecyclerView.Adapt
     /**
      * Spotify browse list, kind 5.
      */
-    public BrowseActivity$QueryItemListAdaper(SpotifyBrowseFragment iSpotifyBrowseFragment) {
-        this(iSpotifyBrowseFragment, 5);
+    public BrowseActivity$QueryItemListAdaper(SpotifyBrowseFragment fragment) {
+        this(fragment, 5);
     }
 
     /**
      * Browse activity result list, kind 0.
      */
-    public BrowseActivity$QueryItemListAdaper(BrowseActivity iBrowseActivity) {
-        this(iBrowseActivity, 0);
+    public BrowseActivity$QueryItemListAdaper(BrowseActivity activity) {
+        this(activity, 0);
     }
 
     /**
@@ -107,7 +107,7 @@ public final class BrowseActivity$QueryItemListAdaper extends RecyclerView.Adapt
      * default read lists through getInstance() rather than from host. A change to those lists
      * needs a notify before the next bind, or the position can fall outside the list.
      */
-    @Override // androidx.recyclerview.widget.RecyclerView$Adapter
+    @Override
     public final int getItemCount() {
         switch (this.adapterKind) {
             case 0:
@@ -132,23 +132,23 @@ public final class BrowseActivity$QueryItemListAdaper extends RecyclerView.Adapt
      * holder until a later bind changes it. Listeners capture the item object itself, not the
      * position.
      */
-    @Override // androidx.recyclerview.widget.RecyclerView$Adapter
-    public final void onBindViewHolder(RecyclerView.ViewHolder recyclerView$ViewHolder, int position) {
-        // Starts as GONE (8) and is only ever raised to VISIBLE (0) inside a case. Case 0 uses it
-        // for the delete icon; case 5 uses it for the icon and the separator.
-        int visibility = 8;
+    @Override
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
+        // Starts as GONE and is only ever raised to VISIBLE inside a case. Case 0 uses it for the
+        // delete icon; case 5 uses it for the icon and the separator.
+        int visibility = View.GONE;
         switch (this.adapterKind) {
             case 0:
-                BrowseActivity$QueryItemListAdaper$ViewHolder browseActivity$QueryItemListAdaper$ViewHolder = (BrowseActivity$QueryItemListAdaper$ViewHolder) recyclerView$ViewHolder;
+                BrowseActivity$QueryItemListAdaper$ViewHolder browseHolder = (BrowseActivity$QueryItemListAdaper$ViewHolder) holder;
                 BrowseActivity browseActivity = (BrowseActivity) host;
-                BrowseActivity$QueryItem browseActivity$QueryItem = (BrowseActivity$QueryItem) browseActivity.mQueryResultList.get(position);
-                browseActivity$QueryItemListAdaper$ViewHolder.title.setText(browseActivity$QueryItem.mName);
-                if (!TextUtils.isEmpty(browseActivity$QueryItem.mSubText)) {
-                    TextView textView = browseActivity$QueryItemListAdaper$ViewHolder.subTitle;
-                    textView.setVisibility(0);
-                    textView.setText(browseActivity$QueryItem.mSubText);
+                BrowseActivity$QueryItem browseItem = browseActivity.mQueryResultList.get(position);
+                browseHolder.title.setText(browseItem.mName);
+                if (!TextUtils.isEmpty(browseItem.mSubText)) {
+                    TextView subTitle = browseHolder.subTitle;
+                    subTitle.setVisibility(View.VISIBLE);
+                    subTitle.setText(browseItem.mSubText);
                 } else {
-                    browseActivity$QueryItemListAdaper$ViewHolder.subTitle.setVisibility(8);
+                    browseHolder.subTitle.setVisibility(View.GONE);
                 }
                 int queryType = browseActivity.mQueryType;
                 // these query types show the item image instead of the type icon
@@ -160,185 +160,181 @@ public final class BrowseActivity$QueryItemListAdaper extends RecyclerView.Adapt
                 }
                 // The type icon and the large image are shown in turn: one is GONE whenever the
                 // other is VISIBLE.
-                int iconId = browseActivity$QueryItem.mIconId;
-                ImageView imageView = browseActivity$QueryItemListAdaper$ViewHolder.icon;
-                imageView.setImageResource(iconId);
-                int playVisibility = 8;
+                int iconId = browseItem.mIconId;
+                ImageView icon = browseHolder.icon;
+                icon.setImageResource(iconId);
+                int playVisibility = View.GONE;
                 int iconVisibility;
                 if (showImage) {
-                    iconVisibility = 8;
+                    iconVisibility = View.GONE;
                 } else {
-                    iconVisibility = 0;
+                    iconVisibility = View.VISIBLE;
                 }
-                imageView.setVisibility(iconVisibility);
-                View view = browseActivity$QueryItemListAdaper$ViewHolder.playIcon;
+                icon.setVisibility(iconVisibility);
+                View playIcon = browseHolder.playIcon;
                 // The play button is hidden only for items whose own query type is -1.
-                if (browseActivity$QueryItem.mQueryType != -1) {
-                    playVisibility = 0;
+                if (browseItem.mQueryType != -1) {
+                    playVisibility = View.VISIBLE;
                 }
-                view.setVisibility(playVisibility);
-                view.setOnClickListener(new BrowseItemClickListener(this, browseActivity$QueryItem, 0));
-                View view2 = browseActivity$QueryItemListAdaper$ViewHolder.deleteIcon;
+                playIcon.setVisibility(playVisibility);
+                playIcon.setOnClickListener(new BrowseItemClickListener(this, browseItem, 0));
+                View deleteIcon = browseHolder.deleteIcon;
                 // Delete is offered only while the activity lists query type 8.
                 if (browseActivity.mQueryType == 8) {
-                    visibility = 0;
+                    visibility = View.VISIBLE;
                 }
-                view2.setVisibility(visibility);
-                view2.setOnClickListener(new BrowseItemClickListener(this, browseActivity$QueryItem, 1));
-                ImageView imageView2 = browseActivity$QueryItemListAdaper$ViewHolder.image;
-                imageView2.setVisibility(showImage ? 0 : 8);
+                deleteIcon.setVisibility(visibility);
+                deleteIcon.setOnClickListener(new BrowseItemClickListener(this, browseItem, 1));
+                ImageView image = browseHolder.image;
+                image.setVisibility(showImage ? View.VISIBLE : View.GONE);
                 // The icon drawable serves as the Glide placeholder during a load, and as the
                 // image itself when the item has no URI.
                 Drawable drawable = browseActivity.getDrawable(iconId);
-                if (browseActivity$QueryItem.mImageUri != null) {
+                if (browseItem.mImageUri != null) {
                     // Glide is obtained for the activity, so the request follows that activity's
                     // lifecycle. CenterCrop runs before RoundedCorners, so the corners are cut on
                     // the cropped bitmap.
-                    Glide.with(browseActivity).load(browseActivity$QueryItem.mImageUri)
+                    Glide.with(browseActivity).load(browseItem.mImageUri)
                             .transform(new CenterCrop(), new RoundedCorners(browseActivity.mImageCornerRadius))
-                            .placeholder(drawable).into(imageView2);
+                            .placeholder(drawable).into(image);
                 } else {
-                    imageView2.setImageDrawable(drawable);
+                    image.setImageDrawable(drawable);
                 }
-                browseActivity$QueryItemListAdaper$ViewHolder.itemView.setOnClickListener(new BrowseItemClickListener(this, browseActivity$QueryItem, 2));
+                browseHolder.itemView.setOnClickListener(new BrowseItemClickListener(this, browseItem, 2));
                 // Long press removes a recent, so only query type 2 gets it; other rows clear the
                 // one a recycled recents row still holds.
                 if (browseActivity.mQueryType == 2) {
-                    browseActivity$QueryItemListAdaper$ViewHolder.itemView.setOnLongClickListener(new RecentLongClickListener(this, browseActivity$QueryItem, 0));
+                    browseHolder.itemView.setOnLongClickListener(new RecentLongClickListener(this, browseItem, 0));
                 } else {
-                    browseActivity$QueryItemListAdaper$ViewHolder.itemView.setOnLongClickListener(null);
+                    browseHolder.itemView.setOnLongClickListener(null);
                 }
                 return;
             case 1:
-                ClockFragment$WorldClockListAdapter$ViewHolder clockFragment$WorldClockListAdapter$ViewHolder = (ClockFragment$WorldClockListAdapter$ViewHolder) recyclerView$ViewHolder;
+                ClockFragment$WorldClockListAdapter$ViewHolder clockHolder = (ClockFragment$WorldClockListAdapter$ViewHolder) holder;
                 // mWorldClockList holds WorldClockConfig entries in display order.
-                WorldClockConfig config = (WorldClockConfig) WorldClockManager.getInstance().mWorldClockList.get(position);
+                WorldClockConfig config = WorldClockManager.getInstance().mWorldClockList.get(position);
                 String tz = config.mTz;
-                long currentTimeMillis = System.currentTimeMillis();
                 // The offset from here, as the two arguments of hours_minutes_short.
-                Object[] formatArgs = config.getOffsetFormatArgs(currentTimeMillis);
-                clockFragment$WorldClockListAdapter$ViewHolder.mBinding.clockCity.setText(config.mCity);
-                WorldClockItemBinding binding = clockFragment$WorldClockListAdapter$ViewHolder.mBinding;
+                Object[] formatArgs = config.getOffsetFormatArgs(System.currentTimeMillis());
+                clockHolder.mBinding.clockCity.setText(config.mCity);
+                WorldClockItemBinding binding = clockHolder.mBinding;
                 binding.clockTimeDigital.setTimeZone(tz);
                 ClockFragment clockFragment = (ClockFragment) host;
                 // Only the 12-hour pattern goes through applyStyleToFormatApp; the 24-hour pattern
                 // is passed with other flags.
-                String string = clockFragment.getString(R.string.default_time_format_12h);
-                String string2 = clockFragment.getString(R.string.default_time_format_24h);
+                String format12 = clockFragment.getString(R.string.default_time_format_12h);
+                String format24 = clockFragment.getString(R.string.default_time_format_24h);
                 TextClock textClock = binding.clockTimeDigital;
-                textClock.setFormat12Hour(Utils.applyStyleToFormatApp(clockFragment.getContext(), string, false, true, false));
-                textClock.setFormat24Hour(Utils.applyStyleToFormatApp(clockFragment.getContext(), string2, false, false, false));
+                textClock.setFormat12Hour(Utils.applyStyleToFormatApp(clockFragment.getContext(), format12, false, true, false));
+                textClock.setFormat24Hour(Utils.applyStyleToFormatApp(clockFragment.getContext(), format24, false, false, false));
                 textClock.setMaxLines(1);
                 // hours_minutes_short takes the signed hour string and the padded minute string as
                 // its two arguments.
-                String string3 = clockFragment.getResources().getString(R.string.hours_minutes_short, formatArgs);
+                String offsetText = clockFragment.getResources().getString(R.string.hours_minutes_short, formatArgs);
                 binding.clockTz.setText(tz);
-                binding.clockTzDiff.setText(string3);
+                binding.clockTzDiff.setText(offsetText);
                 binding.deleteButton.setOnClickListener(v -> clockFragment.deleteWorldClock(config));
                 return;
             case 2:
-                WorldClockBrowseActivity$WorldClockListAdapter$ViewHolder worldClockBrowseActivity$WorldClockListAdapter$ViewHolder = (WorldClockBrowseActivity$WorldClockListAdapter$ViewHolder) recyclerView$ViewHolder;
+                WorldClockBrowseActivity$WorldClockListAdapter$ViewHolder cityHolder = (WorldClockBrowseActivity$WorldClockListAdapter$ViewHolder) holder;
                 WorldClockBrowseActivity worldClockBrowseActivity = (WorldClockBrowseActivity) host;
-                WorldClockBrowseActivity$WorldClockConfigBrowse worldClockBrowseActivity$WorldClockConfigBrowse = (WorldClockBrowseActivity$WorldClockConfigBrowse) worldClockBrowseActivity.mWorldBlockBrowseList.get(position);
-                String tz2 = worldClockBrowseActivity$WorldClockConfigBrowse.mTz;
-                ((TextView) worldClockBrowseActivity$WorldClockListAdapter$ViewHolder.mBinding.clockCity).setText(worldClockBrowseActivity$WorldClockConfigBrowse.mCity);
-                ((TextView) worldClockBrowseActivity$WorldClockListAdapter$ViewHolder.mBinding.clockCityExt).setText(worldClockBrowseActivity$WorldClockConfigBrowse.mCityExt);
-                ((TextClock) worldClockBrowseActivity$WorldClockListAdapter$ViewHolder.mBinding.clockTimeDigital).setTimeZone(tz2);
+                WorldClockBrowseActivity$WorldClockConfigBrowse city = (WorldClockBrowseActivity$WorldClockConfigBrowse) worldClockBrowseActivity.mWorldBlockBrowseList.get(position);
+                String cityTz = city.mTz;
+                cityHolder.mBinding.clockCity.setText(city.mCity);
+                cityHolder.mBinding.clockCityExt.setText(city.mCityExt);
+                cityHolder.mBinding.clockTimeDigital.setTimeZone(cityTz);
                 // Unlike case 1, these patterns are used as plain resource strings.
-                String string4 = worldClockBrowseActivity.getResources().getString(R.string.default_time_format_12h);
-                String string5 = worldClockBrowseActivity.getResources().getString(R.string.default_time_format_24h);
-                ((TextClock) worldClockBrowseActivity$WorldClockListAdapter$ViewHolder.mBinding.clockTimeDigital).setFormat12Hour(string4);
-                ((TextClock) worldClockBrowseActivity$WorldClockListAdapter$ViewHolder.mBinding.clockTimeDigital).setFormat24Hour(string5);
-                ((TextClock) worldClockBrowseActivity$WorldClockListAdapter$ViewHolder.mBinding.clockTimeDigital).setMaxLines(1);
-                worldClockBrowseActivity$WorldClockListAdapter$ViewHolder.itemView.setOnClickListener(v -> worldClockBrowseActivity.selectWorldClock(worldClockBrowseActivity$WorldClockConfigBrowse));
+                cityHolder.mBinding.clockTimeDigital.setFormat12Hour(
+                        worldClockBrowseActivity.getResources().getString(R.string.default_time_format_12h));
+                cityHolder.mBinding.clockTimeDigital.setFormat24Hour(
+                        worldClockBrowseActivity.getResources().getString(R.string.default_time_format_24h));
+                cityHolder.mBinding.clockTimeDigital.setMaxLines(1);
+                cityHolder.itemView.setOnClickListener(v -> worldClockBrowseActivity.selectWorldClock(city));
                 return;
             case 3:
-                ShareFragment$ShareItemsListAdapter$ViewHolder shareFragment$ShareItemsListAdapter$ViewHolder = (ShareFragment$ShareItemsListAdapter$ViewHolder) recyclerView$ViewHolder;
-                JSONObject jSONObject = (JSONObject) ShareGoogleDriveBackend.getInstance().mListItems.get(position);
+                ShareFragment$ShareItemsListAdapter$ViewHolder shareHolder = (ShareFragment$ShareItemsListAdapter$ViewHolder) holder;
+                JSONObject shareItem = ShareGoogleDriveBackend.getInstance().mListItems.get(position);
                 // If "type" is missing or not an integer, the outer catch returns silently. No
                 // listeners are bound, and the holder keeps whatever it showed before.
                 try {
-                    int type = jSONObject.getInt("type");
-                    View view3 = shareFragment$ShareItemsListAdapter$ViewHolder.deleteButton;
+                    int type = shareItem.getInt("type");
                     // Delete and import listeners are bound before the remaining fields are read,
                     // so they work even when a later field fails to parse.
-                    view3.setOnClickListener(new ShareDeleteClickListener(this, jSONObject));
-                    ShareImportClickListener shareFragment$ShareItemsListAdapter$2 = new ShareImportClickListener(this, type, jSONObject);
-                    View view4 = shareFragment$ShareItemsListAdapter$ViewHolder.importButton;
-                    view4.setOnClickListener(shareFragment$ShareItemsListAdapter$2);
-                    ImageView imageView3 = shareFragment$ShareItemsListAdapter$ViewHolder.image;
-                    TextView textView2 = shareFragment$ShareItemsListAdapter$ViewHolder.label3;
-                    TextView textView3 = shareFragment$ShareItemsListAdapter$ViewHolder.subtext3;
-                    TextView textView4 = shareFragment$ShareItemsListAdapter$ViewHolder.titileText;
-                    TextTime textTime = shareFragment$ShareItemsListAdapter$ViewHolder.titleTime;
+                    shareHolder.deleteButton.setOnClickListener(new ShareDeleteClickListener(this, shareItem));
+                    shareHolder.importButton.setOnClickListener(new ShareImportClickListener(this, type, shareItem));
+                    ImageView typeIcon = shareHolder.image;
+                    TextView labelTitle = shareHolder.label3;
+                    TextView labelText = shareHolder.subtext3;
+                    TextView titleText = shareHolder.titileText;
+                    TextTime textTime = shareHolder.titleTime;
                     // A failure here is logged under "showAlarm". The fields not yet reached keep
                     // their previous content.
                     try {
                         // A recycled row may still show an earlier item's label.
-                        textView2.setVisibility(8);
-                        textView3.setVisibility(8);
+                        labelTitle.setVisibility(View.GONE);
+                        labelText.setVisibility(View.GONE);
                         // Type 1 is an alarm. Its time comes from the integer "hour" and "minutes"
                         // fields.
                         if (type == 1) {
-                            textTime.setVisibility(0);
-                            textView4.setVisibility(8);
+                            textTime.setVisibility(View.VISIBLE);
+                            titleText.setVisibility(View.GONE);
                             Context context = textTime.getContext();
                             textTime.setFormat12Hour(Utils.applyStyleToFormatApp(context, context.getResources().getString(R.string.default_time_format_12h), false, true, false));
                             textTime.setFormat24Hour(textTime.getContext().getResources().getString(R.string.default_time_format_24h));
-                            int hour = jSONObject.getInt("hour");
-                            int minutes = jSONObject.getInt("minutes");
+                            int hour = shareItem.getInt("hour");
+                            int minutes = shareItem.getInt("minutes");
                             // The fields must be set before updateTime(), which renders them.
                             textTime.mHour = hour;
                             textTime.mMinute = minutes;
                             textTime.updateTime();
-                            imageView3.setImageResource(R.drawable.ic_bell_outline);
+                            typeIcon.setImageResource(R.drawable.ic_bell_outline);
                             // The label row shows only for a non-empty "label".
-                            if (jSONObject.has("label")) {
-                                String string6 = jSONObject.getString("label");
-                                if (!TextUtils.isEmpty(string6)) {
-                                    textView3.setVisibility(0);
-                                    textView2.setVisibility(0);
-                                    textView3.setText(string6);
-                                    textView2.setText(((ShareFragment) host).getResources().getString(R.string.label));
+                            if (shareItem.has("label")) {
+                                String label = shareItem.getString("label");
+                                if (!TextUtils.isEmpty(label)) {
+                                    labelText.setVisibility(View.VISIBLE);
+                                    labelTitle.setVisibility(View.VISIBLE);
+                                    labelText.setText(label);
+                                    labelTitle.setText(((ShareFragment) host).getResources().getString(R.string.label));
                                 }
                             }
                         } else if (type == 0) {
-                            textView4.setVisibility(0);
-                            textTime.setVisibility(8);
-                            imageView3.setImageResource(R.drawable.ic_settings);
-                            textView4.setText(R.string.settings);
+                            titleText.setVisibility(View.VISIBLE);
+                            textTime.setVisibility(View.GONE);
+                            typeIcon.setImageResource(R.drawable.ic_settings);
+                            titleText.setText(R.string.settings);
                         } else if (type == 2) {
-                            textView4.setVisibility(0);
-                            textTime.setVisibility(8);
-                            imageView3.setImageResource(R.drawable.ic_sleep_timer);
-                            textView4.setText(jSONObject.getString("name"));
-                            if (jSONObject.has("label")) {
-                                String string7 = jSONObject.getString("label");
-                                if (!TextUtils.isEmpty(string7)) {
-                                    textView3.setVisibility(0);
-                                    textView2.setVisibility(0);
-                                    textView3.setText(string7);
-                                    textView2.setText(((ShareFragment) host).getResources().getString(R.string.label));
+                            titleText.setVisibility(View.VISIBLE);
+                            textTime.setVisibility(View.GONE);
+                            typeIcon.setImageResource(R.drawable.ic_sleep_timer);
+                            titleText.setText(shareItem.getString("name"));
+                            if (shareItem.has("label")) {
+                                String label = shareItem.getString("label");
+                                if (!TextUtils.isEmpty(label)) {
+                                    labelText.setVisibility(View.VISIBLE);
+                                    labelTitle.setVisibility(View.VISIBLE);
+                                    labelText.setText(label);
+                                    labelTitle.setText(((ShareFragment) host).getResources().getString(R.string.label));
                                 }
                             }
                         }
                         // "model" and "timestamp" are read for every type. The timestamp is epoch
                         // milliseconds, as taken by Date(long).
-                        shareFragment$ShareItemsListAdapter$ViewHolder.subtext1.setText(jSONObject.getString("model"));
-                        shareFragment$ShareItemsListAdapter$ViewHolder.subtext2.setText(ShareFragment.formatTime.format(new Date(jSONObject.getLong("timestamp"))));
+                        shareHolder.subtext1.setText(shareItem.getString("model"));
+                        shareHolder.subtext2.setText(ShareFragment.formatTime.format(new Date(shareItem.getLong("timestamp"))));
                         return;
                     } catch (JSONException e) {
                         LogUtils.e("showAlarm", e);
                         return;
                     }
-                } catch (JSONException e2) {
+                } catch (JSONException e) {
                     return;
                 }
             case 4:
-                SleepTimerViewHolder sleepTimerFragment$SleepTimerListAdapter$ViewHolder = (SleepTimerViewHolder) recyclerView$ViewHolder;
-                SleepTimerConfig sleepTimerConfig = (SleepTimerConfig) SleepTimerManager.getInstance().mSleepTimerList.get(position);
+                SleepTimerViewHolder sleepHolder = (SleepTimerViewHolder) holder;
+                SleepTimerConfig sleepTimerConfig = SleepTimerManager.getInstance().mSleepTimerList.get(position);
                 // Records which config this holder shows, by id.
-                sleepTimerFragment$SleepTimerListAdapter$ViewHolder.timerConfigId = sleepTimerConfig.mId;
+                sleepHolder.timerConfigId = sleepTimerConfig.mId;
                 String uri = sleepTimerConfig.mUri;
                 boolean isSpotify;
                 // A null URI counts as not Spotify, so the local resolver receives null.
@@ -354,23 +350,22 @@ public final class BrowseActivity$QueryItemListAdaper extends RecyclerView.Adapt
                     uriImage = Utils.resolveSpotifyUriImage(sleepTimerConfig.mUri);
                 }
                 String name = sleepTimerConfig.mName;
-                TextView textView5 = sleepTimerFragment$SleepTimerListAdapter$ViewHolder.sleepAlarm;
-                textView5.setText(name);
-                textView5.setCompoundDrawablesWithIntrinsicBounds(uriImage, 0, 0, 0);
+                TextView soundName = sleepHolder.sleepAlarm;
+                soundName.setText(name);
+                soundName.setCompoundDrawablesWithIntrinsicBounds(uriImage, 0, 0, 0);
                 SleepTimerFragment sleepTimerFragment = (SleepTimerFragment) host;
                 // mTime is inserted as a decimal string into the minutes resource.
-                String string8 = sleepTimerFragment.getResources().getString(R.string.minutes, Long.toString(sleepTimerConfig.mTime));
-                TextView textView6 = sleepTimerFragment$SleepTimerListAdapter$ViewHolder.sleepTime;
-                textView6.setText(string8);
+                sleepHolder.sleepTime.setText(sleepTimerFragment.getResources()
+                        .getString(R.string.minutes, Long.toString(sleepTimerConfig.mTime)));
                 boolean shuffle = sleepTimerConfig.mShuffle;
-                CheckBox checkBox = sleepTimerFragment$SleepTimerListAdapter$ViewHolder.shuffle;
-                checkBox.setChecked(shuffle);
-                String uri2 = sleepTimerConfig.mUri;
+                CheckBox shuffleBox = sleepHolder.shuffle;
+                shuffleBox.setChecked(shuffle);
+                String sourceUri = sleepTimerConfig.mUri;
                 boolean isSpotifyUri;
-                if (uri2 == null) {
+                if (sourceUri == null) {
                     isSpotifyUri = false;
                 } else {
-                    isSpotifyUri = Utils.isSpotifyUri(uri2);
+                    isSpotifyUri = Utils.isSpotifyUri(sourceUri);
                 }
                 // shuffle only applies to sources with more than one track
                 boolean canShuffle;
@@ -387,224 +382,198 @@ public final class BrowseActivity$QueryItemListAdaper extends RecyclerView.Adapt
                     // Any other URI is shufflable only if isLocalPlaylistType accepts it.
                     canShuffle = Utils.isLocalPlaylistType(sleepTimerConfig.mUri);
                 }
-                checkBox.setVisibility(canShuffle ? 0 : 8);
-                // "audio" is Context.AUDIO_SERVICE, and stream 3 is AudioManager.STREAM_MUSIC.
-                AudioManager audioManager = (AudioManager) sleepTimerFragment.getContext().getSystemService("audio");
-                int streamMaxVolume = audioManager.getStreamMaxVolume(3);
-                String valueOf = String.valueOf(audioManager.getStreamVolume(3));
-                TextView textView7 = sleepTimerFragment$SleepTimerListAdapter$ViewHolder.currentVolume;
-                textView7.setText(valueOf);
+                shuffleBox.setVisibility(canShuffle ? View.VISIBLE : View.GONE);
+                AudioManager audioManager = (AudioManager) sleepTimerFragment.getContext().getSystemService(Context.AUDIO_SERVICE);
+                int streamMaxVolume = audioManager.getStreamMaxVolume(AudioManager.STREAM_MUSIC);
+                TextView currentVolume = sleepHolder.currentVolume;
+                currentVolume.setText(String.valueOf(audioManager.getStreamVolume(AudioManager.STREAM_MUSIC)));
                 // A volume of -1 means follow the system volume. It shows the current stream level
                 // and checks systemVolume, and the custom slider container is hidden.
-                textView7.setVisibility(sleepTimerConfig.mVolume == -1 ? 0 : 8);
+                currentVolume.setVisibility(sleepTimerConfig.mVolume == -1 ? View.VISIBLE : View.GONE);
                 boolean useSystemVolume = sleepTimerConfig.mVolume == -1;
-                CheckBox checkBox2 = sleepTimerFragment$SleepTimerListAdapter$ViewHolder.systemVolume;
-                checkBox2.setChecked(useSystemVolume);
+                CheckBox systemVolumeBox = sleepHolder.systemVolume;
+                systemVolumeBox.setChecked(useSystemVolume);
                 int volume = sleepTimerConfig.mVolume;
-                View view5 = sleepTimerFragment$SleepTimerListAdapter$ViewHolder.customValueContainer;
-                view5.setVisibility(volume == -1 ? 8 : 0);
+                sleepHolder.customValueContainer.setVisibility(volume == -1 ? View.GONE : View.VISIBLE);
                 int customVolumeValue = sleepTimerConfig.mVolume;
-                SeekBar seekBar = sleepTimerFragment$SleepTimerListAdapter$ViewHolder.customVolume;
+                SeekBar volumeBar = sleepHolder.customVolume;
                 // The seek bar is zero-based while volume is one-based: progress is volume - 1 and
                 // max is stream max - 1. With a stream max of 15 and a volume of 7, that is
                 // progress 6 of 14. The bar is left untouched when the volume is -1.
                 if (customVolumeValue != -1) {
-                    seekBar.setProgress(customVolumeValue - 1);
+                    volumeBar.setProgress(customVolumeValue - 1);
                 }
-                seekBar.setMax(streamMaxVolume - 1);
-                sleepTimerFragment$SleepTimerListAdapter$ViewHolder.maxVolumeText.setText(String.valueOf(streamMaxVolume));
+                volumeBar.setMax(streamMaxVolume - 1);
+                sleepHolder.maxVolumeText.setText(String.valueOf(streamMaxVolume));
                 // The minimum label is fixed at 1, matching the one-based volume.
-                sleepTimerFragment$SleepTimerListAdapter$ViewHolder.minVolumeText.setText(String.valueOf(1));
-                // Plus and minus share one lambda class and differ only in the trailing int.
-                SleepTimerVolumeStepListener sleepTimerFragment$SleepTimerListAdapter$$ExternalSyntheticLambda0 = new SleepTimerVolumeStepListener(sleepTimerFragment$SleepTimerListAdapter$ViewHolder, 0);
-                View plusButton = sleepTimerFragment$SleepTimerListAdapter$ViewHolder.volumePlus;
-                plusButton.setOnClickListener(sleepTimerFragment$SleepTimerListAdapter$$ExternalSyntheticLambda0);
-                SleepTimerVolumeStepListener sleepTimerFragment$SleepTimerListAdapter$$ExternalSyntheticLambda02 = new SleepTimerVolumeStepListener(sleepTimerFragment$SleepTimerListAdapter$ViewHolder, 1);
-                View minusButton = sleepTimerFragment$SleepTimerListAdapter$ViewHolder.volumeMinus;
-                minusButton.setOnClickListener(sleepTimerFragment$SleepTimerListAdapter$$ExternalSyntheticLambda02);
-                SleepTimerActionClickListener sleepTimerFragment$SleepTimerListAdapter$$ExternalSyntheticLambda1 = new SleepTimerActionClickListener(this, sleepTimerConfig, 0);
-                MaterialButton materialButton3 = sleepTimerFragment$SleepTimerListAdapter$ViewHolder.startStopButton;
-                materialButton3.setOnClickListener(sleepTimerFragment$SleepTimerListAdapter$$ExternalSyntheticLambda1);
+                sleepHolder.minVolumeText.setText(String.valueOf(1));
+                // Plus and minus share one listener class and differ only in the trailing int.
+                sleepHolder.volumePlus.setOnClickListener(new SleepTimerVolumeStepListener(sleepHolder, 0));
+                sleepHolder.volumeMinus.setOnClickListener(new SleepTimerVolumeStepListener(sleepHolder, 1));
+                MaterialButton startStopButton = sleepHolder.startStopButton;
+                startStopButton.setOnClickListener(new SleepTimerActionClickListener(this, sleepTimerConfig, 0));
                 boolean running = sleepTimerConfig.mRunning;
                 // A running timer shows the stop icon; an idle one shows play.
                 int startStopIcon = R.drawable.ic_sleep_timer_off;
                 if (!running) {
                     startStopIcon = R.drawable.ic_play_full;
                 }
-                materialButton3.setIconResource(startStopIcon);
+                startStopButton.setIconResource(startStopIcon);
                 // Re-enabled on every bind.
-                materialButton3.setEnabled(true);
-                SleepTimerActionClickListener sleepTimerFragment$SleepTimerListAdapter$$ExternalSyntheticLambda12 = new SleepTimerActionClickListener(this, sleepTimerConfig, 1);
-                View deleteView = sleepTimerFragment$SleepTimerListAdapter$ViewHolder.deleteButton;
-                deleteView.setOnClickListener(sleepTimerFragment$SleepTimerListAdapter$$ExternalSyntheticLambda12);
-                View shareView = sleepTimerFragment$SleepTimerListAdapter$ViewHolder.shareButton;
+                startStopButton.setEnabled(true);
+                sleepHolder.deleteButton.setOnClickListener(new SleepTimerActionClickListener(this, sleepTimerConfig, 1));
+                View shareView = sleepHolder.shareButton;
                 // The share button appears only when Utils.isShareEnabled returns true.
-                shareView.setVisibility(Utils.isShareEnabled(sleepTimerFragment.getContext()) ? 0 : 8);
+                shareView.setVisibility(Utils.isShareEnabled(sleepTimerFragment.getContext()) ? View.VISIBLE : View.GONE);
                 shareView.setOnClickListener(new SleepTimerOptionClickListener(this, sleepTimerConfig, 0));
-                TextView textView8 = sleepTimerFragment$SleepTimerListAdapter$ViewHolder.label;
+                TextView sleepLabel = sleepHolder.label;
                 if (!TextUtils.isEmpty(sleepTimerConfig.mLabel)) {
-                    textView8.setText(sleepTimerConfig.mLabel);
-                    textView8.setVisibility(0);
+                    sleepLabel.setText(sleepTimerConfig.mLabel);
+                    sleepLabel.setVisibility(View.VISIBLE);
                 } else {
-                    textView8.setVisibility(8);
+                    sleepLabel.setVisibility(View.GONE);
                 }
                 // The label button and the label text each get their own listener variant, 1 and
                 // 2.
-                SleepTimerOptionClickListener sleepTimerFragment$SleepTimerListAdapter$1 = new SleepTimerOptionClickListener(this, sleepTimerConfig, 1);
-                View labelView = sleepTimerFragment$SleepTimerListAdapter$ViewHolder.labelButton;
-                labelView.setOnClickListener(sleepTimerFragment$SleepTimerListAdapter$1);
-                textView8.setOnClickListener(new SleepTimerOptionClickListener(this, sleepTimerConfig, 2));
-                SleepTimerActionClickListener sleepTimerFragment$SleepTimerListAdapter$$ExternalSyntheticLambda13 = new SleepTimerActionClickListener(this, sleepTimerConfig, 2);
-                View editTimeView = sleepTimerFragment$SleepTimerListAdapter$ViewHolder.editSleepTimeButton;
-                editTimeView.setOnClickListener(sleepTimerFragment$SleepTimerListAdapter$$ExternalSyntheticLambda13);
-                SleepTimerActionClickListener sleepTimerFragment$SleepTimerListAdapter$$ExternalSyntheticLambda14 = new SleepTimerActionClickListener(this, sleepTimerConfig, 3);
-                sleepTimerFragment$SleepTimerListAdapter$ViewHolder.sleepTimeAmount.setOnClickListener(sleepTimerFragment$SleepTimerListAdapter$$ExternalSyntheticLambda14);
-                textView5.setOnClickListener(new SleepTimerActionClickListener(this, sleepTimerConfig, 4));
-                SleepTimerActionClickListener sleepTimerFragment$SleepTimerListAdapter$$ExternalSyntheticLambda15 = new SleepTimerActionClickListener(this, sleepTimerConfig, 5);
-                View editUriView = sleepTimerFragment$SleepTimerListAdapter$ViewHolder.editSleepUriButton;
-                editUriView.setOnClickListener(sleepTimerFragment$SleepTimerListAdapter$$ExternalSyntheticLambda15);
-                checkBox.setOnClickListener(new SleepTimerShuffleListener(this, sleepTimerConfig, sleepTimerFragment$SleepTimerListAdapter$ViewHolder));
+                sleepHolder.labelButton.setOnClickListener(new SleepTimerOptionClickListener(this, sleepTimerConfig, 1));
+                sleepLabel.setOnClickListener(new SleepTimerOptionClickListener(this, sleepTimerConfig, 2));
+                sleepHolder.editSleepTimeButton.setOnClickListener(new SleepTimerActionClickListener(this, sleepTimerConfig, 2));
+                sleepHolder.sleepTimeAmount.setOnClickListener(new SleepTimerActionClickListener(this, sleepTimerConfig, 3));
+                soundName.setOnClickListener(new SleepTimerActionClickListener(this, sleepTimerConfig, 4));
+                sleepHolder.editSleepUriButton.setOnClickListener(new SleepTimerActionClickListener(this, sleepTimerConfig, 5));
+                shuffleBox.setOnClickListener(new SleepTimerShuffleListener(this, sleepTimerConfig, sleepHolder));
                 // The same listener class is reused by the countdown branch with variant 1.
-                checkBox2.setOnClickListener(new SleepTimerSystemVolumeListener(this, audioManager, sleepTimerFragment$SleepTimerListAdapter$ViewHolder, sleepTimerConfig, 0));
-                seekBar.setOnSeekBarChangeListener(new SleepTimerVolumeSeekBarListener(this, sleepTimerConfig, sleepTimerFragment$SleepTimerListAdapter$ViewHolder, 0));
+                systemVolumeBox.setOnClickListener(new SleepTimerSystemVolumeListener(this, audioManager, sleepHolder, sleepTimerConfig, 0));
+                volumeBar.setOnSeekBarChangeListener(new SleepTimerVolumeSeekBarListener(this, sleepTimerConfig, sleepHolder, 0));
                 return;
             case 5:
-                SpotifyBrowseFragment$QueryItemListAdaper$ViewHolder spotifyBrowseFragment$QueryItemListAdaper$ViewHolder = (SpotifyBrowseFragment$QueryItemListAdaper$ViewHolder) recyclerView$ViewHolder;
+                SpotifyBrowseFragment$QueryItemListAdaper$ViewHolder spotifyHolder = (SpotifyBrowseFragment$QueryItemListAdaper$ViewHolder) holder;
                 SpotifyBrowseFragment spotifyBrowseFragment = (SpotifyBrowseFragment) host;
-                SpotifyBrowseFragment$QueryItem spotifyBrowseFragment$QueryItem = (SpotifyBrowseFragment$QueryItem) spotifyBrowseFragment.mQueryResultList.get(position);
-                spotifyBrowseFragment$QueryItemListAdaper$ViewHolder.title.setText(spotifyBrowseFragment$QueryItem.mName);
-                if (!TextUtils.isEmpty(spotifyBrowseFragment$QueryItem.mSubText)) {
-                    TextView textView9 = spotifyBrowseFragment$QueryItemListAdaper$ViewHolder.subTitle;
-                    textView9.setVisibility(0);
-                    textView9.setText(spotifyBrowseFragment$QueryItem.mSubText);
+                SpotifyBrowseFragment$QueryItem spotifyItem = spotifyBrowseFragment.mQueryResultList.get(position);
+                spotifyHolder.title.setText(spotifyItem.mName);
+                if (!TextUtils.isEmpty(spotifyItem.mSubText)) {
+                    TextView subTitle = spotifyHolder.subTitle;
+                    subTitle.setVisibility(View.VISIBLE);
+                    subTitle.setText(spotifyItem.mSubText);
                 } else {
-                    spotifyBrowseFragment$QueryItemListAdaper$ViewHolder.subTitle.setVisibility(8);
+                    spotifyHolder.subTitle.setVisibility(View.GONE);
                 }
-                int spotifyIconId = spotifyBrowseFragment$QueryItem.mIconId;
-                ImageView imageView4 = spotifyBrowseFragment$QueryItemListAdaper$ViewHolder.icon;
-                imageView4.setImageResource(spotifyIconId);
+                int spotifyIconId = spotifyItem.mIconId;
+                ImageView spotifyIcon = spotifyHolder.icon;
+                spotifyIcon.setImageResource(spotifyIconId);
                 int spotifyQueryType = spotifyBrowseFragment.mQueryType;
                 // The small icon appears only for query types 3 and 4.
                 if (spotifyQueryType == 4 || spotifyQueryType == 3) {
-                    visibility = 0;
+                    visibility = View.VISIBLE;
                 }
-                imageView4.setVisibility(visibility);
-                View view6 = spotifyBrowseFragment$QueryItemListAdaper$ViewHolder.seperatorView;
-                int spotifyQueryType2 = spotifyBrowseFragment.mQueryType;
-                // The separator follows the same rule. visibility may already be 0 from the icon
-                // check.
-                if (spotifyQueryType2 == 4 || spotifyQueryType2 == 3) {
-                    visibility = 0;
+                spotifyIcon.setVisibility(visibility);
+                View separator = spotifyHolder.seperatorView;
+                int separatorQueryType = spotifyBrowseFragment.mQueryType;
+                // The separator follows the same rule. visibility may already be VISIBLE from the
+                // icon check.
+                if (separatorQueryType == 4 || separatorQueryType == 3) {
+                    visibility = View.VISIBLE;
                 }
-                view6.setVisibility(visibility);
+                separator.setVisibility(visibility);
                 try {
-                    ImageView imageView5 = spotifyBrowseFragment$QueryItemListAdaper$ViewHolder.image;
+                    ImageView spotifyImage = spotifyHolder.image;
                     // getDrawable throws Resources.NotFoundException for an unknown id. The catch
                     // then shows ic_track instead.
-                    Drawable drawable2 = ((SpotifyBrowseFragment) host).getContext().getDrawable(spotifyIconId);
-                    if (spotifyBrowseFragment$QueryItem.mImageUrl != null) {
-                        SpotifyBrowseFragment spotifyBrowseFragment2 = (SpotifyBrowseFragment) host;
-                        Context requireContext = spotifyBrowseFragment2.requireContext();
-                        String imageUrl = spotifyBrowseFragment$QueryItem.mImageUrl;
-                        Glide.with(requireContext).load(imageUrl)
-                                .transform(new CenterCrop(), new RoundedCorners(spotifyBrowseFragment2.mImageCornerRadius))
-                                .placeholder(drawable2).into(imageView5);
+                    Drawable iconDrawable = spotifyBrowseFragment.getContext().getDrawable(spotifyIconId);
+                    if (spotifyItem.mImageUrl != null) {
+                        Glide.with(spotifyBrowseFragment.requireContext()).load(spotifyItem.mImageUrl)
+                                .transform(new CenterCrop(), new RoundedCorners(spotifyBrowseFragment.mImageCornerRadius))
+                                .placeholder(iconDrawable).into(spotifyImage);
                     } else {
-                        imageView5.setImageDrawable(drawable2);
+                        spotifyImage.setImageDrawable(iconDrawable);
                     }
-                } catch (Resources.NotFoundException e3) {
-                    spotifyBrowseFragment$QueryItemListAdaper$ViewHolder.image.setImageResource(R.drawable.ic_track);
+                } catch (Resources.NotFoundException e) {
+                    spotifyHolder.image.setImageResource(R.drawable.ic_track);
                 }
-                View view7 = spotifyBrowseFragment$QueryItemListAdaper$ViewHolder.playIcon;
+                View spotifyPlayIcon = spotifyHolder.playIcon;
                 // Always shown here, unlike case 0.
-                view7.setVisibility(0);
-                view7.setOnClickListener(new SpotifyPreviewClickListener(this, spotifyBrowseFragment$QueryItem));
-                spotifyBrowseFragment$QueryItemListAdaper$ViewHolder.itemView.setOnClickListener(v -> spotifyBrowseFragment.selectItem(spotifyBrowseFragment$QueryItem));
+                spotifyPlayIcon.setVisibility(View.VISIBLE);
+                spotifyPlayIcon.setOnClickListener(new SpotifyPreviewClickListener(this, spotifyItem));
+                spotifyHolder.itemView.setOnClickListener(v -> spotifyBrowseFragment.selectItem(spotifyItem));
                 // Long press removes a recent, so only query type 4 gets it; other rows clear the
                 // one a recycled recents row still holds.
                 if (spotifyBrowseFragment.mQueryType == 4) {
-                    spotifyBrowseFragment$QueryItemListAdaper$ViewHolder.itemView.setOnLongClickListener(new RecentLongClickListener(this, spotifyBrowseFragment$QueryItem, 1));
+                    spotifyHolder.itemView.setOnLongClickListener(new RecentLongClickListener(this, spotifyItem, 1));
                     return;
                 }
-                spotifyBrowseFragment$QueryItemListAdaper$ViewHolder.itemView.setOnLongClickListener(null);
+                spotifyHolder.itemView.setOnLongClickListener(null);
                 return;
             default:
-                CountdownTimerFragment$CountdownTimerListAdapter$ViewHolder countdownTimerFragment$CountdownTimerListAdapter$ViewHolder = (CountdownTimerFragment$CountdownTimerListAdapter$ViewHolder) recyclerView$ViewHolder;
-                CountdownTimerConfig countdownTimerConfig = (CountdownTimerConfig) CountdownTimerManager.getInstance().mTimerList.get(position);
-                countdownTimerFragment$CountdownTimerListAdapter$ViewHolder.timerConfigId = countdownTimerConfig.mId;
-                countdownTimerFragment$CountdownTimerListAdapter$ViewHolder.updateTimerTime(countdownTimerConfig);
-                CheckBox checkBox3 = countdownTimerFragment$CountdownTimerListAdapter$ViewHolder.countdownAlarmEnable;
-                checkBox3.setVisibility(0);
+                CountdownTimerFragment$CountdownTimerListAdapter$ViewHolder timerHolder = (CountdownTimerFragment$CountdownTimerListAdapter$ViewHolder) holder;
+                CountdownTimerConfig countdownTimerConfig = CountdownTimerManager.getInstance().mTimerList.get(position);
+                timerHolder.timerConfigId = countdownTimerConfig.mId;
+                timerHolder.updateTimerTime(countdownTimerConfig);
+                CheckBox alarmEnableBox = timerHolder.countdownAlarmEnable;
+                alarmEnableBox.setVisibility(View.VISIBLE);
                 String alarmUri = countdownTimerConfig.mUri;
                 String noRingtone = ClockContract$AlarmSettingColumns.NO_RINGTONE;
                 // mUri must not be null, since equals is called on it. NO_RINGTONE marks a timer
                 // without an alarm sound.
-                checkBox3.setChecked(!alarmUri.equals(noRingtone));
+                alarmEnableBox.setChecked(!alarmUri.equals(noRingtone));
                 if (!countdownTimerConfig.mUri.equals(noRingtone)) {
                     // With a ringtone set, the alarm name line is shown and shifted by
                     // negativeAlarmTextMargin.
                     CountdownTimerFragment countdownTimerFragment = (CountdownTimerFragment) host;
-                    checkBox3.setText(countdownTimerFragment.getResources().getString(R.string.alarm_select_filler));
-                    TextView textView10 = countdownTimerFragment$CountdownTimerListAdapter$ViewHolder.countdownAlarm;
-                    textView10.setVisibility(0);
-                    int resolveLocalUriImage = Utils.resolveLocalUriImage(countdownTimerConfig.mUri);
-                    textView10.setText(countdownTimerConfig.mName);
-                    textView10.setCompoundDrawablesWithIntrinsicBounds(resolveLocalUriImage, 0, 0, 0);
-                    ((ViewGroup.MarginLayoutParams) textView10.getLayoutParams()).setMargins(countdownTimerFragment.getResources().getDimensionPixelSize(R.dimen.negativeAlarmTextMargin), 0, 0, 0);
+                    alarmEnableBox.setText(countdownTimerFragment.getResources().getString(R.string.alarm_select_filler));
+                    TextView alarmName = timerHolder.countdownAlarm;
+                    alarmName.setVisibility(View.VISIBLE);
+                    int soundIcon = Utils.resolveLocalUriImage(countdownTimerConfig.mUri);
+                    alarmName.setText(countdownTimerConfig.mName);
+                    alarmName.setCompoundDrawablesWithIntrinsicBounds(soundIcon, 0, 0, 0);
+                    ((ViewGroup.MarginLayoutParams) alarmName.getLayoutParams()).setMargins(countdownTimerFragment.getResources().getDimensionPixelSize(R.dimen.negativeAlarmTextMargin), 0, 0, 0);
                 } else {
-                    checkBox3.setText(R.string.alarm_title);
-                    countdownTimerFragment$CountdownTimerListAdapter$ViewHolder.countdownAlarm.setVisibility(8);
+                    alarmEnableBox.setText(R.string.alarm_title);
+                    timerHolder.countdownAlarm.setVisibility(View.GONE);
                 }
-                checkBox3.setOnClickListener(new CountdownTimerItemClickListener(this, countdownTimerConfig, 0));
-                countdownTimerFragment$CountdownTimerListAdapter$ViewHolder.countdownAlarm.setOnClickListener(new CountdownTimerItemClickListener(this, countdownTimerConfig, 3));
-                CountdownTimerFragment countdownTimerFragment2 = (CountdownTimerFragment) host;
-                AudioManager audioManager2 = (AudioManager) countdownTimerFragment2.getContext().getSystemService("audio");
-                // Countdown timers use stream 4, AudioManager.STREAM_ALARM, while sleep timers use
+                alarmEnableBox.setOnClickListener(new CountdownTimerItemClickListener(this, countdownTimerConfig, 0));
+                timerHolder.countdownAlarm.setOnClickListener(new CountdownTimerItemClickListener(this, countdownTimerConfig, 3));
+                CountdownTimerFragment timerFragment = (CountdownTimerFragment) host;
+                AudioManager alarmAudioManager = (AudioManager) timerFragment.getContext().getSystemService(Context.AUDIO_SERVICE);
+                // Countdown timers use AudioManager.STREAM_ALARM, while sleep timers use
                 // STREAM_MUSIC.
-                int streamMaxVolume2 = audioManager2.getStreamMaxVolume(4);
-                String valueOf2 = String.valueOf(audioManager2.getStreamVolume(4));
-                TextView textView11 = countdownTimerFragment$CountdownTimerListAdapter$ViewHolder.currentVolume;
-                textView11.setText(valueOf2);
-                textView11.setVisibility(countdownTimerConfig.mVolume == -1 ? 0 : 8);
+                int alarmMaxVolume = alarmAudioManager.getStreamMaxVolume(AudioManager.STREAM_ALARM);
+                TextView timerCurrentVolume = timerHolder.currentVolume;
+                timerCurrentVolume.setText(String.valueOf(alarmAudioManager.getStreamVolume(AudioManager.STREAM_ALARM)));
+                timerCurrentVolume.setVisibility(countdownTimerConfig.mVolume == -1 ? View.VISIBLE : View.GONE);
                 boolean timerUsesSystemVolume = countdownTimerConfig.mVolume == -1;
-                CheckBox checkBox4 = countdownTimerFragment$CountdownTimerListAdapter$ViewHolder.systemVolume;
-                checkBox4.setChecked(timerUsesSystemVolume);
+                CheckBox timerSystemVolumeBox = timerHolder.systemVolume;
+                timerSystemVolumeBox.setChecked(timerUsesSystemVolume);
                 int timerVolume = countdownTimerConfig.mVolume;
-                View view8 = countdownTimerFragment$CountdownTimerListAdapter$ViewHolder.customValueContainer;
-                view8.setVisibility(timerVolume == -1 ? 8 : 0);
+                timerHolder.customValueContainer.setVisibility(timerVolume == -1 ? View.GONE : View.VISIBLE);
                 int timerCustomVolume = countdownTimerConfig.mVolume;
-                SeekBar seekBar2 = countdownTimerFragment$CountdownTimerListAdapter$ViewHolder.customVolume;
+                SeekBar timerVolumeBar = timerHolder.customVolume;
                 // Same zero-based slider mapping as the sleep timer: progress is volume - 1 and
                 // max is stream max - 1.
                 if (timerCustomVolume != -1) {
-                    seekBar2.setProgress(timerCustomVolume - 1);
+                    timerVolumeBar.setProgress(timerCustomVolume - 1);
                 }
-                seekBar2.setMax(streamMaxVolume2 - 1);
-                countdownTimerFragment$CountdownTimerListAdapter$ViewHolder.maxVolumeText.setText(String.valueOf(streamMaxVolume2));
-                countdownTimerFragment$CountdownTimerListAdapter$ViewHolder.minVolumeText.setText(String.valueOf(1));
-                VolumeStepListener countdownTimerFragment$CountdownTimerListAdapter$$ExternalSyntheticLambda1 = new VolumeStepListener(countdownTimerFragment$CountdownTimerListAdapter$ViewHolder, 0);
-                View plusButton2 = countdownTimerFragment$CountdownTimerListAdapter$ViewHolder.volumePlus;
-                plusButton2.setOnClickListener(countdownTimerFragment$CountdownTimerListAdapter$$ExternalSyntheticLambda1);
-                VolumeStepListener countdownTimerFragment$CountdownTimerListAdapter$$ExternalSyntheticLambda12 = new VolumeStepListener(countdownTimerFragment$CountdownTimerListAdapter$ViewHolder, 1);
-                View minusButton2 = countdownTimerFragment$CountdownTimerListAdapter$ViewHolder.volumeMinus;
-                minusButton2.setOnClickListener(countdownTimerFragment$CountdownTimerListAdapter$$ExternalSyntheticLambda12);
-                Context context = countdownTimerFragment2.getContext();
+                timerVolumeBar.setMax(alarmMaxVolume - 1);
+                timerHolder.maxVolumeText.setText(String.valueOf(alarmMaxVolume));
+                timerHolder.minVolumeText.setText(String.valueOf(1));
+                timerHolder.volumePlus.setOnClickListener(new VolumeStepListener(timerHolder, 0));
+                timerHolder.volumeMinus.setOnClickListener(new VolumeStepListener(timerHolder, 1));
+                Context context = timerFragment.getContext();
                 Vibrator vibrator;
                 boolean hasVibrator;
                 // A null context or a missing vibrator service hides the vibrate option.
-                if (context != null && (vibrator = (Vibrator) context.getSystemService("vibrator")) != null) {
+                if (context != null && (vibrator = (Vibrator) context.getSystemService(Context.VIBRATOR_SERVICE)) != null) {
                     hasVibrator = vibrator.hasVibrator();
                 } else {
                     hasVibrator = false;
                 }
-                CheckBox checkBox5 = countdownTimerFragment$CountdownTimerListAdapter$ViewHolder.vibrate;
-                checkBox5.setVisibility(hasVibrator ? 0 : 8);
-                checkBox5.setChecked(countdownTimerConfig.mVibrate);
-                checkBox5.setOnClickListener(new CountdownTimerItemClickListener(this, countdownTimerConfig, 4));
+                CheckBox vibrateBox = timerHolder.vibrate;
+                vibrateBox.setVisibility(hasVibrator ? View.VISIBLE : View.GONE);
+                vibrateBox.setChecked(countdownTimerConfig.mVibrate);
+                vibrateBox.setOnClickListener(new CountdownTimerItemClickListener(this, countdownTimerConfig, 4));
                 // The sleep timer listener classes are reused here with variant 1 for countdown
                 // configs.
-                checkBox4.setOnClickListener(new SleepTimerSystemVolumeListener(this, audioManager2, countdownTimerFragment$CountdownTimerListAdapter$ViewHolder, countdownTimerConfig, 1));
-                seekBar2.setOnSeekBarChangeListener(new SleepTimerVolumeSeekBarListener(this, countdownTimerConfig, countdownTimerFragment$CountdownTimerListAdapter$ViewHolder, 1));
+                timerSystemVolumeBox.setOnClickListener(new SleepTimerSystemVolumeListener(this, alarmAudioManager, timerHolder, countdownTimerConfig, 1));
+                timerVolumeBar.setOnSeekBarChangeListener(new SleepTimerVolumeSeekBarListener(this, countdownTimerConfig, timerHolder, 1));
                 // Icon rule: any elapsed timer shows close, even if still marked running. A
                 // running, unpaused timer shows pause. Everything else shows play. The
                 // remaining-time check must come first.
@@ -615,26 +584,26 @@ public final class BrowseActivity$QueryItemListAdaper extends RecyclerView.Adapt
                 } else if (!countdownTimerConfig.isPaused() && countdownTimerConfig.mRunning) {
                     startPauseIcon = R.drawable.ic_pause;
                 }
-                MaterialButton materialButton11 = countdownTimerFragment$CountdownTimerListAdapter$ViewHolder.startPauseButton;
-                materialButton11.setIconResource(startPauseIcon);
-                materialButton11.setOnClickListener(new CountdownTimerItemClickListener(this, countdownTimerConfig, 5));
-                countdownTimerFragment$CountdownTimerListAdapter$ViewHolder.resetButton.setOnClickListener(new CountdownTimerItemClickListener(this, countdownTimerConfig, 6));
-                countdownTimerFragment$CountdownTimerListAdapter$ViewHolder.deleteButton.setOnClickListener(new CountdownTimerItemClickListener(this, countdownTimerConfig, 7));
-                countdownTimerFragment$CountdownTimerListAdapter$ViewHolder.plusOneButton.setOnClickListener(new CountdownTimerItemClickListener(this, countdownTimerConfig, 8));
-                countdownTimerFragment$CountdownTimerListAdapter$ViewHolder.countdownTimeRemaining.setOnClickListener(new CountdownTimerItemClickListener(this, countdownTimerConfig, 1));
-                CheckBox checkBox6 = countdownTimerFragment$CountdownTimerListAdapter$ViewHolder.deleteAfterUse;
+                MaterialButton startPauseButton = timerHolder.startPauseButton;
+                startPauseButton.setIconResource(startPauseIcon);
+                startPauseButton.setOnClickListener(new CountdownTimerItemClickListener(this, countdownTimerConfig, 5));
+                timerHolder.resetButton.setOnClickListener(new CountdownTimerItemClickListener(this, countdownTimerConfig, 6));
+                timerHolder.deleteButton.setOnClickListener(new CountdownTimerItemClickListener(this, countdownTimerConfig, 7));
+                timerHolder.plusOneButton.setOnClickListener(new CountdownTimerItemClickListener(this, countdownTimerConfig, 8));
+                timerHolder.countdownTimeRemaining.setOnClickListener(new CountdownTimerItemClickListener(this, countdownTimerConfig, 1));
+                CheckBox deleteAfterUseBox = timerHolder.deleteAfterUse;
                 boolean deleteAfterUse = countdownTimerConfig.mDeleteAfterUse;
                 // The delete-after-use box is only visible while the flag is set, so here it can
                 // only be cleared.
-                checkBox6.setVisibility(deleteAfterUse ? 0 : 8);
-                checkBox6.setChecked(deleteAfterUse);
-                checkBox6.setOnClickListener(new CountdownTimerItemClickListener(this, countdownTimerConfig, 2));
+                deleteAfterUseBox.setVisibility(deleteAfterUse ? View.VISIBLE : View.GONE);
+                deleteAfterUseBox.setChecked(deleteAfterUse);
+                deleteAfterUseBox.setOnClickListener(new CountdownTimerItemClickListener(this, countdownTimerConfig, 2));
                 // The one-time reveal runs only for the config equal to
                 // mRevealDeleteAfterUseConfig, and only while showFirstTimeReveal allows
                 // "reveal_auto_delete". It is posted to mHandler, so it runs after this bind
                 // returns.
-                if (countdownTimerFragment2.mRevealDeleteAfterUseConfig != null && countdownTimerFragment2.mRevealDeleteAfterUseConfig.equals(countdownTimerConfig) && Utils.showFirstTimeReveal(countdownTimerFragment2.getContext(), "reveal_auto_delete")) {
-                    countdownTimerFragment2.mHandler.post(new MainThreadRunnable(this, countdownTimerFragment$CountdownTimerListAdapter$ViewHolder, 9));
+                if (timerFragment.mRevealDeleteAfterUseConfig != null && timerFragment.mRevealDeleteAfterUseConfig.equals(countdownTimerConfig) && Utils.showFirstTimeReveal(timerFragment.getContext(), "reveal_auto_delete")) {
+                    timerFragment.mHandler.post(new MainThreadRunnable(this, timerHolder, 9));
                     return;
                 }
                 return;
@@ -644,35 +613,35 @@ public final class BrowseActivity$QueryItemListAdaper extends RecyclerView.Adapt
     /**
      * viewType is ignored, so each kind always has exactly one row layout.
      */
-    @Override // androidx.recyclerview.widget.RecyclerView$Adapter
-    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
+    @Override
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         switch (this.adapterKind) {
             case 0:
                 // attachToRoot is false because RecyclerView adds the row itself.
-                return new BrowseActivity$QueryItemListAdaper$ViewHolder(LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.browse_item, viewGroup, false));
+                return new BrowseActivity$QueryItemListAdaper$ViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.browse_item, parent, false));
             case 1:
-                View inflate = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.world_clock_item, viewGroup, false);
+                View itemView = LayoutInflater.from(parent.getContext()).inflate(R.layout.world_clock_item, parent, false);
                 // missingId is advanced before each lookup, so the exception names the first
                 // required child that is absent.
                 int missingId = R.id.clock_card;
-                MaterialCardView materialCardView = (MaterialCardView) ViewBindings.findChildViewById(inflate, R.id.clock_card);
-                if (materialCardView != null) {
+                MaterialCardView clockCard = ViewBindings.findChildViewById(itemView, R.id.clock_card);
+                if (clockCard != null) {
                     missingId = R.id.clock_city;
-                    TextView textView = (TextView) ViewBindings.findChildViewById(inflate, R.id.clock_city);
-                    if (textView != null) {
+                    TextView clockCity = ViewBindings.findChildViewById(itemView, R.id.clock_city);
+                    if (clockCity != null) {
                         missingId = R.id.clock_time_digital;
-                        TextClock textClock = (TextClock) ViewBindings.findChildViewById(inflate, R.id.clock_time_digital);
-                        if (textClock != null) {
+                        TextClock clockTimeDigital = ViewBindings.findChildViewById(itemView, R.id.clock_time_digital);
+                        if (clockTimeDigital != null) {
                             missingId = R.id.clock_tz;
-                            TextView textView2 = (TextView) ViewBindings.findChildViewById(inflate, R.id.clock_tz);
-                            if (textView2 != null) {
+                            TextView clockTz = ViewBindings.findChildViewById(itemView, R.id.clock_tz);
+                            if (clockTz != null) {
                                 missingId = R.id.clock_tz_diff;
-                                TextView textView3 = (TextView) ViewBindings.findChildViewById(inflate, R.id.clock_tz_diff);
-                                if (textView3 != null) {
+                                TextView clockTzDiff = ViewBindings.findChildViewById(itemView, R.id.clock_tz_diff);
+                                if (clockTzDiff != null) {
                                     missingId = R.id.delete_button;
-                                    MaterialButton materialButton = (MaterialButton) ViewBindings.findChildViewById(inflate, R.id.delete_button);
-                                    if (materialButton != null) {
-                                        return new ClockFragment$WorldClockListAdapter$ViewHolder(new WorldClockItemBinding((FrameLayout) inflate, materialCardView, textView, textClock, textView2, textView3, materialButton));
+                                    MaterialButton deleteButton = ViewBindings.findChildViewById(itemView, R.id.delete_button);
+                                    if (deleteButton != null) {
+                                        return new ClockFragment$WorldClockListAdapter$ViewHolder(new WorldClockItemBinding((FrameLayout) itemView, clockCard, clockCity, clockTimeDigital, clockTz, clockTzDiff, deleteButton));
                                     }
                                 }
                             }
@@ -680,36 +649,36 @@ public final class BrowseActivity$QueryItemListAdaper extends RecyclerView.Adapt
                     }
                 }
                 // Thrown with the resource name of the missing child view.
-                throw new NullPointerException("Missing required view with ID: ".concat(inflate.getResources().getResourceName(missingId)));
+                throw new NullPointerException("Missing required view with ID: ".concat(itemView.getResources().getResourceName(missingId)));
             case 2:
-                View inflate2 = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.world_clock_browse_item, viewGroup, false);
-                int missingId2 = R.id.clock_city;
-                TextView textView4 = (TextView) ViewBindings.findChildViewById(inflate2, R.id.clock_city);
-                if (textView4 != null) {
-                    missingId2 = R.id.clock_city_ext;
-                    TextView textView5 = (TextView) ViewBindings.findChildViewById(inflate2, R.id.clock_city_ext);
-                    if (textView5 != null) {
-                        missingId2 = R.id.clock_time_digital;
-                        TextClock textClock2 = (TextClock) ViewBindings.findChildViewById(inflate2, R.id.clock_time_digital);
-                        if (textClock2 != null) {
-                            return new WorldClockBrowseActivity$WorldClockListAdapter$ViewHolder(new WorldClockBrowseItemBinding((FrameLayout) inflate2, textView4, textView5, textClock2));
+                View cityView = LayoutInflater.from(parent.getContext()).inflate(R.layout.world_clock_browse_item, parent, false);
+                int cityMissingId = R.id.clock_city;
+                TextView cityName = ViewBindings.findChildViewById(cityView, R.id.clock_city);
+                if (cityName != null) {
+                    cityMissingId = R.id.clock_city_ext;
+                    TextView cityExt = ViewBindings.findChildViewById(cityView, R.id.clock_city_ext);
+                    if (cityExt != null) {
+                        cityMissingId = R.id.clock_time_digital;
+                        TextClock cityTime = ViewBindings.findChildViewById(cityView, R.id.clock_time_digital);
+                        if (cityTime != null) {
+                            return new WorldClockBrowseActivity$WorldClockListAdapter$ViewHolder(new WorldClockBrowseItemBinding((FrameLayout) cityView, cityName, cityExt, cityTime));
                         }
                     }
                 }
-                throw new NullPointerException("Missing required view with ID: ".concat(inflate2.getResources().getResourceName(missingId2)));
+                throw new NullPointerException("Missing required view with ID: ".concat(cityView.getResources().getResourceName(cityMissingId)));
             case 3:
                 // Share rows read their child views inside the holder.
-                return new ShareFragment$ShareItemsListAdapter$ViewHolder(LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.share_item, viewGroup, false));
+                return new ShareFragment$ShareItemsListAdapter$ViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.share_item, parent, false));
             case 4:
-                return new SleepTimerViewHolder(LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.sleep_timer_item, viewGroup, false));
+                return new SleepTimerViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.sleep_timer_item, parent, false));
             case 5:
                 // Kinds 0 and 5 inflate the same browse_item layout but wrap it in different
                 // holder classes.
-                return new SpotifyBrowseFragment$QueryItemListAdaper$ViewHolder(LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.browse_item, viewGroup, false));
+                return new SpotifyBrowseFragment$QueryItemListAdaper$ViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.browse_item, parent, false));
             default:
-                View inflate3 = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.countdown_timer_item, viewGroup, false);
+                View timerView = LayoutInflater.from(parent.getContext()).inflate(R.layout.countdown_timer_item, parent, false);
                 // This holder is given the adapter as well as the view.
-                return new CountdownTimerFragment$CountdownTimerListAdapter$ViewHolder(this, inflate3);
+                return new CountdownTimerFragment$CountdownTimerListAdapter$ViewHolder(this, timerView);
         }
     }
 }

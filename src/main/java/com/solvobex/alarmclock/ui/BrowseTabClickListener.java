@@ -20,60 +20,54 @@ public final class BrowseTabClickListener implements View.OnClickListener {
             case 0:
                 // Case 1, type 8, shows the paste URL field in place of the search field. Every
                 // other tab does the reverse.
-                this.activity.mPasteUrlViewLayout.setVisibility(8);
+                this.activity.mPasteUrlViewLayout.setVisibility(View.GONE);
                 this.activity.mQueryType = 0;
                 this.activity.updateTabs();
                 this.activity.updateQueryList(false);
-                this.activity.mSearchViewLayout.setVisibility(0);
+                this.activity.mSearchViewLayout.setVisibility(View.VISIBLE);
                 return;
             case 1:
-                this.activity.mPasteUrlViewLayout.setVisibility(0);
-                BrowseActivity pasteActivity = this.activity;
-                pasteActivity.mQueryType = 8;
-                pasteActivity.updateTabs();
-                pasteActivity.updateQueryList(false);
-                this.activity.mSearchViewLayout.setVisibility(8);
+                this.activity.mPasteUrlViewLayout.setVisibility(View.VISIBLE);
+                this.activity.mQueryType = 8;
+                this.activity.updateTabs();
+                this.activity.updateQueryList(false);
+                this.activity.mSearchViewLayout.setVisibility(View.GONE);
                 return;
             case 2:
-                this.activity.mPasteUrlViewLayout.setVisibility(8);
-                BrowseActivity activity2 = this.activity;
-                activity2.mQueryType = 2;
-                activity2.updateTabs();
-                activity2.updateQueryList(false);
-                this.activity.mSearchViewLayout.setVisibility(0);
+                this.activity.mPasteUrlViewLayout.setVisibility(View.GONE);
+                this.activity.mQueryType = 2;
+                this.activity.updateTabs();
+                this.activity.updateQueryList(false);
+                this.activity.mSearchViewLayout.setVisibility(View.VISIBLE);
                 return;
             case 3:
-                this.activity.mPasteUrlViewLayout.setVisibility(8);
-                BrowseActivity activity3 = this.activity;
-                activity3.mQueryType = 3;
-                activity3.updateTabs();
-                activity3.updateQueryList(false);
-                this.activity.mSearchViewLayout.setVisibility(0);
+                this.activity.mPasteUrlViewLayout.setVisibility(View.GONE);
+                this.activity.mQueryType = 3;
+                this.activity.updateTabs();
+                this.activity.updateQueryList(false);
+                this.activity.mSearchViewLayout.setVisibility(View.VISIBLE);
                 return;
             case 4:
-                this.activity.mPasteUrlViewLayout.setVisibility(8);
-                BrowseActivity activity4 = this.activity;
-                activity4.mQueryType = 4;
-                activity4.updateTabs();
-                activity4.updateQueryList(false);
-                this.activity.mSearchViewLayout.setVisibility(0);
+                this.activity.mPasteUrlViewLayout.setVisibility(View.GONE);
+                this.activity.mQueryType = 4;
+                this.activity.updateTabs();
+                this.activity.updateQueryList(false);
+                this.activity.mSearchViewLayout.setVisibility(View.VISIBLE);
                 return;
             case 5:
-                this.activity.mPasteUrlViewLayout.setVisibility(8);
-                BrowseActivity activity5 = this.activity;
-                activity5.mQueryType = 5;
-                activity5.updateTabs();
-                activity5.updateQueryList(false);
-                this.activity.mSearchViewLayout.setVisibility(0);
+                this.activity.mPasteUrlViewLayout.setVisibility(View.GONE);
+                this.activity.mQueryType = 5;
+                this.activity.updateTabs();
+                this.activity.updateQueryList(false);
+                this.activity.mSearchViewLayout.setVisibility(View.VISIBLE);
                 return;
             // Any classId above 5 ends here and selects type 7.
             default:
-                this.activity.mPasteUrlViewLayout.setVisibility(8);
-                BrowseActivity activity7 = this.activity;
-                activity7.mQueryType = 7;
-                activity7.updateTabs();
-                activity7.updateQueryList(false);
-                this.activity.mSearchViewLayout.setVisibility(0);
+                this.activity.mPasteUrlViewLayout.setVisibility(View.GONE);
+                this.activity.mQueryType = 7;
+                this.activity.updateTabs();
+                this.activity.updateQueryList(false);
+                this.activity.mSearchViewLayout.setVisibility(View.VISIBLE);
                 return;
         }
     }

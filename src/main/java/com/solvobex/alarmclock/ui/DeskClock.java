@@ -61,7 +61,6 @@ import java.io.File;
 import java.io.FileReader;
 import java.io.IOException;
 import java.util.ArrayList;
-import java.util.List;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -97,10 +96,10 @@ public class DeskClock extends AppCompatActivity {
      * started, as the ActivityResult API requires. Their results go to DeskClockCallback, which
      * does nothing with them.
      */
-    public final ActivityResultLauncher requestPermissionLauncher = (ActivityResultLauncher) registerForActivityResult(
+    public final ActivityResultLauncher requestPermissionLauncher = registerForActivityResult(
             new ActivityResultContracts.RequestPermission(), new DeskClockCallback(0));
 
-    public final ActivityResultLauncher mExactPermissionRequest = (ActivityResultLauncher) registerForActivityResult(
+    public final ActivityResultLauncher mExactPermissionRequest = registerForActivityResult(
             new ActivityResultContracts.StartActivityForResult(), new DeskClockCallback(27));
 
     /**
@@ -167,12 +166,12 @@ public class DeskClock extends AppCompatActivity {
         timerManager.loadTimerList(this);
 
         // restart the services of running countdown timers
-        for (CountdownTimerConfig config : (List<CountdownTimerConfig>) timerManager.getRunningTimerList()) {
+        for (CountdownTimerConfig config : timerManager.getRunningTimerList()) {
             // Each running timer is looked up again by id, and only ids still in mTimerList get a
             // START_TIMER start. The config travels as its toString() text in "timer_config".
             CountdownTimerConfig timerConfig = timerManager.getTimerWithId(config.mId);
             if (timerConfig != null) {
-                LogUtils.d("CountdownTimerManager", "syncTimerStatus config " + timerConfig, new Object[0]);
+                LogUtils.d("CountdownTimerManager", "syncTimerStatus config " + timerConfig);
                 Intent timerIntent = new Intent(this, CountdownTimerService.class);
                 timerIntent.setAction("START_TIMER");
                 timerIntent.putExtra("timer_config", timerConfig.toString());
@@ -231,33 +230,33 @@ public class DeskClock extends AppCompatActivity {
         // The layout draws edge to edge. The Insetter padding below gives the bars' insets back to
         // the views that need them.
         WindowCompat.setDecorFitsSystemWindows(getWindow(), false);
-        View inflate = getLayoutInflater().inflate(
+        View root = getLayoutInflater().inflate(
                 R.layout.desk_clock, null, false);
         int id = R.id.app_bar_top;
         // Required views are checked one by one, and `id` always holds the one being checked. If
         // any lookup fails, the exception at the end names that view.
-        AppBarLayout appBarTop = (AppBarLayout) ViewBindings.findChildViewById(inflate, id);
+        AppBarLayout appBarTop = ViewBindings.findChildViewById(root, id);
         if (appBarTop != null) {
             id = R.id.bottom_navigation;
-            WideBottomNavigationView bottomNavigation = (WideBottomNavigationView) ViewBindings.findChildViewById(inflate, id);
+            WideBottomNavigationView bottomNavigation = ViewBindings.findChildViewById(root, id);
             if (bottomNavigation != null) {
-                CoordinatorLayout coordinatorLayout = (CoordinatorLayout) inflate;
+                CoordinatorLayout coordinatorLayout = (CoordinatorLayout) root;
                 id = R.id.fab;
-                FloatingActionButton fab = (FloatingActionButton) ViewBindings.findChildViewById(inflate, id);
+                FloatingActionButton fab = ViewBindings.findChildViewById(root, id);
                 // The `!= 0` tests only assign `id` inside the condition, since generated resource
                 // ids are never 0. fab_container, fragment_container and progress only have to
                 // exist and are not kept.
                 if (fab != null && (id = R.id.fab_container) != 0
-                        && ViewBindings.findChildViewById(inflate, id) != null
+                        && ViewBindings.findChildViewById(root, id) != null
                         && (id = R.id.fragment_container) != 0
-                        && ViewBindings.findChildViewById(inflate, id) != null
+                        && ViewBindings.findChildViewById(root, id) != null
                         && (id = R.id.progress) != 0
-                        && ViewBindings.findChildViewById(inflate, id) != null) {
+                        && ViewBindings.findChildViewById(root, id) != null) {
                     id = R.id.small_fab;
-                    FloatingActionButton smallFab = (FloatingActionButton) ViewBindings.findChildViewById(inflate, id);
+                    FloatingActionButton smallFab = ViewBindings.findChildViewById(root, id);
                     MaterialToolbar materialToolbar;
                     if (smallFab != null && (id = R.id.toolbar) != 0
-                            && (materialToolbar = (MaterialToolbar) ViewBindings.findChildViewById(inflate, id)) != null) {
+                            && (materialToolbar = ViewBindings.findChildViewById(root, id)) != null) {
                         // Reached only when every required view was found; any other path ends in
                         // the NullPointerException below.
                         setContentView(coordinatorLayout);
@@ -372,17 +371,16 @@ public class DeskClock extends AppCompatActivity {
                         // skipped on that launch.
                         if (!sharedPref.getBoolean(firstStartKey, false)) {
                             sharedPref.edit().putBoolean(firstStartKey, true).apply();
-                            Intent i = new Intent(this, AppIntroActivity.class);
-                            i.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                            startActivity(i);
+                            Intent introIntent = new Intent(this, AppIntroActivity.class);
+                            introIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                            startActivity(introIntent);
                         } else {
                             // The permission prompts wait 1000 ms after startup and run against
                             // this activity.
                             mHandler.postDelayed(() -> {
                                 final SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(DeskClock.this);
-                                NotificationUtils.getInstance();
                                 final boolean channelEnabled = NotificationUtils.isChannelEnabled(DeskClock.this,
-                                        "eventExpire");
+                                        NotificationUtils.EVENT_CHANNEL);
                                 // Below TIRAMISU, POST_NOTIFICATIONS is not requested at runtime,
                                 // so only the "eventExpire" channel state decides there.
                                 boolean notificationsEnabled = (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) == false
@@ -457,9 +455,8 @@ public class DeskClock extends AppCompatActivity {
             }
         }
         // `id` still holds the required view that was not found.
-        String missingId = inflate.getResources()
-                .getResourceName(id);
-        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+        throw new NullPointerException("Missing required view with ID: ".concat(root.getResources()
+                .getResourceName(id)));
     }
 
     @Override
@@ -557,11 +554,11 @@ public class DeskClock extends AppCompatActivity {
             bundle = new Bundle();
             bundle.putString("state_share_sleep_timer", mSaveSleepTimer.toString());
         }
-        final Intent blankActivityIntent = new Intent(DeskClock.this, ShareFragmentActivity.class);
-        blankActivityIntent.putExtra("share_fragment_args", bundle);
+        final Intent shareIntent = new Intent(DeskClock.this, ShareFragmentActivity.class);
+        shareIntent.putExtra("share_fragment_args", bundle);
         mSaveAlarmId = -1;
         mShareSettings = false;
         mSaveSleepTimer = null;
-        startActivity(blankActivityIntent);
+        startActivity(shareIntent);
     }
 }

@@ -19,7 +19,7 @@ public final class DeskClockCallback implements OnFailureListener, OnSuccessList
 
     // the activity results are not evaluated
     @Override
-    public final void onActivityResult(Object obj) {
+    public final void onActivityResult(Object result) {
         switch (mType) {
             case 0:
                 return;
@@ -67,7 +67,7 @@ public final class DeskClockCallback implements OnFailureListener, OnSuccessList
 
     // successful results need no handling
     @Override
-    public final void onSuccess(Object obj) {
+    public final void onSuccess(Object result) {
         switch (mType) {
             case 14:
                 return;

@@ -1,5 +1,6 @@
 package com.solvobex.alarmclock.ui;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
@@ -56,7 +57,6 @@ public final class DeskClockClickListener implements View.OnClickListener {
                     ((DeskClock) fragment.getActivity()).showExactAlarmInfo();
                 } else {
                     fragment.mEditConfig = null;
-                    fragment.getContext();
                     Intent intent = new Intent(fragment.getContext(), BrowseActivity.class);
                     intent.putExtra("alarm_type_sleep", true);
                     fragment.mBrowse.launch(intent);
@@ -137,19 +137,18 @@ public final class DeskClockClickListener implements View.OnClickListener {
                 BrowseActivity activity = (BrowseActivity) this.mTarget;
                 String url = activity.mPasteUrlText.getText().toString();
                 if (!TextUtils.isEmpty(url)) {
-                    Consumer<ArrayList<BrowseActivity$QueryItem>> pool = activity::onStreamsResolved;
+                    Consumer<ArrayList<BrowseActivity$QueryItem>> callback = activity::onStreamsResolved;
                     // Only the url ending is checked. Urls ending in "pls" or "m3u" go to the
                     // playlist path, anything else is handled as one url. Both paths run on
                     // mExecutorService, off the UI thread.
                     boolean isPls = url.endsWith("pls");
                     ExecutorService executorService = activity.mExecutorService;
                     if (!isPls && !url.endsWith("m3u")) {
-                        executorService.submit(new StreamUrlResolver(activity, 0, url, pool));
+                        executorService.submit(new StreamUrlResolver(activity, 0, url, callback));
                     } else {
                         // playlist files are resolved into a list of stream urls
-                        ArrayList list = new ArrayList<>();
-                        executorService.submit(new StreamPlaylistLoader(activity, url, list,
-                                pool, 0));
+                        executorService.submit(new StreamPlaylistLoader(activity, url, new ArrayList<>(),
+                                callback, 0));
                     }
                 }
                 return;
@@ -158,8 +157,7 @@ public final class DeskClockClickListener implements View.OnClickListener {
                 ColorBrowseActivity activity = (ColorBrowseActivity) this.mTarget;
                 Intent intent = new Intent();
                 intent.putExtra("select_color", activity.mColorPicker.getColor());
-                // -1 is Activity.RESULT_OK.
-                activity.setResult(-1, intent);
+                activity.setResult(Activity.RESULT_OK, intent);
                 activity.finish();
                 return;
             }
@@ -178,7 +176,6 @@ public final class DeskClockClickListener implements View.OnClickListener {
                 dialog.mTimeOffsetPicker.setSelection(0);
                 Calendar calendar = Calendar.getInstance();
                 calendar.setTimeInMillis(System.currentTimeMillis());
-                calendar.get(Calendar.HOUR_OF_DAY);
                 dialog.mInitialTime = new Timepoint(calendar.get(Calendar.HOUR_OF_DAY), calendar.get(Calendar.MINUTE), 0);
                 dialog.mTimePicker.setTime(dialog.mInitialTime);
                 dialog.updateDisplay(false);

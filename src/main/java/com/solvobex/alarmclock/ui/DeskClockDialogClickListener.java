@@ -21,7 +21,7 @@ public final class DeskClockDialogClickListener implements DialogInterface.OnCli
     }
 
     @Override
-    public final void onClick(DialogInterface dialogInterface, int i) {
+    public final void onClick(DialogInterface dialog, int which) {
         switch (this.mType) {
             case 0:
                 DeskClock deskClock = (DeskClock) this.mTarget;
@@ -39,9 +39,6 @@ public final class DeskClockDialogClickListener implements DialogInterface.OnCli
                 if (onTimeSetListener != null) {
                     int hours = timePickerDialog.mTimePicker.getHours();
                     int minutes = timePickerDialog.mTimePicker.getMinutes();
-                    // The seconds are read but not passed on; the listener only takes hours and
-                    // minutes.
-                    timePickerDialog.mTimePicker.getSeconds();
                     onTimeSetListener.onTimeSet(hours, minutes);
                 }
                 timePickerDialog.dismiss();

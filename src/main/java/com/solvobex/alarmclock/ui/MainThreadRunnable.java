@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
 import android.text.TextUtils;
+import android.view.View;
 
 import androidx.fragment.app.Fragment;
 
@@ -78,31 +79,31 @@ public final class MainThreadRunnable implements Runnable {
                 SpotifyTestSheetHandler callback = (SpotifyTestSheetHandler) this.first;
                 String status = (String) this.second;
                 SpotifyTestBottomSheet3 sheet = callback.mSheet;
-                // 8, 0 and 4 are View.GONE, VISIBLE and INVISIBLE. This shows the status text
-                // alone and hides playback info and credentials.
-                sheet.mProgress.setVisibility(8);
+                // This shows the status text alone and hides playback info and credentials.
+                sheet.mProgress.setVisibility(View.GONE);
                 sheet.setEmptyLayout();
                 sheet.mStatus.setText(status);
-                sheet.mPlayInfoContainer.setVisibility(8);
-                sheet.mStatusContainer.setVisibility(0);
-                sheet.mCredentials.setVisibility(8);
+                sheet.mPlayInfoContainer.setVisibility(View.GONE);
+                sheet.mStatusContainer.setVisibility(View.VISIBLE);
+                sheet.mCredentials.setVisibility(View.GONE);
                 return;
             }
             case 7: {
                 SpotifyTestSheetHandler callback = (SpotifyTestSheetHandler) this.first;
                 MetadataWrapper metadata = (MetadataWrapper) this.second;
                 SpotifyTestBottomSheet3 sheet = callback.mSheet;
-                sheet.mProgress.setVisibility(8);
-                sheet.mPlayInfoContainer.setVisibility(0);
-                sheet.mPlayInfo.setVisibility(0);
+                sheet.mProgress.setVisibility(View.GONE);
+                sheet.mPlayInfoContainer.setVisibility(View.VISIBLE);
+                sheet.mPlayInfo.setVisibility(View.VISIBLE);
                 sheet.mPlayInfo.setText(metadata.getAlbumName());
-                sheet.mPlayInfoSubTitle.setVisibility(0);
+                sheet.mPlayInfoSubTitle.setVisibility(View.VISIBLE);
                 sheet.mPlayInfoSubTitle.setText(metadata.getArtist());
-                sheet.mPlayInfoSub.setVisibility(0);
+                sheet.mPlayInfoSub.setVisibility(View.VISIBLE);
                 sheet.mPlayInfoSub.setText(metadata.track.getName());
                 // INVISIBLE rather than GONE keeps the button's space in the layout when there is
                 // no next song.
-                sheet.mNextSong.setVisibility(SpotifyTestKlaxon3.getInstance().hasNextSong() ? 0 : 4);
+                sheet.mNextSong.setVisibility(
+                        SpotifyTestKlaxon3.getInstance().hasNextSong() ? View.VISIBLE : View.INVISIBLE);
                 // Artwork is fetched on ReSpotifyHandler's executor only while a player exists;
                 // otherwise the image view is left as it was.
                 if (ReSpotifyHandler.sPlayer != null) {
@@ -141,9 +142,9 @@ public final class MainThreadRunnable implements Runnable {
                 boolean hasNext = activity.mHasNext;
                 // An empty or null name leaves the media info views unchanged.
                 if (!TextUtils.isEmpty(alarmName)) {
-                    activity.mMediaInfo.setVisibility(0);
+                    activity.mMediaInfo.setVisibility(View.VISIBLE);
                     activity.mMediaInfo.setText(alarmName);
-                    activity.mNext.setVisibility(hasNext ? 0 : 4);
+                    activity.mNext.setVisibility(hasNext ? View.VISIBLE : View.INVISIBLE);
                 }
                 // Artwork is resolved only for image setting 2 and only when an alarm URI is set.
                 if (Utils.getAlarmImageValue(activity) == 2 && !TextUtils.isEmpty(activity.mAlarmUriString)) {
@@ -203,9 +204,9 @@ public final class MainThreadRunnable implements Runnable {
                 String alarmName = (String) this.second;
                 boolean hasNext = activity.mHasNext;
                 if (!TextUtils.isEmpty(alarmName)) {
-                    activity.mMediaInfo.setVisibility(0);
+                    activity.mMediaInfo.setVisibility(View.VISIBLE);
                     activity.mMediaInfo.setText(alarmName);
-                    activity.mNext.setVisibility(hasNext ? 0 : 4);
+                    activity.mNext.setVisibility(hasNext ? View.VISIBLE : View.INVISIBLE);
                 }
                 if (Utils.getAlarmImageValue(activity) == 2 && !TextUtils.isEmpty(activity.mAlarmUriString)) {
                     LogUtils.d("updateTrackArtwork");
