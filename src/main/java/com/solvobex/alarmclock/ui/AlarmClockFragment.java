@@ -253,8 +253,8 @@ public class AlarmClockFragment extends AbstractFragment implements TimePickerDi
     }
 
     /**
-     * Deletes the alarm and shows the undo bar, whose Undo adds it back (Lambda7 case 11). A
-     * second delete ends the undo chance of the first.
+     * Deletes the alarm and shows the undo bar, whose Undo adds it back (MainThreadRunnable case
+     * 11). A second delete ends the undo chance of the first.
      */
     public void asyncDeleteAlarm(Alarm alarm) {
         if (mUndoShowing) {

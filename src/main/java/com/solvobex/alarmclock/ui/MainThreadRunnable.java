@@ -46,7 +46,7 @@ public final class MainThreadRunnable implements Runnable {
         this.second = second;
     }
 
-    // Each id selects one of several merged lambda bodies
+    // Each id selects one of several bodies
     public final void run() {
         switch (this.classId) {
             case 0: {
